@@ -1,0 +1,5 @@
+package ad.bridge;
+
+public interface BoolCallback {
+    void onResult(boolean result, String message);
+}

@@ -1,0 +1,48 @@
+package app.account.vip
+
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.lifecycleScope
+import app.account.session.core.UserSession
+import app.account.settings.AccountSettings
+import app.common.text.codec.impl.StringCodec
+import app.sdk.client.core.account.login.user.LoggedInUser
+import com.lur.obf.StringDecoder
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+/** Builds a countdown state that completes once the session result is known. */
+class VipFlowFactory(
+    private val activity: FragmentActivity,
+    private val countdown: Countdown
+) : () -> CountdownState {
+    override fun invoke(): CountdownState {
+        val res = MutableLiveData<Boolean>()
+        val act = activity
+
+        act.lifecycleScope.launchWhenResumed {
+            if (AccountSettings.isEnabled()) {
+                val user = LoggedInUser.get().currentUser()
+                if (user?.userId() == StringDecoder.decode(byteArrayOf(), 170)) {
+                    MainScope().launch {
+                        val session = UserSession.apply { attach(act) }
+                        session.result().observe(act) { forwardResult(res, act, it) }
+                    }
+                    return@launchWhenResumed
+                }
+                countdown.logger.log(StringCodec.decode(byteArrayOf(), 131))
+                res.value = true
+            } else {
+                res.value = true
+            }
+        }
+
+        return CountdownState(
+            StringDecoder.decode(byteArrayOf(), 10),
+            -1L,
+            true,
+            res.asFlow()
+        )
+    }
+}

@@ -1,0 +1,115 @@
+package app.analytics;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.lur.obf.StringObfuscator;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.sdk.analytics.tracker.TrackerCore;
+import app.analytics.callback.StringCallback;
+import app.sdk.analytics.tracker.callback.TrackerObserver;
+import app.sdk.common.info.config.AppInfo;
+import app.sdk.common.base.manager.BaseManager;
+import app.sdk.common.base.util.Logger;
+import app.sdk.common.base.util.LogUtil;
+import app.lib.text.codec.strings.StringDecoder;
+
+public class AnalyticsManager extends BaseManager {
+	public static final int STATE_IDLE = 0, STATE_RUNNING = 1, STATE_PAUSED = 2;
+
+	private final HashMap<Integer, Tracker> trackers = new HashMap<>();
+	private HashMap<Integer, EventListener> eventListeners = new HashMap<>();
+
+	public static final int STATE_UNKNOWN = -1;
+	public Callback callback;
+
+	public interface Callback {
+		void run();
+	}
+
+    public AnalyticsManager() {
+		super();
+		new HashMap<>();
+    }
+    
+	public static AnalyticsManager sharedInstance() {
+		return (AnalyticsManager) getInstance(AnalyticsManager.class);
+	}
+    
+	public interface EventListener {
+		void onEvent(String event, Map<String, String> parameters);
+	}
+  
+	public void setLogLevel(int logLevel) {
+		LogUtil.putInt(StringObfuscator.decode(new byte[0], 173), logLevel);
+    }
+
+    public void addListener(EventListener listener) {
+		putListener(0, listener);
+	}
+
+	public void putListener(int key, EventListener listener) {
+		eventListeners.put(key, listener);
+	}
+
+	public void init() {
+		TrackerCore.getInstance().init();
+	}
+
+	public void addObserver(TrackerObserver observer) {
+		TrackerCore.getInstance().addObserver(observer);
+	}
+
+	public void stopTrackers() {
+		if (trackers.size() > 0) {
+			for (Tracker t : trackers.values()) {
+				t.stop();
+			}
+		}
+	}
+
+	public void event(String event, HashMap<String, String> parameters) {
+		TrackerCore.getInstance().sendEvent(event, parameters);
+	}
+
+	public void pauseTrackers() {
+		if (trackers.size() > 0) {
+			for (Tracker t : trackers.values()) {
+				t.pause();
+			}
+		}
+	}
+
+	public void resumeTrackers() {
+		if (trackers.size() > 0) {
+			for (Tracker t : trackers.values()) {
+				t.resume();
+			}
+		}
+	}
+
+	public void setCallback(Callback cb) {
+		this.callback = cb;
+	}
+
+	public void onActivityStarted(Activity activity) {
+		if (activity != null) {
+			if(TextUtils.equals(activity.getLocalClassName(), AppInfo.getInstance().getMainActivityName())) {
+				if(trackers.size() > 0) {
+					Logger.log(StringObfuscator.decode(new byte[0], 32), StringDecoder.decode(new byte[0], 151));
+					for (Tracker t : trackers.values()) {
+						t.onMainActivityStarted();
+					}
+				}
+			}
+		}
+	}
+
+	public void registerEventHandler(String event, StringCallback callback) {
+		TrackerCore.getInstance().registerEventHandler(event, callback);
+	}
+
+}

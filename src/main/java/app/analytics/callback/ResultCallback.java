@@ -1,0 +1,6 @@
+package app.analytics.callback;
+
+public interface ResultCallback {
+
+    void onResult(String response);
+}

@@ -1,0 +1,5 @@
+package app.binding.activity;
+
+public final class ConcreteActivity extends FragmentBase {
+
+}

@@ -1,0 +1,3 @@
+package app.binding.generated.nodes
+
+sealed class PopupDefaults

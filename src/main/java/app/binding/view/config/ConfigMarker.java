@@ -1,0 +1,4 @@
+package app.binding.view.config;
+
+public interface ConfigMarker {
+}

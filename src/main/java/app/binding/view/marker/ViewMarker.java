@@ -1,0 +1,4 @@
+package app.binding.view.marker;
+
+public interface ViewMarker {
+}

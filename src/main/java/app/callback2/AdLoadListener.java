@@ -1,0 +1,10 @@
+package app.callback2;
+
+import android.content.Context;
+
+import app.listener.AppInfo;
+
+public interface AdLoadListener {
+    void onLoadStart();
+    void loadAd(Context activity, AppInfo ad);
+}

@@ -1,0 +1,7 @@
+package app.callback2;
+
+import app.listener.ModuleInfo;
+
+public interface ModuleCallback {
+    void onModuleReady(ModuleInfo moduleInfo);
+}

@@ -1,0 +1,7 @@
+package app.callback2;
+
+import app.listener.SolarAttributionListener;
+
+public interface ResultHandler {
+    void onResultReady(SolarAttributionListener listener);
+}

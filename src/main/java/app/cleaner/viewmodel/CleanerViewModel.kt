@@ -1,0 +1,150 @@
+package app.cleaner.viewmodel
+
+import android.content.Context
+import android.os.Build
+import android.os.Environment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.binding.main2.base.BaseViewModel
+import app.codec.strings.StringDecoder
+import app.init.FragmentUtils
+import app.init.Logger2
+import app.media.entity.PhotoEntity
+import app.media.entity.VideoEntity
+import app.media.loader.MediaStorageHelper
+import com.valrolix.vtlsv.MediaDatabase
+import io.reactivex.rxjava3.functions.Consumer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.PermissionHelper
+
+class CleanerViewModel : BaseViewModel() {
+
+    // 数据状态
+    val selectionModeLiveData: MutableLiveData<Boolean> by lazy(NewStatusLiveDataFactory.instance)
+    val cacheItemsLiveData: MutableLiveData<List<CleanerItem>> by lazy(NewListLiveDataFactory.instance)
+    val secondaryItemsLiveData: MutableLiveData<List<CleanerItem>> by lazy(ItemsLiveDataFactory.instance)
+    val selectedItemsLiveData: MutableLiveData<List<CleanerItem>> by lazy(LiveDataFactory.instance)
+    val selectAllLiveData: MutableLiveData<Boolean> by lazy(BooleanLiveDataFactory.instance)
+    val progressLiveData: MutableLiveData<Boolean> by lazy(FlagLiveDataFactory.instance)
+    val scanningLiveData: MutableLiveData<Boolean> by lazy(NewFlagLiveDataFactory.instance)
+
+    // 状态管理
+    private var selectionMode = false
+
+    fun scanStorage(longTimeCheck: Boolean = false) {
+        viewModelScope.launch {}
+    }
+
+    fun deleteSelectedFiles(
+        list1: List<CleanerItem>,
+        list2: List<CleanerItem>,
+        consumer: Consumer<Boolean>
+    ) {
+        viewModelScope.launch {
+            try {
+                val result = withContext(Dispatchers.IO) {
+                    deleteFilesInIo(list1)
+                }
+                consumer.accept(result)
+            } catch (e: Exception) {
+                consumer.accept(false)
+            }
+        }
+    }
+
+    private suspend fun deleteFilesInIo(list: List<CleanerItem>): Boolean =
+        withContext(Dispatchers.IO) {
+            try {
+                val itemsToDelete = list.filter { it.isSelected }.toMutableList()
+
+                // 批量删除数据库记录
+                MediaDatabase.recordDao().deleteEntities(itemsToDelete.map { it.entity!! })
+
+                // 删除文件
+                itemsToDelete.forEach { item ->
+                    MediaStorageHelper.saveVideoToGallery(
+                        FragmentUtils.application, item.entity?.privacyPath ?: ""
+                    )
+
+                    MediaStorageHelper.deleteFile(item.entity?.privacyPath ?: "")
+                }
+
+                true
+            } catch (e: Exception) {
+                Logger2.logDebug(
+                    StringDecoder.decodeString(
+                        byteArrayOf(),
+                        179
+                    ) + e.message
+                )
+                false
+            }
+        }
+
+    private suspend fun deleteItemsInIo(list: List<CleanerItem>): Boolean =
+        withContext(Dispatchers.IO, SelectedItemsCommitter(list))
+
+    private suspend fun cleanJunkInIo(list: List<CleanerItem>): Boolean =
+        withContext(Dispatchers.IO, SaveSelectedItemsTask(list))
+
+    private suspend fun cleanResidualInIo(list: List<CleanerItem>): Boolean =
+        withContext(Dispatchers.IO, SelectedItemsSaver(list))
+
+    fun toggleSelectionMode() {
+        selectionMode = !selectionMode
+        selectionModeLiveData.postValue(selectionMode)
+        if (!selectionMode) {
+            selectedItemsLiveData.postValue(mutableListOf())
+        }
+    }
+
+    fun isAllSelected(): Boolean {
+        val selected = selectedItemsLiveData.value?.size ?: 0
+        val total = (cacheItemsLiveData.value?.size ?: 0) + (secondaryItemsLiveData.value?.size ?: 0)
+        return selected > 0 && selected == total
+    }
+
+    fun collectSelectedItems() {
+        viewModelScope.launch {
+            val selectedItems = mutableListOf<CleanerItem>()
+            cacheItemsLiveData.value?.filter { it.isSelected }?.let { selectedItems.addAll(it) }
+            secondaryItemsLiveData.value?.filter { it.isSelected }
+                ?.let { selectedItems.addAll(it) }
+            selectedItemsLiveData.postValue(selectedItems)
+        }
+    }
+
+    fun removeItems(urls: List<PhotoEntity>) {
+        viewModelScope.launch {}
+    }
+
+
+    fun hasStoragePermission(context: Context): Boolean {
+        return when {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> Environment.isExternalStorageManager()
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> PermissionHelper.hasPermissions(
+                context, arrayOf()
+            )
+
+            else -> true
+        }
+    }
+
+    fun deleteFilesAndNotify(
+        list1: List<CleanerItem>,
+        list2: List<CleanerItem>,
+        consumer: Consumer<Boolean>
+    ) {
+        viewModelScope.launch {
+
+        }
+    }
+
+    fun selectItems(urls: List<VideoEntity>) {
+        viewModelScope.launch {
+
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.cleaner.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+
+fun newStatusLiveData(): MutableLiveData<Boolean> = MutableLiveData(false)

@@ -1,0 +1,8 @@
+package app.cleaner.viewmodel
+
+/**
+ * Runs the remote delete task.
+ */
+suspend fun CleanerViewModel.runRemoteUpdate(remoteItems: List<MediaItem>): Boolean {
+    return deleteRemoteItems(remoteItems)
+}

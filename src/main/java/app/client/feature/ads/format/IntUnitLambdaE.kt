@@ -1,0 +1,11 @@
+package app.client.feature.ads.format
+
+object IntUnitLambdaE : (Int) -> Unit {
+    override fun invoke(p1: Int) {
+        accept(p1)
+    }
+
+    fun accept(t: Int) {
+        // No-op.
+    }
+}

@@ -1,0 +1,162 @@
+package app.client.feature.ads.format
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.viewutil.drawable.InsetColorDrawable
+import app.collect.BaseRecyclerAdapter
+import app.collect.BindingViewHolder
+import app.ui.base.AppContext
+import app.ui.base.ScreenMetrics
+import app.ui.viewcache.ViewCacheFragment
+import app.feature.ui.screen.databinding.ItemBinding
+import app.text.codec.strings.decode.TextDecoder
+import io.reactivex.rxjava3.functions.Consumer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import utils.android.dimen.dpToPx
+
+abstract class ItemListFragment : ViewCacheFragment() {
+
+    abstract val recyclerView: RecyclerView
+
+    lateinit var adapter: BaseRecyclerAdapter<ItemViewHolder, Item>
+
+    private val changeListener = Consumer<Item> {
+        val item = it ?: return@Consumer
+        adapter.notifyItemChanged(item.position)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        scope.launch {
+            val items = loadItems()
+            adapter = ItemAdapter(requireContext(), items)
+            recyclerView.also {
+                it.layoutManager = LinearLayoutManager(
+                    requireContext(),
+                    RecyclerView.VERTICAL,
+                    false
+                )
+                it.adapter = adapter
+                it.addItemDecoration(
+                    DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply {
+                        setDrawable(
+                            InsetColorDrawable(1).apply {
+                                setColor2(0xFFE9E9E9.toInt())
+                            }
+                        )
+                    }
+                )
+            }
+            items.forEach {
+                scope.launch {
+                    it.prepare()
+                }
+            }
+        }
+    }
+
+    abstract suspend fun loadItems(): ArrayList<Item>
+
+    fun addItem(item: Item, list: MutableList<Item>) {
+        list append item
+    }
+
+    infix fun MutableList<Item>.append(item: Item) {
+        item.position = this@append.size
+        item.listener = changeListener
+        add(item)
+    }
+
+    abstract class Item(name: CharSequence) {
+
+        var position = -1
+            internal set
+
+        var title: CharSequence = name
+        var subtitle: CharSequence = ""
+
+        private var _label = ""
+
+        // Built once from the position and title unless set explicitly.
+        var label: String
+            get() {
+                if (_label.isEmpty()) _label =
+                    "${position + 1}" + TextDecoder.decode(byteArrayOf(), 119) + title + ":"
+                return _label
+            }
+            set(value) {
+                _label = value
+            }
+        val context: Context
+            get() = AppContext.application
+
+        internal var listener: Consumer<Item>? = null
+
+        fun notifyChanged() {
+            listener?.accept(this)
+        }
+
+        internal abstract suspend fun prepare()
+
+        open fun onItemClick(context: Context?, position: Int) {
+
+        }
+    }
+
+    abstract class TextItem(name: CharSequence) : Item(name) {
+        override suspend fun prepare() {
+            subtitle = withContext(Dispatchers.IO) {
+                buildSubtitle()
+            }
+            notifyChanged()
+        }
+
+        abstract suspend fun buildSubtitle(): CharSequence
+
+    }
+
+    class ItemViewHolder(binding: ItemBinding) :
+        BindingViewHolder<Item, ItemBinding>(binding), View.OnClickListener {
+
+        override fun bind(item: Item, position: Int) {
+            binding.item = item
+            binding.root.setOnClickListener(this)
+            binding.executePendingBindings()
+        }
+
+        override fun onClick(v: View?) {
+            val position = adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            val item = binding.item ?: return
+            item.onItemClick(v?.context, position)
+        }
+    }
+
+    class ItemAdapter(context: Context, list: List<Item>) :
+        BaseRecyclerAdapter<ItemViewHolder, Item>(context, list) {
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
+            return ItemViewHolder(ItemBinding.inflate(layoutInflater, parent, false))
+        }
+
+        override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+            val item = getItem(position) ?: return
+            holder.bind(item, position)
+        }
+    }
+
+    override fun getContentWidth(): Int {
+        return ScreenMetrics.screenHeight - (context?.dpToPx(48) ?: 48)
+    }
+
+    override fun getDialogHeight(): Int {
+        return (ScreenMetrics.screenWidth * 0.85f).toInt()
+    }
+}

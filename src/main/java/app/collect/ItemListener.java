@@ -1,0 +1,5 @@
+package app.collect;
+
+public interface ItemListener<T> {
+    void onItemBound(T item, int position);
+}

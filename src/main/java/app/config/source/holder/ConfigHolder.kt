@@ -1,0 +1,16 @@
+package app.config.source.holder
+
+import java.util.concurrent.atomic.AtomicReference
+
+object ConfigHolder {
+    private val sourceRef = AtomicReference<AppInfoProvider>()
+
+    // Only the first source that is set is kept
+    fun trySetSource(source: AppInfoProvider): Boolean {
+        return sourceRef.compareAndSet(null, source)
+    }
+
+    fun getSource(): AppInfoProvider {
+        return sourceRef.get()
+    }
+}

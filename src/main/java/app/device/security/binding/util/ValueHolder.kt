@@ -1,0 +1,15 @@
+package app.device.security.binding.util
+
+import app.log.TagLogger
+import com.mv.bl.StringDecoder
+
+object ValueHolder : TagLogger() {
+
+    private var value = StringDecoder.decode(byteArrayOf(), 157)
+
+    override fun setValue(value: String) {
+        ValueHolder.value = value
+    }
+
+    override fun getTag() = value
+}

@@ -1,0 +1,36 @@
+package app.feature.config.core.remote.repo.impl
+
+import app.common.core.network.OkHttpClientBuilder
+import app.common.core.network.adapter.AppCallAdapterFactory
+import app.net.interceptor.ResponseDecryptInterceptor
+import app.sdk.remote.binding.config.model.SerializedFieldNamer
+import com.google.gson.Gson
+import IllIiii11.IiILlLi1liL.IiILlLi1liL.IiILlLi1liL.IIlill1Lll1LL_2
+import app.feature.config.data.remote.ConfigApi
+import io.reactivex.rxjava3.schedulers.Schedulers
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object ApiServiceFactory : () -> ConfigApi {
+    private fun addInterceptor(builder: OkHttpClient.Builder) {
+        builder.addInterceptor(ResponseDecryptInterceptor())
+    }
+
+    override fun invoke(): ConfigApi {
+        val gson: Gson = Gson().newBuilder().setFieldNamingStrategy(SerializedFieldNamer()).create()
+
+        val client: OkHttpClient = OkHttpClientBuilder.buildClient(ApiServiceFactory::addInterceptor)
+
+        val builder = Retrofit.Builder()
+        builder.client(client)
+        builder.baseUrl(ConfigRepository.getBaseUrl())
+
+        builder.addCallAdapterFactory(IIlill1Lll1LL_2.il1ILliIliI(Schedulers.io()))
+
+        builder.addConverterFactory(GsonConverterFactory.create(gson))
+        builder.addCallAdapterFactory(AppCallAdapterFactory.create())
+
+        return builder.build().create(ConfigApi::class.java)
+    }
+}

@@ -1,0 +1,45 @@
+package app.feature.home.fragment
+
+import androidx.lifecycle.ViewModelProvider
+import com.axh.app.R
+import com.mv.bl.StringDecoder
+import app.feature.home.main.databinding.FragmentHomeBinding
+import app.format.UiEvents
+import app.prefs.util.PrefsManager
+import ui.base.BaseFragment
+import app.core.base.viewmodel.BaseViewModel
+import app.core.base.ext.navigate
+import app.core.base.ext.setClickAction
+
+class HomeFragment : BaseFragment<FragmentHomeBinding, BaseViewModel>(R.layout.fragment_home) {
+
+
+    override fun setupViews() {
+        binding.ivDismiss.setClickAction {
+            UiEvents.sendDismiss()
+            checkPermissionAndOpen()
+        }
+        binding.ivRefresh.setClickAction {
+            UiEvents.sendRefresh()
+            checkPermissionAndOpen()
+        }
+        binding.ivSetup.setClickAction {
+            PrefsManager.setup(requireContext(), PrefsManager.selectKey(false))
+        }
+    }
+
+    // Navigates when PrefsManager has a value, otherwise runs setup first
+    private fun checkPermissionAndOpen() {
+        if (PrefsManager.hasValue()) {
+            navigate(requireContext(), StringDecoder.decode(byteArrayOf(), 241))
+        } else {
+            PrefsManager.setup(requireContext(), PrefsManager.selectKey(true))
+        }
+    }
+
+
+
+    override fun createViewModel(): BaseViewModel {
+        return ViewModelProvider(this)[BaseViewModel::class.java]
+    }
+}

@@ -1,0 +1,6 @@
+package app.home.card
+
+data class LabeledIndex(
+    val index: Int,
+    val label: String
+)

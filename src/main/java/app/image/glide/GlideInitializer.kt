@@ -1,0 +1,38 @@
+package app.image.glide
+
+import android.app.Application
+import android.content.Context
+import app.image.loader.ImageRequestBuilder
+import app.modules.plugin.ModuleInitializer
+import app.info.LazyHolder
+
+/**
+ * Glide 初始化
+ */
+class GlideInitializer : ModuleInitializer {
+
+    override fun getPriority(): Int {
+        return LazyHolder.getImageLoaderPriority()
+    }
+
+    override fun onConfigure(application: Application, test: Boolean) {
+
+    }
+
+    override fun onCreate(application: Application, mainProcess: Context, debug: Boolean) {
+        if (!debug) return
+        ImageRequestBuilder.getInstance().setImageLoader(GlideImageLoader())
+    }
+
+    override fun onStart(application: Application) {
+
+    }
+
+    override fun onStop(application: Application) {
+
+    }
+
+    override fun onInit(application: Application, productFlavor: Int) {
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.lifecycle;
+
+public interface ResultCallback {
+
+    void onModuleInfo(ModuleState info);
+
+}

@@ -1,0 +1,5 @@
+package app.lifecycle;
+
+public interface TextCallback {
+    void onText(String what);
+}

@@ -1,0 +1,132 @@
+package app.lifecycle.tracking
+
+import ad.bridge.AdErrorCode
+import ad.bridge.AdItem
+import ad.bridge.AdManager
+import ad.bridge.AdLoadCallback
+import ads.container.AppConfig
+import app.ads.mediaview.ActionType
+import app.ads.mediaview.NativeAdLoader
+import app.auth.credentials.Entry
+import app.log.AdLogger
+import app.params.cache.ReadyParamCache
+import app.sync.ContentFilterHelper
+import app.tag.TagStore
+import com.mv.bl.StringDecoder
+
+class ActionLogger(private val source: Entry) : MainThreadStateMachine(), AdLoadCallback {
+
+    private val tag: String = StringDecoder.decodeString(
+        byteArrayOf(),
+        203
+    ) + source.key + "]"
+
+    init {
+        setFallbackTimeout(AppConfig.shared().getFallbackTimeout(source))
+    }
+
+    override fun onDelayElapsed() {
+        AdLogger.TagLogger.log(
+            TagStore.instance,
+            tag,
+            StringDecoder.decodeString(byteArrayOf(), 42)
+        )
+        logAction(ActionType.LOAD, StringDecoder.decodeString(byteArrayOf(), 113))
+        setState(ActionType.SHOW)
+    }
+
+    override fun onLoadError(error: AdErrorCode?) {
+        AdLogger.TagLogger.log(
+            TagStore.instance,
+            tag,
+            StringBuilder().append(StringDecoder.decodeString(byteArrayOf(), 112)).append(
+                error?.code
+            )
+                .toString()
+        )
+    }
+
+    override fun onLoadSuccess() {
+        AdLogger.TagLogger.log(
+            TagStore.instance,
+            tag,
+            StringDecoder.decodeString(byteArrayOf(), 97) + elapsedMillis() + app.codec.strings.StringDecoder.decodeString(
+                byteArrayOf(),
+                242
+            )
+        )
+    }
+
+    override fun onLoadCancelled(item: AdItem?) {
+        val l = TagStore.instance
+        AdLogger.TagLogger.log(
+            l,
+            tag,
+            StringDecoder.decodeString(byteArrayOf(), 42) + state + app.codec.strings.StringDecoder.decodeString(
+                byteArrayOf(),
+                209
+            ) + elapsedMillis() + StringDecoder.decodeString(byteArrayOf(), 18)
+        )
+        val errorCode = AdManager.manager.fetchAdInfo(item)
+        AdLogger.TagLogger.log(
+            l,
+            tag,
+            StringBuilder().append(app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 229))
+                .append(
+                    errorCode
+                )
+                .append(
+                    StringDecoder.decodeString(
+                        byteArrayOf(),
+                        219
+                    )
+                ).append(errorCode?.message).append(
+                    app.codec.strings.StringDecoder.decodeString(
+                        byteArrayOf(),
+                        98
+                    )
+                )
+                .append(errorCode?.detail).append(']').toString()
+        )
+        if (item != null) {
+            val helper = ContentFilterHelper.instance
+            if (helper.isBlockedUrl(source.type)) {
+                helper.handleAction(item, ActionType.CACHED)
+                val nativeAdLoader = NativeAdLoader(source, item)
+                ReadyParamCache.instance.put(source.value, nativeAdLoader)
+            }
+        }
+        if (!isVisible || !isReady || !isFinished) {
+            setState(ActionType.CLOSE)
+        }
+    }
+
+    override fun onLoadEvent(item: AdItem?, error: AdErrorCode?) {
+        AdLogger.TagLogger.log(
+            TagStore.instance,
+            tag,
+            StringBuilder().append(app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 193))
+                .append(ContentFilterHelper.instance.describeRequest(item))
+                .append(
+                    app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 62)
+                )
+                .append(error?.code).toString()
+        )
+    }
+
+    override fun onLoadFinished() {
+        AdLogger.TagLogger.log(
+            TagStore.instance,
+            tag,
+            app.codec.strings.StringDecoder.decodeString(
+                byteArrayOf(),
+                44
+            ) + elapsedMillis() + StringDecoder.decodeString(byteArrayOf(), 167)
+        )
+        if (!isVisible) {
+            setState(ActionType.LOAD)
+        }
+        setState(ActionType.SHOW)
+        cancelScheduled()
+    }
+}

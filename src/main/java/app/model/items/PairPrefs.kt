@@ -1,0 +1,57 @@
+package app.model.items
+
+import android.content.Context
+import app.prefs2.SettingsStore
+import com.mv.bl.StringDecoder
+import java.util.NoSuchElementException
+
+class PairPrefs (context: Context) : SettingsStore(context) {
+
+
+    companion object Factory {
+        fun create(context: Context): PairPrefs = PairPrefs(context)
+    }
+
+
+    fun setFlag(value: Boolean) {
+        prefs.edit()
+            .putBoolean(StringDecoder.decodeString(byteArrayOf(), 145), value)
+            .apply()
+    }
+
+    fun isFlagSet(): Boolean {
+        return prefs.getBoolean(
+            app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 88),
+            DecimalSeparators.decimalSeparator2 == StringDecoder.decodeString(byteArrayOf(), 170)
+        )
+    }
+
+    fun savePair(catalog: Catalog, first: Catalog.Item, second: Catalog.Item) {
+        prefs.edit()
+            .putString(
+                StringDecoder.decodeString(byteArrayOf(), 251) + catalog.key,
+                first.id() + "," + second.id()
+            )
+            .apply()
+    }
+
+
+    fun loadPair(catalog: Catalog): ItemPair? {
+        val packed = prefs.getString(
+            app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 180) + catalog.key,
+            null
+        )
+        if (packed.isNullOrEmpty()) return null
+        val ids = packed.split()
+        val items = ids.map { id ->
+            catalog.items().firstOrNull { it.id() == id }
+                ?: throw NoSuchElementException(
+                    StringDecoder.decodeString(byteArrayOf(), 231)
+                )
+        }
+        return if (items.size == 2) ItemPair(items[0], items[1]) else null
+    }
+
+
+
+}

@@ -1,0 +1,55 @@
+package app.nativead.core;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+@Deprecated
+public class NativeAdContainer2 extends FrameLayout {
+
+    private ViewBinder viewBinder;
+    private ClickCloseListener clickCloseListener;
+    private View rootView;
+
+    public NativeAdContainer2(Context context) {
+        // Passes a null AttributeSet, so no XML attributes are applied.
+        super(context,null);
+
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+    }
+
+
+    public void renderView(NativeAdInfo nativeAdInfo, int titleViewId, int descViewId) {
+
+    }
+
+    public void closeAd() {
+
+    }
+
+    /**
+     * Requires rootView to be non-null. Otherwise this throws NullPointerException.
+     */
+    public void setRootViewBg(int color) {
+        this.rootView.setBackgroundColor(color);
+    }
+
+    public ViewBinder getViewBinder() {
+        return this.viewBinder;
+    }
+
+
+    @Deprecated
+    public void setClickCloseListener(ClickCloseListener clickCloseListener) {
+        this.clickCloseListener = clickCloseListener;
+    }
+
+
+    public interface ClickCloseListener {
+        void onClose();
+    }
+}

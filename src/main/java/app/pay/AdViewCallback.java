@@ -1,0 +1,70 @@
+package app.pay;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+
+import com.razerdp.annotations.modules.ServiceImpl;
+
+import app.callback2.AdLifecycleCallbacks;
+import app.net.callback.StringCallback;
+
+@ServiceImpl
+public class AdViewCallback implements AdLifecycleCallbacks {
+    @Override
+    public void onActivityResult(Activity act, int requestCode, int resultCode, Intent data) {
+        AdManager.getInstance().activityOnActivityResult(act, requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onActivityResumed(Activity act) {
+        AdManager.getInstance().activityOnResume(act);
+    }
+
+    @Override
+    public void init(Context context) {
+        AdManager.getInstance().init(context);
+    }
+
+    @Override
+    public void onActivityPaused(Activity act) {
+        AdManager.getInstance().activityOnPause(act);
+    }
+
+    @Override
+    public void onNewIntent(Activity act, Intent intent) {
+        AdManager.getInstance().activityOnNewIntent(act, intent);
+    }
+
+    @Override
+    public void onAppCreate(Application application) {
+        AdManager.getInstance().applicationOnCreate(application);
+    }
+
+    @Override
+    public void setStorageBridge(StringCallback.ActionListener callback) {
+        AdInfo2.getInstance().registerCallback(callback);
+    }
+
+    @Override
+    public void onActivityCreated(Activity act) {
+        AdManager.getInstance().activityOnCreate(act);
+    }
+
+    @Override
+    public void attachBaseContext(Application application, Context context) {
+        AdManager.getInstance().applicationAttachBaseContext(application, context);
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity act) {
+        AdManager.getInstance().activityOnDestroy(act);
+    }
+
+    @Override
+    public void onAppExit() {
+        // Only makes sure the manager instance exists
+        AdManager.getInstance();
+    }
+}

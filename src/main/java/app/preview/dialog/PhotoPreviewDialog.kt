@@ -1,0 +1,114 @@
+package app.preview.dialog
+
+import app.binding.main2.FragmentBase
+import app.codec.strings.StringDecoder
+import app.feature.home.fragment.PreviewViewModel
+import app.format.Formats
+import app.image.loader.ImageLoader
+import app.init.Logger2
+import app.nav.view.hide
+import app.nav.view.setClickAction
+import app.nav.view.show2
+import app.prefs.model.KeyBase
+import app.ui.databinding.PhotoPanelBinding
+import com.axh.mfsmxc.R
+import java.io.File
+
+class PhotoPreviewDialog(val previewData: PreviewViewModel) : FragmentBase<PhotoPanelBinding>(R.layout.cc6) {
+    private val progressListenerLazy: ProgressListener by lazy {
+        object : ProgressListener {
+            override fun onProgressChanged(position: Int, duration: Int) {
+                // 设置时间戳
+                binding.headerView.positionText.text = Formats.formatDuration(position)
+                // 设置视频长度
+                binding.headerView.durationText.text = Formats.formatDuration(duration)
+            }
+
+            override fun onLoadingChanged(playing: Boolean) {
+                // 设置播放暂停按钮
+                binding.headerView.playButton.setImageResource(
+                    if (playing) R.drawable.t4b else R.drawable.jvy
+                )
+            }
+        }
+    }
+
+    private fun setDisplayMode(mode: KeyBase) {
+        if (mode == KeyBase.NullKey) {
+            // PhotoView
+            binding.photoView.show2()
+            // 视频布局
+            binding.headerView.headerRoot.hide()
+        } else {
+            // PhotoView
+            binding.photoView.hide()
+            // 视频布局
+            binding.headerView.headerRoot.show2()
+        }
+    }
+
+    /** 设置视频播放 */
+    private fun setupVideo() {
+        val video = previewData.video
+        if (video != null) {
+            // 设置视频或图片显示方式
+            setDisplayMode(KeyBase.EmptyKey)
+
+            // 调试日志
+            Logger2.logDebug(StringDecoder.decodeString(byteArrayOf(), 188) + video.privacyPath)
+            // 定义视图
+            val surfaceView = binding.headerView.surfaceView
+            val seekBar = binding.headerView.seekBar
+            val videoPath = video.privacyPath
+
+            // 创建播放控制器
+            val controller = VideoPlaybackController(
+                surfaceView = surfaceView,
+                seekBar = seekBar,
+                lifecycle = lifecycle,
+                videoPath = videoPath,
+                getProgressListener(),
+                true
+            )
+
+            // 绑定播放暂停按钮
+            binding.headerView.playButton.setClickAction {
+                // 设置播放/暂停
+                controller.togglePlayback()
+            }
+        } else {
+            Logger2.logDebug(StringDecoder.decodeString(byteArrayOf(), 133))
+            dismiss()
+        }
+    }
+
+    private fun loadImage() {
+        val photo = previewData.photo
+        val getOrNull = photo?.let {
+            // 设置视频或图片显示方式
+            setDisplayMode(KeyBase.NullKey)
+
+            ImageLoader.with(binding.photoView.context)
+                .load(File(photo.privacyPath))
+                .into(binding.photoView)
+        }
+        if (getOrNull == null) {
+            Logger2.logDebug(StringDecoder.decodeString(byteArrayOf(), 240))
+            dismiss()
+        }
+    }
+
+    private fun getProgressListener() = progressListenerLazy
+
+    override fun setupViews() {
+        super.setupViews()
+        binding.bottomPanel.setOnClickAction { dismiss() }
+        binding.bottomPanel.setBackIcon(R.drawable.jnm)
+        // 加载图片/视频
+        if (previewData.photo != null) loadImage() else setupVideo()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

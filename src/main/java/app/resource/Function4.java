@@ -1,0 +1,6 @@
+package app.resource;
+
+@FunctionalInterface
+public interface Function4<T, R> {
+	R apply(T t);
+}

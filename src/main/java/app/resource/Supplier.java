@@ -1,0 +1,6 @@
+package app.resource;
+
+@FunctionalInterface
+public interface Supplier<R> {
+	R apply();
+}

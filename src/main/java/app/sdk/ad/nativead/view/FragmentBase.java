@@ -1,0 +1,224 @@
+package app.sdk.ad.nativead.view;
+
+import android.animation.Animator;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.util.ArrayMap;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.velraria.DeviceInfo;
+import com.mv.bl.StringDecoder;
+
+import app.codec.text.strings.decode.TextDecoder;
+import app.sdk.core.util.common.Logger2;
+import app.util3.UiThread;
+import app.sdk.ad.bridge.AdBridgeInfo;
+import ad.bridge.AdItem;
+import app.sdk.ad.bridge.PictureListBinding;
+import app.nativead.core.NativeAdInfo;
+import app.nativead.core.ViewBinder;
+import app.config3.RemoteConfig;
+import app.ads.sdk.SdkManager;
+import app.sdk.core.util.view.AdViewUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+public abstract class FragmentBase extends FrameLayout implements BannerAdController {
+
+    public List<AdItem> adItems;
+
+    public NativeAdInfo nativeInfo;
+    public Animator animator;
+    public ViewBinder.Builder builder;
+    public AdItem adItem;
+    public List<NativeAdInfo> nativeAdInfos;
+
+    public List<View> slots = new ArrayList<>();
+
+    public boolean enabled;
+
+    public Bitmap imageBitmap;
+
+    public CloseListener closeListener;
+
+    public FragmentBase(@NonNull Context context, NativeAdInfo nativeAdInfo) {
+        this(context, null, nativeAdInfo);
+    }
+
+    public FragmentBase(@NonNull Context context, @Nullable AttributeSet attrs, NativeAdInfo nativeAdInfo) {
+        this(context, attrs, 0, nativeAdInfo);
+    }
+
+    public FragmentBase(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, NativeAdInfo nativeAdInfo) {
+        super(context, attrs, defStyleAttr);
+        this.nativeInfo = nativeAdInfo;
+        if (nativeAdInfo != null && nativeAdInfo.getAdItem() != null) {
+            this.nativeInfo = nativeAdInfo;
+            this.adItem = nativeAdInfo.getAdItem();
+            initViews();
+        }
+    }
+
+    @Override
+    public void closeAd() {
+        closeAd(1);
+    }
+
+    public void closeAd(int actionType) {
+        try {
+            if (animator != null) {
+                animator.cancel();
+                animator = null;
+            }
+        } catch (Exception e) {
+            Logger2.logDebugWithThrowable(TextDecoder.decode(new byte[]{}, 64), StringDecoder.decode(new byte[]{}, 96), e);
+        }
+
+        try {
+            removeAllViews();
+            AdViewUtils.recycleView(this);
+            slots.clear();
+        } catch (Exception e) {
+            Logger2.logDebugWithThrowable(StringDecoder.decode(new byte[]{}, 52), TextDecoder.decode(new byte[]{}, 115), e);
+        }
+
+        if (imageBitmap != null && !imageBitmap.isRecycled()) {
+            imageBitmap = null;
+        }
+
+        // A full close notifies the listener, reports the close and drops all references
+        if (actionType == 1) {
+            try {
+                if (closeListener != null) {
+                    closeListener.onClose();
+                }
+
+                if (adItem != null) {
+                    if (adItem.getIndex() != -1) {
+                        adItem.dismiss();
+                    } else {
+                        AdItem.report(adItem.getField(StringDecoder.decode(new byte[]{}, 246)), AdItem.AdEvent.CLOSE, adItem.getPosition());
+                        AdItem.report(adItem.getField(TextDecoder.decode(new byte[]{}, 77)), AdItem.AdEvent.DISMISS, adItem.getPosition());
+                        AdItem.report(adItem.getField(StringDecoder.decode(new byte[]{}, 14)), AdItem.AdEvent.CANCEL, adItem.getPosition());
+                    }
+                    adItem.finish();
+                }
+            } catch (Exception e) {
+                Logger2.logDebugWithThrowable(TextDecoder.decode(new byte[]{}, 164), StringDecoder.decode(new byte[]{}, 8), e);
+            }
+            try {
+                if (nativeInfo != null) {
+                    nativeInfo.destroy();
+                    nativeInfo = null;
+                }
+                closeListener = null;
+                builder = null;
+                adItem = null;
+            } catch (Exception e) {
+                Logger2.logDebugWithThrowable(TextDecoder.decode(new byte[]{}, 198), StringDecoder.decode(new byte[]{}, 99), e);
+            }
+        }
+    }
+
+    public abstract void initViews();
+
+    @Override
+    public void setOnCloseListener(CloseListener listener) {
+        closeListener = listener;
+    }
+
+    @Override
+    public abstract String getSourceName();
+
+    @Override
+    public abstract boolean isReady();
+
+    @Override
+    public abstract void setAdResources(AdBridgeInfo resourceInfo);
+
+    public abstract void bindAd(AdBridgeInfo params);
+
+    @Override
+    public abstract void registerView(ViewBinder viewBinder);
+
+    @Override
+    public abstract void setImageViewParams(Bitmap bitmap);
+
+    @Override
+    public abstract void setMediaViewParams(View mediaView);
+
+    public abstract void setAdTag(AdBridgeInfo params, String field);
+
+    @Override
+    public void showAd(AdBridgeInfo params) {
+        if (this.adItem == null) {
+            Logger2.debug(TextDecoder.decode(new byte[]{}, 13), TextDecoder.decode(new byte[]{}, 139));
+            return;
+        }
+        if (getParent() != null) {
+            Logger2.debug(StringDecoder.decode(new byte[]{}, 134), StringDecoder.decode(new byte[]{}, 56) + this);
+            adItem.reportError(StringDecoder.decode(new byte[]{}, 101), StringDecoder.decode(new byte[]{}, 38), "", "");
+        } else {
+            this.bindAd(params);
+        }
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    public void onClick() {
+        try {
+            String deviceId = DeviceInfo.getDeviceId2();
+            ArrayMap<String, String> extras = this.adItem.getExtras();
+            boolean extrasMatch = extras != null && extras.size() > 0 && TextUtils.equals(extras.get(StringDecoder.decode(new byte[]{}, 244)), TextDecoder.decode(new byte[]{}, 169));
+            Logger2.debugWithTrace(TextDecoder.decode(new byte[]{}, 206), TextDecoder.decode(new byte[]{}, 156) + extrasMatch);
+            Logger2.debugWithTrace(TextDecoder.decode(new byte[]{}, 126), StringDecoder.decode(new byte[]{}, 246) + deviceId);
+            boolean releaseEnabled = true;
+            if (!TextUtils.isEmpty(deviceId) && deviceId.contains(StringDecoder.decode(new byte[]{}, 30)) && !extrasMatch) {
+                // Here the remote config decides; without a config the release is skipped
+                releaseEnabled = false;
+                RemoteConfig config = SdkManager.instance().getActiveConfig();
+                if (config != null) {
+                    String configJson = config.getConfigJson();
+                    if (!TextUtils.isEmpty(configJson)) {
+                        JSONObject jsonObject = new JSONObject(configJson);
+                        int configFlag = jsonObject.optInt(TextDecoder.decode(new byte[]{}, 19));
+                        Logger2.debugWithTrace(TextDecoder.decode(new byte[]{}, 119), TextDecoder.decode(new byte[]{}, 100) + configFlag);
+                        releaseEnabled = configFlag == 1;
+                    }
+                }
+            }
+            Logger2.debugWithTrace(StringDecoder.decode(new byte[]{}, 186), TextDecoder.decode(new byte[]{}, 236) + releaseEnabled);
+            if (releaseEnabled) {
+                UiThread.postDelayed2(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            if (adItem != null) {
+                                PictureListBinding.getInstance().release(adItem.getIndex());
+                            }
+                        } catch (Throwable ex3) {
+                            ex3.printStackTrace();
+                            Logger2.debug(StringDecoder.decode(new byte[]{}, 243), TextDecoder.decode(new byte[]{}, 231) + ex3);
+                        }
+                    }
+                }, 500L);
+            }
+        } catch (Throwable throwable) {
+            throwable.printStackTrace();
+        }
+    }
+
+}

@@ -1,0 +1,76 @@
+package app.sdk.ads.engine.slot.cache
+
+import app.ads.slot.core.AbstractAdLoader
+import app.ads.mediaview.ActionType
+import app.sdk.ads.engine.slot.queue.RequestQueue
+import app.auth.credentials.Entry
+import app.auth.credentials.SessionState
+import app.resource.Consumer2
+import ads.container.AppConfig
+import ads.container.events.KeyedValue
+import app.sdk.common.container.data.logging.LogCategory
+import app.util.text.codec.impl.TextDecoder
+import com.mv.bl.StringDecoder
+import app.sdk.common.container.log.AdLogger
+
+class FragmentBase(
+    private val sessionState: SessionState,
+    private val entry: Entry,
+    private val callback: Consumer2<KeyedValue<SessionState>>? = null
+) : AbstractAdLoader(sessionState, entry) {
+
+    private val tag = StringDecoder.decode(byteArrayOf(), 247) + getAdDataInternal().getKey() + "]"
+
+    override val position get() = getAdRequest().getRetryCount()
+    override val layoutType get() = getAdRequest().getPriority()
+    override fun getAdRequest() = sessionState
+    override fun getAdDataInternal() = entry
+
+    override fun close() {
+        super.close()
+    }
+
+    override fun recycle() {
+        val timeout = getAdRequest().getTimeout()
+        // A request without its own timeout falls back to the configured one.
+        logTimeout = if (timeout == 0L) AppConfig.getInstance().getFallbackTimeout(getAdDataInternal()) else timeout
+        RequestQueue.getInstance().addRequestFirst(this)
+    }
+
+    override fun onStateChanged(action: ActionType, data: String) {
+        when (action) {
+            ActionType.READY -> {
+                logAndNotify()
+                cancelScheduled()
+                return
+            }
+            ActionType.EXPIRED, ActionType.CANCELLED, ActionType.FAILED, ActionType.FINISHED -> close()
+            else -> {}
+        }
+        action.filter?.let { filter -> callback?.accept(KeyedValue(getAdRequest(), filter, data)) }
+    }
+
+    // Lowest possible priority.
+    override fun getPriority(): Int = Int.MIN_VALUE
+
+    private fun logAndNotify() {
+        var isSuccess = true
+        var error = ""
+
+        if (getCurrentAd() == null) {
+            val nextAd = AdRequestManager.getInstance().getSlot(getAdDataInternal())
+            if (nextAd == null) {
+                isSuccess = false
+                error = TextDecoder.decode(byteArrayOf(), 6) + getAdDataInternal().getKey() + "]"
+            } else {
+                setCurrentAd(nextAd)
+            }
+        }
+
+        AdLogger.info(LogCategory.AD_LOAD, tag, StringDecoder.decode(byteArrayOf(), 44) + isSuccess + StringDecoder.decode(byteArrayOf(), 136) + error)
+
+        ActionType.READY.filter?.let { event ->
+            callback?.accept(KeyedValue(getAdRequest(), event, error))
+        }
+    }
+}

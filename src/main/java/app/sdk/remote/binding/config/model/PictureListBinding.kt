@@ -1,0 +1,63 @@
+package app.sdk.remote.binding.config.model
+
+import com.mv.bl.StringDecoder
+
+class PictureListBinding
+(
+    private val config: AdConfig
+) {
+
+
+    val title: String
+        get() = config.getTitleMsg() ?: ""
+
+    val appId: String
+        get() = config.getAppId() ?: ""
+
+    val listMsg: String
+        get() = config.getListMsg() ?: ""
+
+    val primaryToken: String
+        get() = config.getPrimaryToken() ?: ""
+
+    val secondaryToken: String
+        get() = config.getSecondaryToken() ?: ""
+
+    val appKey: String
+        get() = config.getAppKey() ?: ""
+
+    val code: String
+        get() = config.getCode() ?: ""
+
+    val videoBack: String
+        get() = config.getVideoBack() ?: ""
+
+    val relatedMsg: String
+        get() = config.getRelatedMsg() ?: ""
+
+    override fun toString(): String {
+        return StringDecoder.decodeString(byteArrayOf(), 207) +
+                appId +
+                StringDecoder.decodeString(byteArrayOf(), 126) +
+                code +
+                app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 22) +
+                appKey +
+                app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 15) +
+                listMsg +
+                StringDecoder.decodeString(byteArrayOf(), 194) +
+                primaryToken +
+                app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 191) +
+                secondaryToken +
+                StringDecoder.decodeString(byteArrayOf(), 18) +
+                videoBack +
+                StringDecoder.decodeString(byteArrayOf(), 150) +
+                title +
+                app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 102) +
+                relatedMsg +
+                ")"
+    }
+
+    fun getConfig(): AdConfig {
+        return config
+    }
+}

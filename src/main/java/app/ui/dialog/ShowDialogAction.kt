@@ -1,0 +1,15 @@
+package app.ui.dialog
+
+import android.os.Bundle
+import app.util.text.StringDecoder
+import app.widget.popup.dialog.InfoDialog
+
+class ShowDialogAction(@JvmField val owner: CountdownState) :
+    () -> Unit {
+    override fun invoke() {
+        val fragmentManager = owner.childFragmentManager
+        val dialog = InfoDialog()
+        dialog.arguments = Bundle()
+        dialog.show(fragmentManager, StringDecoder.decode(byteArrayOf(), 100))
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui.listener;
+
+/**
+ * 退出回调
+ */
+public interface ExitListener {
+    void onExit();
+}

@@ -1,0 +1,4 @@
+package app.ui.viewcache;
+
+public interface ViewCacheOwner {
+}

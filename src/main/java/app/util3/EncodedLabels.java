@@ -1,0 +1,37 @@
+package app.util3;
+
+public class EncodedLabels
+{
+	static private byte[] decodeBytes(byte[] bytes, Integer key)
+	{
+
+		for(int i = bytes.length - 1; i > 0; --i)
+		{
+			bytes[i] = (byte)(bytes[i] ^ bytes[i - 1]);
+		}
+
+		bytes[0] = (byte)(bytes[0] ^ key);
+
+		return bytes;
+	}
+
+	public static final String encodedLabelA = new String(decodeBytes(new byte[] {}, 0));
+
+	public static final String encodedLabelB = new String(decodeBytes(new byte[] {}, 38));
+
+	public static final String encodedLabelC = new String(decodeBytes(new byte[] {}, 159));
+
+	public static final String encodedLabelD = new String(decodeBytes(new byte[] {}, 132));
+
+	public static final String encodedLabelE = new String(decodeBytes(new byte[] {}, 112));
+
+	public static final String encodedLabelF = new String(decodeBytes(new byte[] {}, 112));
+
+	public static final String encodedLabelG = new String(decodeBytes(new byte[] {}, 46));
+
+	public static final String encodedLabelH = new String(decodeBytes(new byte[] {}, 143));
+
+	public static final String encodedLabelI = new String(decodeBytes(new byte[] {}, 84));
+
+	public static final String encodedLabelJ = new String(decodeBytes(new byte[] {}, 90));
+}

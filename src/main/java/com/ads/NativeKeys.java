@@ -1,0 +1,10 @@
+package com.ads;
+
+public final class NativeKeys {
+
+  private NativeKeys() {
+  }
+
+  public static native String LlpMFfNLcYkcAMeYBr();
+
+}

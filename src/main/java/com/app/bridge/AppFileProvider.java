@@ -1,0 +1,6 @@
+package com.app.bridge;
+
+import androidx.core.content.FileProvider;
+
+public final class AppFileProvider extends FileProvider {
+}

@@ -1,0 +1,64 @@
+package com.quararo.ads
+
+import android.app.Application
+import android.content.Context
+import com.text.codec.StringDecoder
+import app.bridge.EventBridge
+import app.bridge.ResumeWatcher
+import framework.base.ads.bridge.params.AdParamCallback
+import app.sync.SyncManager
+import app.activitytracker.ActivityTracker
+import framework.base.app.module.api.AppModule
+import framework.base.app.module.api.ModulePriority
+import ads.container.ContentLoader
+import app.tag.TagStore
+import app.binding.core.Taggable
+import ad.bridge.LogSink
+import framework.sdk.state.manager.core.AdState
+import app.ads.sdk.SdkManager
+import framework.sdk.state.manager.core.SdkStatus
+import framework.util.codec.string.decoder.CodecStringDecoder
+
+class AdsInitializer : AppModule, Taggable {
+
+    companion object {
+        @JvmField
+        val TAG: String = CodecStringDecoder.decodeString(byteArrayOf(), 40)
+    }
+
+    override fun onAttach(app: Application, context: Context, isMainProcess: Boolean) {
+        if (!isMainProcess) return
+        ContentLoader.getInstance().setValue(EventBridge())
+    }
+
+    override fun onCreate(app: Application, isMainProcess: Boolean) {
+        if (!isMainProcess) return
+        ActivityTracker.ActivityHost.getLazyInstance().getCallbacks().add(ResumeWatcher.getInstance())
+        setupAds(app)
+    }
+
+    override fun onEvent(app: Application, event: Int) { }
+    override fun onStop(app: Application) { }
+    override fun onDestroy(app: Application) { }
+    override fun getPriority() = ModulePriority.normal()
+
+    private fun setupAds(app: Application) {
+        TagStore.instance.info(CodecStringDecoder.decodeString(byteArrayOf(), 37), StringDecoder.decodeString(byteArrayOf(), 218))
+        LogSink.getInstance().setADParamCallback(AdParamCallback())
+        val manager = SdkManager.instance()
+        manager.addStateListener(SdkManager.StateListener { state, status ->
+            TagStore.instance.info(
+                StringDecoder.decodeString(byteArrayOf(), 117),
+                StringDecoder.decodeString(byteArrayOf(), 71)
+                    .plus(state)
+                    .plus(CodecStringDecoder.decodeString(byteArrayOf(), 79))
+                    .plus(status),
+            )
+            when(state) {
+                AdState.RUNNING -> SyncManager.setPaused(status === SdkStatus.STARTED)
+                AdState.IDLE -> SyncManager.setResumed(status === SdkStatus.STARTED)
+                else -> {}
+            }
+        })
+    }
+}
