@@ -1,0 +1,14 @@
+// Stand-in for the runtime of the string-protection tool (not part of this source):
+// it hands back the given bytes as UTF-8 text and decodes nothing.
+package app.support.text.codec.runtime;
+
+import java.nio.charset.StandardCharsets;
+
+public final class TextDecoder {
+    private TextDecoder() {
+    }
+
+    public static String decode(byte[] data, int key) {
+        return new String(data, StandardCharsets.UTF_8);
+    }
+}
