@@ -1,0 +1,12 @@
+// Stands in for the Kuaishou ad SDK's JSON annotation (not part of this source): marks a model that has a converter.
+package com.ksad.json.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.TYPE)
+public @interface KsJson {
+}

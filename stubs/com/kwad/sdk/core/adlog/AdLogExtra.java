@@ -1,0 +1,24 @@
+// Stands in for the Kuaishou ad SDK (not part of this source): a model of its JSON, with the fields its converters read and write.
+package com.kwad.sdk.core.adlog;
+
+import com.kwad.sdk.core.response.base.BaseJsonModel;
+
+public class AdLogExtra {
+    public static class Builder extends BaseJsonModel {
+        public int actionType;
+        public String templateId;
+        public String message;
+        public String detail;
+        public String extra;
+        public int status;
+        public int position;
+        public int count;
+        public int index;
+        public int duration;
+        public boolean enabled;
+        public String label;
+        public int retryCount;
+        public int errorCode;
+        public int resultCode;
+    }
+}

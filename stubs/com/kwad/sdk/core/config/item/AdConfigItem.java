@@ -1,0 +1,12 @@
+// Stands in for the Kuaishou ad SDK (not part of this source): a model of its JSON, with the fields its converters read and write.
+package com.kwad.sdk.core.config.item;
+
+import com.kwad.sdk.core.response.base.BaseJsonModel;
+
+public class AdConfigItem {
+    public static class AdConfig extends BaseJsonModel {
+        public int primaryValue;
+        public int secondaryValue;
+        public Object item;
+    }
+}

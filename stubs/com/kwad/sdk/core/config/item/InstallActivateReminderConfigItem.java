@@ -1,0 +1,13 @@
+// Stands in for the Kuaishou ad SDK (not part of this source): a model of its JSON, with the fields its converters read and write.
+package com.kwad.sdk.core.config.item;
+
+import com.kwad.sdk.core.response.base.BaseJsonModel;
+
+public class InstallActivateReminderConfigItem {
+    public static class InstallActivateReminderConfig extends BaseJsonModel {
+        public int noticeTotalCount;
+        public int perAppNoticeCount;
+        public int noticeAppearTime;
+        public int noticeContinueTime;
+    }
+}

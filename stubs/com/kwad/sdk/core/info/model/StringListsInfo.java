@@ -1,0 +1,14 @@
+// Stands in for the Kuaishou ad SDK (not part of this source): a model of its JSON, with the fields its converters read and write.
+package com.kwad.sdk.core.info.model;
+
+import com.kwad.sdk.core.response.base.BaseJsonModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class StringListsInfo extends BaseJsonModel {
+    public int count;
+    public List<Object> firstList = new ArrayList<>();
+    public List<Object> secondList = new ArrayList<>();
+    public List<Object> thirdList = new ArrayList<>();
+}

@@ -1,0 +1,12 @@
+// Stands in for the Kuaishou ad SDK (not part of this source): a model of its JSON, with the fields its converters read and write.
+package com.kwad.sdk.core.network;
+
+import com.kwad.sdk.core.response.base.BaseJsonModel;
+
+public class ReportInfo extends BaseJsonModel {
+    public String url;
+    public String host;
+    public int httpCode;
+    public String errorMsg;
+    public int errorCode;
+}

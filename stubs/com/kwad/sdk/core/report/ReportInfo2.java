@@ -1,0 +1,106 @@
+// Stands in for the Kuaishou ad SDK (not part of this source): a model of its JSON, with the fields its converters read and write.
+package com.kwad.sdk.core.report;
+
+import com.kwad.sdk.core.response.base.BaseJsonModel;
+import com.kwad.sdk.core.scene.URLPackage;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class ReportInfo2 extends BaseJsonModel {
+    public long timestamp;
+    public String sessionId;
+    public long firstLongAfterSessionId;
+    public long secondLongAfterSessionId;
+    public long actionType;
+    public String textAfterActionType;
+    public long llsid;
+    public org.json.JSONObject firstJsonAfterLlsid;
+    public org.json.JSONObject secondJsonAfterLlsid;
+    public long posId;
+    public int contentType;
+    public int realShowType;
+    public long photoId;
+    public long position;
+    public long firstLongAfterPosition;
+    public long secondLongAfterPosition;
+    public long thirdLongAfterPosition;
+    public long fourthLongAfterPosition;
+    public long blockDuration;
+    public long firstLongAfterBlockDuration;
+    public long secondLongAfterBlockDuration;
+    public long thirdLongAfterBlockDuration;
+    public long fourthLongAfterBlockDuration;
+    public int contentSourceType;
+    public int intAfterContentSourceType;
+    public String entryPageSource;
+    public long longAfterUrlPackages;
+    public String textAfterUrlPackages;
+    public JSONArray firstArrayAfterUrlPackages;
+    public JSONArray secondArrayAfterUrlPackages;
+    public int firstIntAfterExtras;
+    public int secondIntAfterExtras;
+    public int thirdIntAfterExtras;
+    public int fourthIntAfterExtras;
+    public int fifthIntAfterExtras;
+    public String textBeforeErrorMsg;
+    public String errorMsg;
+    public int errorCode;
+    public long creativeId;
+    public String textAfterCreativeId;
+    public org.json.JSONObject jsonAfterCreativeId;
+    public JSONArray arrayAfterCreativeId;
+    public long downloadDuration;
+    public int pageType;
+    public int firstIntAfterPageType;
+    public int secondIntAfterPageType;
+    public int thirdIntAfterPageType;
+    public JSONArray arrayAfterPageType;
+    public boolean flagAfterPageType;
+    public String textAfterPageType;
+    public int fourthIntAfterPageType;
+    public long clickTime;
+    public long firstLongAfterClickTime;
+    public int intAfterClickTime;
+    public String textAfterClickTime;
+    public long secondLongAfterClickTime;
+    public long thirdLongAfterClickTime;
+    public long fourthLongAfterClickTime;
+    public long fifthLongAfterClickTime;
+    public String firstTextBeforeTrace;
+    public String secondTextBeforeTrace;
+    public long firstLongBeforeTrace;
+    public long secondLongBeforeTrace;
+    public int firstIntBeforeTrace;
+    public JSONArray firstArrayBeforeTrace;
+    public long thirdLongBeforeTrace;
+    public JSONArray secondArrayBeforeTrace;
+    public String thirdTextBeforeTrace;
+    public String fourthTextBeforeTrace;
+    public String fifthTextBeforeTrace;
+    public String sixthTextBeforeTrace;
+    public String seventhTextBeforeTrace;
+    public int secondIntBeforeTrace;
+    public String eighthTextBeforeTrace;
+    public String ninthTextBeforeTrace;
+    public String trace;
+    public int firstIntAfterTrace;
+    public int secondIntAfterTrace;
+    public String sdkVersion;
+    public String firstTextAfterSdkVersion;
+    public String secondTextAfterSdkVersion;
+    public int sdkType;
+    public long firstLongAfterSdkType;
+    public long secondLongAfterSdkType;
+    public long thirdLongAfterSdkType;
+    public String firstTextAfterSdkType;
+    public String secondTextAfterSdkType;
+    public URLPackage urlPackage;
+    public URLPackage secondUrlPackage;
+    public ReportInfo2.Extras extras;
+
+    public static class Extras extends BaseJsonModel {
+        public int code;
+        public int subCode;
+    }
+}

@@ -1,0 +1,11 @@
+// Stands in for the Kuaishou ad SDK (not part of this source): a model of its JSON, with the fields its converters read and write.
+package com.kwad.sdk.core.request.model;
+
+import com.kwad.sdk.core.response.base.BaseJsonModel;
+
+public class AdRequestParams extends BaseJsonModel {
+    public int adStyle;
+    public int taskType;
+    public int count;
+    public long timestamp;
+}

@@ -1,0 +1,72 @@
+// Stands in for the Kuaishou ad SDK (not part of this source): the base of its JSON models. A model reads and writes
+// its fields through the converter that the SDK's code keeps for its class (com.kwad.sdk.core.json.parser, .b.a).
+package com.kwad.sdk.core.response.base;
+
+import androidx.annotation.Nullable;
+
+import com.kwad.sdk.core.JsonConverter;
+import com.kwad.sdk.core.b_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class BaseJsonModel implements b_2 {
+    private static final Map<String, String> CONVERTERS = new HashMap<>();
+    private static final Map<Class<?>, JsonConverter> FOUND = new HashMap<>();
+
+    @Override
+    public void parseJson(@Nullable JSONObject json) {
+        if (json == null) {
+            return;
+        }
+        JsonConverter converter = converterOf(getClass());
+        if (converter != null) {
+            converter.parseJson(this, json);
+        }
+        afterParseJson(json);
+    }
+
+    public void afterParseJson(@Nullable JSONObject json) {
+    }
+
+    @Override
+    public JSONObject toJson() {
+        JSONObject json = new JSONObject();
+        JsonConverter converter = converterOf(getClass());
+        if (converter != null) {
+            converter.toJson(this, json);
+        }
+        afterToJson(json);
+        return json;
+    }
+
+    public void afterToJson(JSONObject json) {
+    }
+
+    private static synchronized JsonConverter converterOf(Class<?> type) {
+        if (FOUND.containsKey(type)) {
+            return FOUND.get(type);
+        }
+        if (CONVERTERS.isEmpty()) {
+            for (String entry : Registry.TABLE.split(" ")) {
+                int eq = entry.indexOf('=');
+                CONVERTERS.put("com.kwad." + entry.substring(0, eq), "com.kwad.sdk.core." + entry.substring(eq + 1));
+            }
+        }
+        JsonConverter converter = null;
+        for (Class<?> c = type; converter == null && c != null; c = c.getSuperclass()) {
+            String name = CONVERTERS.get(c.getName());
+            if (name != null) {
+                try {
+                    converter = (JsonConverter) Class.forName(name).getDeclaredConstructor().newInstance();
+                } catch (ReflectiveOperationException | LinkageError e) {
+                    // the converter's file is not in the build
+                }
+            }
+        }
+        FOUND.put(type, converter);
+        return converter;
+    }
+}

@@ -1,0 +1,13 @@
+// Stands in for the Kuaishou ad SDK (not part of this source): a model of its JSON, with the fields its converters read and write.
+package com.kwad.sdk.core.response.model;
+
+import com.kwad.sdk.core.response.base.BaseJsonModel;
+
+public class AdPosInfo extends BaseJsonModel {
+    public long posId;
+    public int type;
+    public boolean enabled;
+    public long duration;
+    public int priority;
+    public int showCount;
+}

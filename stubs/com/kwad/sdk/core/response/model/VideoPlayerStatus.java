@@ -1,0 +1,9 @@
+// Stands in for the Kuaishou ad SDK (not part of this source): a model of its JSON, with the fields its converters read and write.
+package com.kwad.sdk.core.response.model;
+
+import com.kwad.sdk.core.response.base.BaseJsonModel;
+
+public class VideoPlayerStatus extends BaseJsonModel {
+    public int mVideoPlayerType;
+    public int mVideoPlayerBehavior;
+}

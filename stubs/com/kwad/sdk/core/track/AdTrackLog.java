@@ -1,0 +1,22 @@
+// Stands in for the Kuaishou ad SDK (not part of this source): a model of its JSON, with the fields its converters read and write.
+package com.kwad.sdk.core.track;
+
+import com.kwad.sdk.core.response.base.BaseJsonModel;
+
+public class AdTrackLog extends BaseJsonModel {
+    public String templateId;
+    public String sceneId;
+    public int preLandingPageSwitch;
+    public int preLandingPageShowType;
+    public int adLiveSwitch;
+    public int adTkLiveSwitch;
+    public int adLiveComponentReady;
+    public int serverCheckSwitch;
+    public int rewardAdvanceSwitch;
+    public int rewardSkipShowTime;
+    public int isPlugin;
+    public String apiSdkVersion;
+    public int rewardDetailStatusBarHeight;
+    public int rewardDetailCallPositionY;
+    public int screenOrientation;
+}

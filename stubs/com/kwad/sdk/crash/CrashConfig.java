@@ -1,0 +1,14 @@
+// Stands in for the Kuaishou ad SDK (not part of this source): a model of its JSON, with the fields its converters read and write.
+package com.kwad.sdk.crash;
+
+import com.kwad.sdk.core.response.base.BaseJsonModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CrashConfig extends BaseJsonModel {
+    public double ratio;
+    public List<Object> adBlackList = new ArrayList<>();
+    public List<Object> stackList = new ArrayList<>();
+    public List<Object> logList = new ArrayList<>();
+}

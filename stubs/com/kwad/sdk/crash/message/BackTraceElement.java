@@ -1,0 +1,13 @@
+// Stands in for the Kuaishou ad SDK (not part of this source): a model of its JSON, with the fields its converters read and write.
+package com.kwad.sdk.crash.message;
+
+import com.kwad.sdk.core.response.base.BaseJsonModel;
+
+public class BackTraceElement extends BaseJsonModel {
+    public String mLine;
+    public String mMethodName;
+    public String mFileName;
+    public long mLineNumber;
+    public int mIndex;
+    public boolean mNeedClustering;
+}

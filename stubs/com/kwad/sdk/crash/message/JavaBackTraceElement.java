@@ -1,0 +1,11 @@
+// Stands in for the Kuaishou ad SDK (not part of this source): a model of its JSON, with the fields its converters read and write.
+package com.kwad.sdk.crash.message;
+
+import com.kwad.sdk.core.response.base.BaseJsonModel;
+
+public class JavaBackTraceElement extends BaseJsonModel {
+    public String mDeclaringClass;
+    public boolean mIsTitle;
+    public boolean mIsCausedBy;
+    public boolean mIsNative;
+}
