@@ -12,6 +12,9 @@ public class MaterialStatInfo extends BaseJsonModel {
     public double sampleRate;
     public List<String> stringList = new ArrayList<>();
     public List<MaterialStatInfo.AdStringInfo> adStringInfos = new ArrayList<>();
-    public List<BindingHolder> bindingHolders = new ArrayList<>();
-    public List<MaterialSampleEntry> sampleEntries = new ArrayList<>();
+    public List<com.kwad.sdk.binding.BindingHolder> bindingHolders = new ArrayList<>();
+    public List<com.kwad.sdk.binding.MaterialSampleEntry> sampleEntries = new ArrayList<>();
+
+    public static class AdStringInfo extends BaseJsonModel {
+    }
 }

@@ -10,4 +10,7 @@ public class b extends BaseJsonModel {
     public String aUn;
     public b.b_2 aUo;
     public b aUp;
+
+    public static class b_2 extends BaseJsonModel {
+    }
 }

@@ -17,4 +17,7 @@ public class StatusInfo {
         public int dailyShowCount;
         public StatusInfo.SplashStyleControl splashStyleControl;
     }
+
+    public static class SplashStyleControl extends BaseJsonModel {
+    }
 }

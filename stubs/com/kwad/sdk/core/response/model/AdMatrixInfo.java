@@ -278,4 +278,25 @@ public class AdMatrixInfo extends BaseJsonModel {
         public long templateDelayTime;
         public String data;
     }
+
+    public static class AdBannerTKInfo extends BaseMatrixTemplate {
+    }
+
+    public static class DrawTKInfo extends BaseMatrixTemplate {
+    }
+
+    public static class FeedTKInfo extends BaseMatrixTemplate {
+    }
+
+    public static class PushTKInfo extends BaseMatrixTemplate {
+    }
+
+    public static class TopFloorTKInfo extends BaseMatrixTemplate {
+    }
+
+    public static class StyleComponentInfo extends BaseJsonModel {
+        public boolean styleComponentFlag;
+        public ComponentTemplateInfo playCardInfo;
+        public ComponentTemplateInfo endCardInfo;
+    }
 }

@@ -22,4 +22,7 @@ public class BlockEvent extends BaseJsonModel {
         public String stackTrace;
         public long timestamp;
     }
+
+    public static class StackTraceSample extends BaseJsonModel {
+    }
 }

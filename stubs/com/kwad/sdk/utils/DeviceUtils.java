@@ -1,0 +1,5 @@
+// Stands in for the Kuaishou ad SDK (not part of this source).
+package com.kwad.sdk.utils;
+
+public class DeviceUtils {
+}
