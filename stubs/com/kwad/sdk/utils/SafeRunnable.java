@@ -1,5 +1,5 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): Task under another name.
 package com.kwad.sdk.utils;
 
-public class SafeRunnable {
+public abstract class SafeRunnable extends Task {
 }

@@ -1,5 +1,5 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): Task under its shrunk name.
 package com.kwad.sdk.utils;
 
-public class bg {
+public abstract class bg extends Task {
 }

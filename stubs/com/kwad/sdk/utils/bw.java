@@ -1,5 +1,5 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): UiThreadUtils under its shrunk name.
 package com.kwad.sdk.utils;
 
-public class bw {
+public class bw extends UiThreadUtils {
 }

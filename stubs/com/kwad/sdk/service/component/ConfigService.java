@@ -1,5 +1,5 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): ConfigService under another package.
 package com.kwad.sdk.service.component;
 
-public class ConfigService {
+public class ConfigService extends com.kwad.sdk.service.api.ConfigService {
 }

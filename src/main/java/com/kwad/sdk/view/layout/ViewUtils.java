@@ -524,4 +524,21 @@ public final class ViewUtils {
 
         textView.setText(spannableString);
     }
+
+    // 1 for a tablet (smallest width of 600dp or more), 0 for a phone.
+    public static int getDeviceFlag(Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600 ? 1 : 0;
+    }
+
+    // 1 while the view is on screen (wholly, when asked), else 0.
+    public static int getVisibleState(View view, boolean whole) {
+        android.graphics.Rect rect = new android.graphics.Rect();
+        if (view == null || !view.isShown() || !view.getGlobalVisibleRect(rect)) {
+            return 0;
+        }
+        if (whole && (rect.width() < view.getWidth() || rect.height() < view.getHeight())) {
+            return 0;
+        }
+        return 1;
+    }
 }

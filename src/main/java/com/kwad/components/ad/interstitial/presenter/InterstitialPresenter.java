@@ -48,7 +48,7 @@ import com.kwad.sdk.utils.ObjectUtils;
 import com.kwad.sdk.utils.ScreenUtils;
 import com.kwad.sdk.utils.Task;
 import com.kwad.sdk.utils.TaskExecutor;
-import com.kwad.sdk.utils.ViewUtils;
+import com.kwad.sdk.view.layout.ViewUtils;
 import com.kwad.sdk.widget.KSFrameLayout;
 import com.obfuscation.strings.StringDecoder;
 
