@@ -1,5 +1,37 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): device identifiers the platform gives to an app.
 package com.kwad.sdk.utils;
 
+import android.content.Context;
+import android.provider.Settings;
+
+import com.kwad.sdk.core.oaid.OaidManager;
+import com.kwad.sdk.service.ServiceProvider;
+
 public class DeviceUtils {
+    public static String getAndroidId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    public static String getDeviceId() {
+        Context context = ServiceProvider.getContext();
+        return context == null ? "" : getAndroidId(context);
+    }
+
+    // An app without phone permissions gets neither IMSI nor MAC address.
+    public static String getImsi(Context context) {
+        return "";
+    }
+
+    public static String getMacAddress(Context context) {
+        return "";
+    }
+
+    public static String getOaid() {
+        return OaidManager.getOaid(ServiceProvider.getContext());
+    }
+
+    public static boolean isTabletDevice() {
+        Context context = ServiceProvider.getContext();
+        return context != null && context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
 }

@@ -1,5 +1,5 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): ag under another name.
 package com.kwad.sdk.utils;
 
-public class FormatUtil {
+public class FormatUtil extends ag {
 }

@@ -1,5 +1,9 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): whether the SDK may ask the device for its OAID
+// (a server switch; the stand-in has none, so it stays off).
 package com.kwad.sdk.utils;
 
-public class OaidSwitch {
+public final class OaidSwitch {
+    public static boolean isEnabled() {
+        return false;
+    }
 }

@@ -65,6 +65,11 @@ public class PrefsStore {
         }
     }
 
+    // The SDK config its server sent last (none in the stand-in, which has no server).
+    public static String getConfigCache(Context context) {
+        return get(context, "sdk_config");
+    }
+
     public static String getSessionId() {
         return SESSION_ID;
     }

@@ -1,5 +1,19 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): looks up the host app's resources.
 package com.kwad.sdk.utils;
 
-public class ResourceUtils {
+import android.content.Context;
+import android.content.res.Resources;
+
+public final class ResourceUtils {
+    public static Resources getResources(Context context) {
+        return context.getResources();
+    }
+
+    public static int getDrawableId(Context context, String name) {
+        return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
+    }
+
+    public static int getAppIconId(Context context) {
+        return context.getApplicationInfo().icon;
+    }
 }

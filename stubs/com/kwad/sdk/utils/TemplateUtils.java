@@ -1,5 +1,11 @@
 // Stands in for the Kuaishou ad SDK (not part of this source).
 package com.kwad.sdk.utils;
 
-public class TemplateUtils {
+import com.kwad.sdk.core.response.model.AdTemplate;
+
+public final class TemplateUtils {
+    // The click is reported as it happens, so its time is now.
+    public static long getClickTimeMs(AdTemplate adTemplate) {
+        return System.currentTimeMillis();
+    }
 }

@@ -1,5 +1,5 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): NetworkUtils under its shrunk name.
 package com.kwad.sdk.utils;
 
-public class an {
+public class an extends NetworkUtils {
 }

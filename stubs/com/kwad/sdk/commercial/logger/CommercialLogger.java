@@ -1,5 +1,8 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): the commercial log's output. The stand-in sends
+// commercial logs nowhere, so it adds no output of its own.
 package com.kwad.sdk.commercial.logger;
 
-public class CommercialLogger {
+public final class CommercialLogger {
+    public static void register() {
+    }
 }

@@ -1,5 +1,6 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): the SDK is a release build.
 package com.kwad.sdk.core.log;
 
-public class BuildFlags {
+public final class BuildFlags {
+    public static final boolean DEBUG = false;
 }

@@ -1,5 +1,5 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): Logger under another name.
 package com.kwad.sdk.core.log;
 
-public class KSLoggerUtil {
+public class KSLoggerUtil extends Logger {
 }

@@ -1,5 +1,10 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): adds an output to the SDK's log.
 package com.kwad.sdk.core.log;
 
-public class LogDispatcher {
+import com.kwad.sdk.core.log.api.Logger2;
+
+public final class LogDispatcher {
+    public static void dispatch(Logger2 logger) {
+        Log2.addLogger(logger);
+    }
 }

@@ -140,6 +140,22 @@ public final class Log2 {
         });
     }
 
+    public static void d(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        info(tag, msg);
+    }
+
+    public static void w(String tag, String msg) {
+        warn(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        error(tag, msg);
+    }
+
     public static void warn(String tag, String msg) {
         final String fullMsg = withCaller(msg);
         dispatch(new LogAction() {
