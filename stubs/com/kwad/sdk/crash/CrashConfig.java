@@ -8,7 +8,7 @@ import java.util.List;
 
 public class CrashConfig extends BaseJsonModel {
     public double ratio;
-    public List<Object> adBlackList = new ArrayList<>();
-    public List<Object> stackList = new ArrayList<>();
-    public List<Object> logList = new ArrayList<>();
+    public List<String> adBlackList = new ArrayList<>();
+    public List<String> stackList = new ArrayList<>();
+    public List<String> logList = new ArrayList<>();
 }

@@ -12,5 +12,5 @@ public class SDKInitMsg extends BaseJsonModel {
     public int initThread;
     public int intDynamicSDK;
     public int intBuildNumber;
-    public Object initStatus;
+    public int initStatus;
 }

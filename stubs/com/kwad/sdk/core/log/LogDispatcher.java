@@ -5,6 +5,8 @@ import com.kwad.sdk.core.log.api.Logger2;
 
 public final class LogDispatcher {
     public static void dispatch(Logger2 logger) {
-        Log2.addLogger(logger);
+        if (logger != null) {
+            Log2.addLogger(logger);
+        }
     }
 }

@@ -7,6 +7,5 @@ public class AdConfigItem {
     public static class AdConfig extends BaseJsonModel {
         public int primaryValue;
         public int secondaryValue;
-        public Object item;
     }
 }

@@ -1,5 +1,8 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): BooleanItem under another name.
 package com.kwad.sdk.core.config.item;
 
-public class BooleanConfigItem {
+public class BooleanConfigItem extends BooleanItem {
+    public BooleanConfigItem(String key, boolean defaultValue) {
+        super(key, defaultValue);
+    }
 }

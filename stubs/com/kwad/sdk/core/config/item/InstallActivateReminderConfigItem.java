@@ -1,9 +1,13 @@
-// Stands in for the Kuaishou ad SDK (not part of this source): a model of its JSON, with the fields its converters read and write.
+// Stands in for the Kuaishou ad SDK (not part of this source): the config of its install reminders.
 package com.kwad.sdk.core.config.item;
 
 import com.kwad.sdk.core.response.base.BaseJsonModel;
 
-public class InstallActivateReminderConfigItem {
+public class InstallActivateReminderConfigItem extends JsonItem {
+    public InstallActivateReminderConfigItem() {
+        super("installActivateReminderConfig");
+    }
+
     public static class InstallActivateReminderConfig extends BaseJsonModel {
         public int noticeTotalCount;
         public int perAppNoticeCount;

@@ -1,5 +1,8 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): IntItem under another name.
 package com.kwad.sdk.core.config.item;
 
-public class IntConfigItem {
+public class IntConfigItem extends IntItem {
+    public IntConfigItem(String key, int defaultValue) {
+        super(key, defaultValue);
+    }
 }

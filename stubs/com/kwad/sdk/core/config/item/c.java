@@ -1,5 +1,8 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): a JSON config block of its own key.
 package com.kwad.sdk.core.config.item;
 
-public class c {
+public class c extends JsonItem {
+    public c() {
+        super("cConfig");
+    }
 }

@@ -1,5 +1,8 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): DoubleItem under its shrunk name.
 package com.kwad.sdk.core.config.item;
 
-public class f {
+public class f extends DoubleItem {
+    public f(String key, Double defaultValue) {
+        super(key, defaultValue);
+    }
 }

@@ -1,5 +1,12 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): the config that may carry an OAID for the SDK.
 package com.kwad.sdk.core.config.item;
 
-public class h {
+public class h extends JsonItem {
+    public h() {
+        super("oaidConfig");
+    }
+
+    public String getOaid() {
+        return getValue() == null ? "" : getValue().optString("oaid");
+    }
 }

@@ -1,5 +1,8 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): JsonItem under its shrunk name.
 package com.kwad.sdk.core.config.item;
 
-public class j {
+public class j extends JsonItem {
+    public j(String key) {
+        super(key);
+    }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 public class StringListsInfo extends BaseJsonModel {
     public int count;
-    public List<Object> firstList = new ArrayList<>();
-    public List<Object> secondList = new ArrayList<>();
-    public List<Object> thirdList = new ArrayList<>();
+    public List<String> firstList = new ArrayList<>();
+    public List<String> secondList = new ArrayList<>();
+    public List<String> thirdList = new ArrayList<>();
 }

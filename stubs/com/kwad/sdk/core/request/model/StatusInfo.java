@@ -5,7 +5,7 @@ import com.kwad.sdk.core.response.base.BaseJsonModel;
 
 public class StatusInfo {
     public static class NativeAdRequestInfo extends BaseJsonModel {
-        public Object nativeAdStyleControl;
+        public NativeAdStyleControl nativeAdStyleControl;
     }
 
     public static class NativeAdStyleControl extends BaseJsonModel {

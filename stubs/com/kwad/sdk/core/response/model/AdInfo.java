@@ -338,7 +338,7 @@ public class AdInfo extends BaseJsonModel {
     }
 
     public static class NativeAdInfo extends BaseJsonModel {
-        public Object shakeInfo;
+        public NativeAdShakeInfo shakeInfo;
     }
 
     public static class NativeAdShakeInfo extends BaseJsonModel {

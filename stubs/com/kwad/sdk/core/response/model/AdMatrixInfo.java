@@ -9,7 +9,7 @@ import java.util.List;
 public class AdMatrixInfo extends BaseJsonModel {
     public AdMatrixInfo.Styles styles;
     public AdMatrixInfo.AdDataV2 adDataV2;
-    public List<Object> tag = new ArrayList<>();
+    public List<MatrixTag> tag = new ArrayList<>();
 
     public static class ActionBarInfoNew extends BaseJsonModel {
         public long maxTimeOut;
@@ -128,7 +128,7 @@ public class AdMatrixInfo extends BaseJsonModel {
     }
 
     public static class FullScreenInfo extends BaseJsonModel {
-        public Object interactionInfo;
+        public AdInteractionInfo interactionInfo;
     }
 
     public static class InstalledActivateInfo extends BaseJsonModel {
@@ -163,7 +163,7 @@ public class AdMatrixInfo extends BaseJsonModel {
         public boolean displayWeakCard;
         public boolean displayBookCount;
         public List<String> bookUserUrlList = new ArrayList<>();
-        public Object playEndCard;
+        public LiveReservationPlayEndInfo playEndCard;
 
         public static class LiveReservationPlayEndInfo extends BaseJsonModel {
             public String detailBtnTitle;
@@ -225,12 +225,12 @@ public class AdMatrixInfo extends BaseJsonModel {
     }
 
     public static class ShakeInfo extends BaseJsonModel {
-        public Object title;
-        public Object subtitle;
-        public Object acceleration;
-        public Object clickDisabled;
-        public Object componentIndex;
-        public Object enable;
+        public String title;
+        public String subtitle;
+        public int acceleration;
+        public boolean clickDisabled;
+        public int componentIndex;
+        public boolean enable;
     }
 
     public static class SlideInfo extends BaseJsonModel {
@@ -270,7 +270,7 @@ public class AdMatrixInfo extends BaseJsonModel {
     }
 
     public static class Styles extends BaseJsonModel {
-        public List<Object> templateList = new ArrayList<>();
+        public List<MatrixTemplate> templateList = new ArrayList<>();
     }
 
     public static class TemplateData extends BaseJsonModel {

@@ -13,7 +13,7 @@ public class AdProductInfo extends BaseJsonModel {
     public String originPrice;
     public String volume;
     public String rating;
-    public List<Object> couponList = new ArrayList<>();
+    public List<CouponInfo> couponList = new ArrayList<>();
     public AdProductInfo.SpikeInfo seckillInfo;
 
     public static class SpikeInfo extends BaseJsonModel {

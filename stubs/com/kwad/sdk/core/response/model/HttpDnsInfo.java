@@ -13,6 +13,6 @@ public class HttpDnsInfo extends BaseJsonModel {
 
     public static class IpInfo extends BaseJsonModel {
         public String ip;
-        public Object weight;
+        public int weight;
     }
 }

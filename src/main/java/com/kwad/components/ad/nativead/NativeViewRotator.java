@@ -50,7 +50,7 @@ public final class NativeViewRotator {
         ViewListenerHolder viewListenerHolder = null;
         ViewListenerHolder viewListenerHolder2 = null;
         CopyOnWriteArrayList<ViewListenerHolder> copyOnWriteArrayList = this.viewHolders;
-        int axuRatio = (int) (com.kwad.sdk.core.config.e.EN() * 100.0f);
+        int axuRatio = (int) (com.kwad.sdk.core.config.SdkConfigHelper.getFloatSetting89Ratio() * 100.0f);
         if (copyOnWriteArrayList.isEmpty()) {
             return;
         }

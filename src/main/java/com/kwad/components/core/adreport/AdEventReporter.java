@@ -54,7 +54,7 @@ public final class AdEventReporter {
         ReportInfo2 eventInfo = createBaseEvent(11L);
         AppListComponent appListComponent = ComponentManager.getComponent(AppListComponent.class);
         if (appListComponent != null) {
-            JSONArray[] appListResult = appListComponent.queryAppList(context, SdkConfigHelper.getAwuList());
+            JSONArray[] appListResult = appListComponent.queryAppList(context, SdkConfigHelper.getListSetting37());
             eventInfo.appList = appListResult[0];
             eventInfo.appListExtra = appListResult[1];
             ReportManager.send(eventInfo);
@@ -92,7 +92,7 @@ public final class AdEventReporter {
     }
 
     public final void reportPosEvent(long posId, int status) {
-        if (!SdkConfigHelper.isAxUOne()) {
+        if (!SdkConfigHelper.isFloatSetting115One()) {
             return;
         }
         ReportInfo2 eventInfo = createBaseEvent(20000L);
@@ -232,7 +232,7 @@ public final class AdEventReporter {
     }
 
     public final void reportTimestampedTraceEvent(@NonNull AdTemplate template, int type) {
-        if (!SdkConfigHelper.isAxUOne()) {
+        if (!SdkConfigHelper.isFloatSetting115One()) {
             return;
         }
         AdInfo adInfo = AdInfoHelper2.getAdInfo(template);

@@ -68,7 +68,7 @@ public final class SoLibLoader {
         boolean useTkLite = SoLibLoader.useTkLite();
         // the library files differ between arm64 and other ABIs
         if (AbiUtil.isArm64(context)) {
-            sourceUrl = SdkConfigHelper.getAwrValue();
+            sourceUrl = SdkConfigHelper.getStringSetting34();
             if (TextUtils.isEmpty(sourceUrl)) {
                 sourceUrl = useTkLite ?
                         StringCipher.decode(new byte[]{}, 75) :
@@ -98,7 +98,7 @@ public final class SoLibLoader {
             awMap.put(commonKeyTwo, StringCipher.decode(new byte[]{}, 26));
             awMap.put(commonKeyThree, StringDecoder.decode(new byte[]{}, 74));
         } else {
-            sourceUrl = SdkConfigHelper.getAwqValue();
+            sourceUrl = SdkConfigHelper.getStringSetting33();
             if (TextUtils.isEmpty(sourceUrl)) {
                 sourceUrl = useTkLite ?
                         StringCipher.decode(new byte[]{}, 236) :

@@ -649,4 +649,75 @@ public final class SdkConfigHelper {
         return SdkConfigs.intSetting149.isEnabled();
     }
 
+    public static int getCarouselInterval() {
+        return SdkConfigs.carouselInterval.getIntValue();
+    }
+
+    public static List<String> getConfigHostKeywords() {
+        return SdkConfigs.configHostKeywords.getListValue();
+    }
+
+    public static int getDefaultTaskTarget() {
+        return SdkConfigs.defaultTaskTarget.getIntValue();
+    }
+
+    public static int getMaxShowCount() {
+        return SdkConfigs.maxShowCount.getIntValue();
+    }
+
+    public static int getShowIntervalHours() {
+        return SdkConfigs.showIntervalHours.getIntValue();
+    }
+
+    public static int getOpenNsTaskCount() {
+        return SdkConfigs.openNsTaskCount.getIntValue();
+    }
+
+    public static int getRewardLandPageSeconds() {
+        return SdkConfigs.rewardLandPageSeconds.getIntValue();
+    }
+
+    public static int getSmallAppJumpCheckDelay() {
+        return SdkConfigs.smallAppJumpCheckDelay.getIntValue();
+    }
+
+    public static int getTemplateCacheSwitch() {
+        return SdkConfigs.templateCacheSwitch.getIntValue();
+    }
+
+    public static int getVideoCacheMode() {
+        return SdkConfigs.videoCacheMode.getIntValue();
+    }
+
+    public static int getVideoPreloadSize() {
+        return SdkConfigs.videoPreloadSize.getIntValue();
+    }
+
+    public static float getVisibleRatio() {
+        return SdkConfigs.visibleRatio.getFloatValue();
+    }
+
+    public static boolean isCacheDedupEnabled() {
+        return SdkConfigs.cacheDedupEnabled.getBooleanValue();
+    }
+
+    public static boolean isMaterialCacheOptional() {
+        return SdkConfigs.materialCacheOptional.getBooleanValue();
+    }
+
+    public static boolean isPlayableRewardCallbackEnabled() {
+        return SdkConfigs.playableRewardCallbackEnabled.getBooleanValue();
+    }
+
+    public static boolean isPreloadEnabled() {
+        return SdkConfigs.preloadEnabled.getBooleanValue();
+    }
+
+    public static boolean isVisibleCheckDisabled() {
+        return SdkConfigs.visibleCheckDisabled.getBooleanValue();
+    }
+
+    public static boolean shouldAlwaysReturnOaid() {
+        return SdkConfigs.alwaysReturnOaid.getBooleanValue();
+    }
 }

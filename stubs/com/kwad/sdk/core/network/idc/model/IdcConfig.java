@@ -1,5 +1,7 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): the config of its server domains (a JSON model).
 package com.kwad.sdk.core.network.idc.model;
 
-public class IdcConfig {
+import com.kwad.sdk.core.response.base.BaseJsonModel;
+
+public class IdcConfig extends BaseJsonModel {
 }

@@ -4,5 +4,5 @@ package com.kwad.sdk.crash.online.monitor.config;
 import com.kwad.sdk.core.response.base.BaseJsonModel;
 
 public class MonitorConfig extends BaseJsonModel {
-    public Object monitorRules;
+    public MonitorRules monitorRules;
 }

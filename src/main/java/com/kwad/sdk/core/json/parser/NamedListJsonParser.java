@@ -2,8 +2,8 @@ package com.kwad.sdk.core.json.parser;
 
 import app.codec.strings.StringDecoder;
 
-import com.kwad.sdk.binding.BindingEntry;
-import com.kwad.sdk.binding.BindingGroup;
+import com.kwad.sdk.binding.BindingHolder.BindingEntry;
+import com.kwad.sdk.binding.BindingHolder.BindingGroup;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.utils.JsonUtils;
