@@ -1,5 +1,38 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): AdTemplateHelper under another name, with the
+// ids its reports read.
 package com.kwad.sdk.core.response.helper;
 
-public class AdInfoHelper2 {
+import android.text.TextUtils;
+
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.core.response.model.AdTemplate;
+
+public class AdInfoHelper2 extends AdTemplateHelper {
+    public static boolean hasAdInfo(AdTemplate template) {
+        return template != null && template.adInfoList != null && !template.adInfoList.isEmpty();
+    }
+
+    public static long getPosId(AdTemplate template) {
+        return template.posId;
+    }
+
+    // Ads of one answer share its request id.
+    public static long getAdGroupId(AdTemplate template) {
+        return template.llsid;
+    }
+
+    public static String getAdIdentifier(AdTemplate template) {
+        return String.valueOf(getTemplateId(template));
+    }
+
+    public static int getEcpm(AdTemplate template) {
+        AdInfo info = getAdInfo(template);
+        return info.adBaseInfo == null ? 0 : info.adBaseInfo.ecpm;
+    }
+
+    // The ad names the real app beside the one it shows.
+    public static boolean useAlternateAppInfo(AdTemplate template) {
+        AdInfo info = getAdInfo(template);
+        return info.adBaseInfo != null && !TextUtils.isEmpty(info.adBaseInfo.realAppName);
+    }
 }

@@ -1,5 +1,70 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): reads the ad's matrix (its template data).
 package com.kwad.sdk.core.response.helper;
 
+import android.text.TextUtils;
+
+import com.kwad.sdk.core.config.SdkConfig;
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.core.response.model.AdMatrixInfo;
+import com.kwad.sdk.core.response.model.AdTemplate;
+
 public class AdMatrixHelper {
+    private static AdMatrixInfo.AdDataV2 dataOf(AdInfo info) {
+        AdMatrixInfo.AdDataV2 data = info.adMatrixInfo == null ? null : info.adMatrixInfo.adDataV2;
+        return data != null ? data : new AdMatrixInfo.AdDataV2();
+    }
+
+    private static boolean hasTemplate(AdMatrixInfo.BaseMatrixTemplate template) {
+        return SdkConfig.isTkEnabled() && template != null && !TextUtils.isEmpty(template.templateId);
+    }
+
+    public static AdMatrixInfo.MerchantLiveReservationInfo getMerchantLiveReservationInfo(AdTemplate template) {
+        AdMatrixInfo.MerchantLiveReservationInfo info = dataOf(AdTemplateHelper.getAdInfo(template)).merchantLiveReservationInfo;
+        return info != null ? info : new AdMatrixInfo.MerchantLiveReservationInfo();
+    }
+
+    // The tip card shows the ad's action text.
+    public static AdMatrixInfo.StyleInfo getCardTipsInfo(AdTemplate template) {
+        AdMatrixInfo.StyleInfo info = new AdMatrixInfo.StyleInfo();
+        AdInfo adInfo = AdTemplateHelper.getAdInfo(template);
+        info.title = adInfo.adBaseInfo == null ? null : adInfo.adBaseInfo.adActionDescription;
+        return info;
+    }
+
+    // A live ad opens its stream through its landing URL.
+    public static String getLiveUrl(AdInfo info) {
+        if (info.adBaseInfo == null || TextUtils.isEmpty(info.adBaseInfo.liveStreamId) || info.adConversionInfo == null) {
+            return "";
+        }
+        return info.adConversionInfo.h5Url;
+    }
+
+    public static String getShakeTitle(AdInfo info) {
+        AdMatrixInfo.SplashInfo splash = dataOf(info).splashInfo;
+        if (splash == null || splash.interactionInfo == null || splash.interactionInfo.shakeInfo == null) {
+            return "";
+        }
+        return splash.interactionInfo.shakeInfo.title;
+    }
+
+    public static boolean isBackPressInterceptEnabled(AdInfo info) {
+        return dataOf(info).rewardWebTaskCloseInfo != null;
+    }
+
+    public static boolean isTkImageStyle(AdInfo info) {
+        return hasTemplate(dataOf(info).videoImageTKInfo);
+    }
+
+    public static boolean isTkAuxiliaryEnabled(AdInfo info) {
+        return hasTemplate(dataOf(info).actionBarTKInfo);
+    }
+
+    public static boolean isExtraShowEnabled(AdTemplate template) {
+        return hasTemplate(dataOf(AdTemplateHelper.getAdInfo(template)).middleTKCardInfo);
+    }
+
+    // An ad that came without a network request (from the cache) is not reported again in real time.
+    public static boolean isRealtimeReportSkipped(AdTemplate template) {
+        return template.notNetworkRequest;
+    }
 }

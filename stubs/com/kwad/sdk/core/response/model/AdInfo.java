@@ -195,6 +195,8 @@ public class AdInfo extends BaseJsonModel {
             public long commentCount;
             public int source;
             public String ruleId;
+            public int width;
+            public int height;
         }
     }
 

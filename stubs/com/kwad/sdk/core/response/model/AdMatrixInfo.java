@@ -96,6 +96,20 @@ public class AdMatrixInfo extends BaseJsonModel {
     public static class ComponentParam extends BaseJsonModel {
         public long pageId;
         public long endPageId;
+
+        public static ComponentParam obtain() {
+            return new ComponentParam();
+        }
+
+        public ComponentParam setPageId(long pageId) {
+            this.pageId = pageId;
+            return this;
+        }
+
+        public ComponentParam setEndCardPageId(long endPageId) {
+            this.endPageId = endPageId;
+            return this;
+        }
     }
 
     public static class ComponentTemplateInfo extends BaseJsonModel {
@@ -164,6 +178,10 @@ public class AdMatrixInfo extends BaseJsonModel {
         public boolean displayBookCount;
         public List<String> bookUserUrlList = new ArrayList<>();
         public LiveReservationPlayEndInfo playEndCard;
+
+        public boolean isEmpty() {
+            return android.text.TextUtils.isEmpty(title) && android.text.TextUtils.isEmpty(userHeadUrl);
+        }
 
         public static class LiveReservationPlayEndInfo extends BaseJsonModel {
             public String detailBtnTitle;

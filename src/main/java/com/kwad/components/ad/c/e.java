@@ -148,10 +148,10 @@ public final class e extends a_2 implements ca.a {
                 return an.isWifiConnected(this.mContext);
             }
         }
-        if (com.kwad.sdk.core.response.b.a.bY(this.mAdInfo)) {
+        if (com.kwad.sdk.core.response.helper.AdInfoHelper.isFeedAutoPlay(this.mAdInfo)) {
             return an.isNetworkConnected(this.mContext);
         }
-        if (com.kwad.sdk.core.response.b.a.bZ(this.mAdInfo)) {
+        if (com.kwad.sdk.core.response.helper.AdInfoHelper.isFeedAutoPlayOnWifi(this.mAdInfo)) {
             return an.isWifiConnected(this.mContext);
         }
         return false;
