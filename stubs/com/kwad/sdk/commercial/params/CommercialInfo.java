@@ -1,7 +1,9 @@
-// Stands in for the Kuaishou ad SDK (not part of this source): a model of its JSON, with the fields its converters read and write.
+// Stands in for the Kuaishou ad SDK (not part of this source): the common part of its commercial log events (a JSON model).
 package com.kwad.sdk.commercial.params;
 
 import com.kwad.sdk.core.response.base.BaseJsonModel;
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.kwad.sdk.core.response.model.AdTemplate;
 
 public class CommercialInfo extends BaseJsonModel {
     public long creativeId;
@@ -17,4 +19,23 @@ public class CommercialInfo extends BaseJsonModel {
     public int industryFirstLevelId;
     public int adOperationType;
     public int webUriSourceType;
+
+    // Takes the ids of the ad it reports on.
+    public void setAdTemplate(AdTemplate template) {
+        if (template == null) {
+            return;
+        }
+        llsid = template.llsid;
+        posId = template.posId;
+        if (!template.adInfoList.isEmpty()) {
+            AdInfo info = template.adInfoList.get(0);
+            if (info.adBaseInfo != null) {
+                creativeId = info.adBaseInfo.creativeId;
+                campaignType = info.adBaseInfo.campaignType;
+                industryFirstLevelId = info.adBaseInfo.industryFirstLevelId;
+                adOperationType = info.adBaseInfo.adOperationType;
+            }
+            ocpcActionType = info.ocpcActionType;
+        }
+    }
 }

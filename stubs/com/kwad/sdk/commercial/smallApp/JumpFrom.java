@@ -1,5 +1,6 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): where a jump to a mini program starts.
 package com.kwad.sdk.commercial.smallApp;
 
-public class JumpFrom {
+public enum JumpFrom {
+    AD_PAGE
 }

@@ -1,5 +1,6 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou commercial logger (not part of this source): the business a log record is about.
 package com.kwai.adclient.kscommerciallogger.model;
 
-public class BusinessType {
+public enum BusinessType {
+    OTHER, AD_INTERSTITIAL
 }

@@ -1,5 +1,6 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou commercial logger (not part of this source): when a log record is sent.
 package com.kwai.adclient.kscommerciallogger.model;
 
-public class EventType {
+public enum EventType {
+    REALTIME
 }

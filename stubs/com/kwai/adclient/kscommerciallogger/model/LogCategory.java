@@ -1,5 +1,6 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou commercial logger (not part of this source): the category of a log record.
 package com.kwai.adclient.kscommerciallogger.model;
 
-public class LogCategory {
+public enum LogCategory {
+    SDK_EVENT
 }

@@ -1,5 +1,6 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou commercial logger (not part of this source): the group a log record belongs to.
 package com.kwai.adclient.kscommerciallogger.model;
 
-public class LogGroup {
+public enum LogGroup {
+    GROUP_APP_USE_INFO
 }

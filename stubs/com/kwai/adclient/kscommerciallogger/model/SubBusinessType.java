@@ -1,5 +1,6 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou commercial logger (not part of this source): the sub-business of a log record.
 package com.kwai.adclient.kscommerciallogger.model;
 
-public class SubBusinessType {
+public enum SubBusinessType {
+    OTHER
 }

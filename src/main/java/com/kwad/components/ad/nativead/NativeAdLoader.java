@@ -10,7 +10,7 @@ import com.kwad.components.core.request.model.ImpInfo;
 import com.kwad.components.core.animation.n;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
-import com.kwad.sdk.commercial.event.d;
+import com.kwad.sdk.commercial.event.SceneReporter;
 import com.kwad.sdk.core.log.c;
 import com.kwad.sdk.core.response.model.AdResultData;
 import com.kwad.sdk.core.response.model.AdTemplate;
@@ -31,7 +31,7 @@ public final class NativeAdLoader {
 
     public static void loadNativeAd(KsScene ksScene, @NonNull final KsLoadManager.NativeAdListener nativeAdListener) {
         final SceneImpl covert = SceneImpl.covert(ksScene);
-        d.c(covert);
+        SceneReporter.reportSceneInfo(covert);
         boolean a2 = n.sA().b(covert, StringDecryptor.decrypt(new byte[]{}, 222));
         covert.setAdStyle(10000);
         KsAdLoadManager.d().a(new com.kwad.components.core.request.model.a.a_2()
@@ -41,7 +41,7 @@ public final class NativeAdLoader {
                     public final void b(@NonNull AdResultData adResultData) {
                         final List arrayList = new ArrayList();
                         List<AdTemplate> adTemplateList = adResultData.getAdTemplateList();
-                        d.a(covert, adTemplateList.size());
+                        SceneReporter.reportSceneCode(covert, adTemplateList.size());
                         for (AdTemplate next : adTemplateList) {
                             if (next != null) {
                                 next.mAdScene = covert;

@@ -1,0 +1,5 @@
+// Stands in for the Kuaishou ad SDK (not part of this source): Logger under its shrunk name.
+package com.kwad.sdk.core.d;
+
+public class c extends com.kwad.sdk.core.log.Logger {
+}

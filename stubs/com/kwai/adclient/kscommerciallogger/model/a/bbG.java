@@ -1,5 +1,0 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
-package com.kwai.adclient.kscommerciallogger.model.a;
-
-public class bbG {
-}
