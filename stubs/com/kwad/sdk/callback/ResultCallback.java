@@ -1,5 +1,6 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): takes a result.
 package com.kwad.sdk.callback;
 
-public class ResultCallback {
+public interface ResultCallback<T> {
+    void accept(T result);
 }

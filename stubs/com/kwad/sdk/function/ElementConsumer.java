@@ -1,5 +1,5 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): ResultCallback under another name.
 package com.kwad.sdk.function;
 
-public class ElementConsumer {
+public interface ElementConsumer<T> extends com.kwad.sdk.callback.ResultCallback<T> {
 }

@@ -20,5 +20,6 @@ public class AdLogExtra {
         public int retryCount;
         public int errorCode;
         public int resultCode;
+        public int retryFlag;
     }
 }

@@ -2,6 +2,10 @@
 // With no server, every optional feature stays off and no config text is given.
 package com.kwad.sdk.service.api;
 
+import com.kwad.sdk.function.ResultCallback2;
+
+import org.json.JSONObject;
+
 public class ConfigService {
     public boolean isAdEnabled() {
         return false;
@@ -41,5 +45,11 @@ public class ConfigService {
 
     public String getFilterConfigJson() {
         return "";
+    }
+
+    // Hands the app's config (none without a server) to the reader.
+    public JSONObject getAppConfigData(String key, ResultCallback2 reader) {
+        Object value = reader.apply(null);
+        return value instanceof JSONObject ? (JSONObject) value : null;
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for the Kuaishou ad SDK (not part of this source): a model of its JSON, with the fields its converters read and write.
+// Stands in for the Kuaishou ad SDK (not part of this source): one ad-log record (a JSON model that AdLogInfoBuilder fills).
 package com.kwad.sdk.core.adlog.track;
 
 import com.kwad.sdk.core.adlog.AdLogExtra;
@@ -69,4 +69,47 @@ public class AdLogInfo extends BaseJsonModel {
     public String message;
     public AdTemplate adTemplate;
     public AdLogExtra.Builder logExtra;
+    public AdLogExtra.Builder logParams;
+    public int count;
+    public String currentPage;
+    public int endTime;
+    public int pageStage;
+    public String pageUrl;
+    public String previousPage;
+    public String range;
+    public double ratio;
+    public String source;
+    public int sourceType;
+    public int startTime;
+    public int width;
+    public int templateStatus;
+    public int landscapeMode;
+    public com.kwad.sdk.core.adlog.AdLogTracker.Builder trackReporter;
+    public com.kwad.sdk.utils.AdValueUtils.ValueType valueType;
+
+    public static AdLogInfo create() {
+        return new AdLogInfo();
+    }
+
+    public AdLogInfo setPageType(int pageType) {
+        this.pageType = pageType;
+        return this;
+    }
+
+    public AdLogInfo setLandscapeMode(int landscapeMode) {
+        this.landscapeMode = landscapeMode;
+        return this;
+    }
+
+    public void setRetryTimes(int times) {
+        retryCount = times;
+    }
+
+    public AdLogExtra.Builder getAdLogExtra() {
+        return logParams;
+    }
+
+    public void setAdLogExtra(AdLogExtra.Builder extra) {
+        logParams = extra;
+    }
 }
