@@ -1,5 +1,8 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): an action report of a page (a JSON model).
 package com.kwad.sdk.report;
 
-public class ReportEvent {
+import com.kwad.sdk.core.response.base.BaseJsonModel;
+
+public class ReportEvent extends BaseJsonModel {
+    public String pageName;
 }

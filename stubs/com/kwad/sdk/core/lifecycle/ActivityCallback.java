@@ -1,5 +1,7 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): LifecycleListener of activities.
 package com.kwad.sdk.core.lifecycle;
 
-public class ActivityCallback {
+import android.app.Activity;
+
+public interface ActivityCallback extends LifecycleListener<Activity> {
 }

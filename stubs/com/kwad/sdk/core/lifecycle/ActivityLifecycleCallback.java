@@ -1,5 +1,5 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): ActivityCallback under another name.
 package com.kwad.sdk.core.lifecycle;
 
-public class ActivityLifecycleCallback {
+public interface ActivityLifecycleCallback extends ActivityCallback {
 }

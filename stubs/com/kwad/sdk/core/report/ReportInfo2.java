@@ -8,6 +8,16 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class ReportInfo2 extends BaseJsonModel {
+    public int playerFlags;
+
+    public ReportInfo2() {
+    }
+
+    public ReportInfo2(long actionType) {
+        this.actionType = actionType;
+        this.timestamp = System.currentTimeMillis();
+    }
+
     public long timestamp;
     public String sessionId;
     public long firstLongAfterSessionId;
