@@ -133,7 +133,7 @@ public class AdManager extends Singleton {
     }
 
     public AdItem getReadyParam( String param) {
-        return ViewDelegate.getInstance().getReadyParam( param);
+        return LogSink.getInstance().getReadyParam( param);
     }
 
     public void failLoad(String adName) {
@@ -180,7 +180,7 @@ public class AdManager extends Singleton {
             return;
         }
 
-        int errorCode = ViewDelegate.getInstance().loadAD(adName);
+        int errorCode = LogSink.getInstance().loadAD(adName);
         msg = app.codec.strings.StringDecoder.decodeString(new byte[]{}, 44) + errorCode;
         LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{}, 236), msg);
         if (errorCode < 0) {
@@ -225,7 +225,7 @@ public class AdManager extends Singleton {
             return;
         }
 
-        int errorCode = ViewDelegate.getInstance().loadAD(adName, width, height);
+        int errorCode = LogSink.getInstance().loadAD(adName, width, height);
         msg = StringDecoder.decodeString(new byte[]{}, 42) + errorCode;
         LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{}, 63), msg);
         if (errorCode < 0) {
@@ -257,7 +257,7 @@ public class AdManager extends Singleton {
         }
     }
 
-    public void openAd( String adName, AdItem ad, AdOpenCallback openCallback, AdListener listener) {
+    public void openAd( String adName, AdItem ad, ViewHost openCallback, AdListener listener) {
         String filteredKey = AdNativeSdk.filterKey(adName);
         String msg = StringDecoder.decodeString(new byte[]{}, 50) + filteredKey;
         LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{}, 69), msg);
@@ -298,7 +298,7 @@ public class AdManager extends Singleton {
     }
 
     public boolean isADReady(String adName) {
-        return ViewDelegate.getInstance().isADReady(adName);
+        return LogSink.getInstance().isADReady(adName);
     }
 
     public AdDownloadListener queryAd( String key) {

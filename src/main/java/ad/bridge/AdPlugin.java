@@ -52,7 +52,7 @@ public abstract class AdPlugin {
     /**
      * 开启某一种类型的广告
      */
-    public void openAD(AdItem adItem, AdParamListener listener) {
+    public void openAD(AdItem adItem, ActivityHook listener) {
         LogHelper.debugPlain(TAG, ad.codec.strings.StringDecoder.decodeString(new byte[]{},51)+adItem.getType());
         String type = adItem.getType();
         // 先按哈希值分支，再比较解码后的字符串
@@ -96,7 +96,7 @@ public abstract class AdPlugin {
                 if (baseRewardVideoAgent != null) baseRewardVideoAgent.onEnter(adItem);
                 break;
             case 5:
-                if (baseIntersitialAgent != null) baseIntersitialAgent.onStart(adItem);
+                if (baseIntersitialAgent != null) baseIntersitialAgent.onResume(adItem);
                 break;
             default:
                 adItem.fail("",StringDecoder.decodeString(new byte[]{},190));
@@ -169,19 +169,19 @@ public abstract class AdPlugin {
         }
         switch (index) {
             case 0:
-                if (baseBannerAgent != null) baseBannerAgent.onClose(adItem);
+                if (baseBannerAgent != null) baseBannerAgent.onLeave(adItem);
                 break;
             case 1:
-                if (baseIntersitialAgent != null) baseIntersitialAgent.onClose(adItem);
+                if (baseIntersitialAgent != null) baseIntersitialAgent.onLeave(adItem);
                 break;
             case 2:
-                if (baseSplashAgent != null) baseSplashAgent.onClose();
+                if (baseSplashAgent != null) baseSplashAgent.onLeave();
                 break;
             case 3:
-                if (baseRewardVideoAgent != null) baseRewardVideoAgent.onClose(adItem);
+                if (baseRewardVideoAgent != null) baseRewardVideoAgent.onLeave(adItem);
                 break;
             case 4:
-                if (baseIntersitialAgent != null) baseIntersitialAgent.onExit(adItem);
+                if (baseIntersitialAgent != null) baseIntersitialAgent.onFail(adItem);
                 break;
             default:
                 adItem.fail("", StringDecoder.decodeString(new byte[]{}, 157));
@@ -242,15 +242,15 @@ public abstract class AdPlugin {
         }
         switch (index) {
             case 2:
-                if (baseBannerAgent != null) baseBannerAgent.clearTimeOut(adItem.getRequestInfo());
+                if (baseBannerAgent != null) baseBannerAgent.removeEntry(adItem.getEntryId());
                 break;
             case 4:
-                if (baseSplashAgent != null) baseSplashAgent.clearTimeOut(adItem.getRequestInfo());
+                if (baseSplashAgent != null) baseSplashAgent.removeEntry(adItem.getEntryId());
                 break;
             case 3:
             case 10:
                 if (baseIntersitialAgent != null)
-                    baseIntersitialAgent.clearTimeOut(adItem.getRequestInfo());
+                    baseIntersitialAgent.removeEntry(adItem.getEntryId());
                 break;
             case 0:
             case 1:
@@ -259,14 +259,14 @@ public abstract class AdPlugin {
             case 7:
             case 11:
             case 12:
-                if (baseMsgAgent != null) baseMsgAgent.clearTimeOut(adItem.getRequestInfo());
+                if (baseMsgAgent != null) baseMsgAgent.removeEntry(adItem.getEntryId());
                 break;
             case 8:
                 if (baseRewardVideoAgent != null)
-                    baseRewardVideoAgent.clearTimeOut(adItem.getRequestInfo());
+                    baseRewardVideoAgent.removeEntry(adItem.getEntryId());
                 break;
             case 9:
-                if (baseMsgAgent != null) baseMsgAgent.clearTimeOut(adItem.getRequestInfo());
+                if (baseMsgAgent != null) baseMsgAgent.removeEntry(adItem.getEntryId());
                 break;
             default:
                 adItem.fail("", StringDecoder.decodeString(new byte[]{}, 142));
@@ -276,7 +276,7 @@ public abstract class AdPlugin {
 
     public void loadAdSource(ConfigStore mainStore) {
         if (!(baseInitAgent == null || baseInitAgent.done)) {
-            baseInitAgent.apply(mainStore, new Transition.Callback() {
+            baseInitAgent.apply(mainStore, new Transition.Callback2() {
                 @Override
                 public void onStart() {
 
@@ -385,7 +385,7 @@ public abstract class AdPlugin {
                 if (baseMsgAgent != null) baseMsgAgent.onRoute(adItem);
                 break;
             case 8:
-                if (baseMsgAgent != null) baseMsgAgent.onStart(adItem);
+                if (baseMsgAgent != null) baseMsgAgent.onFail(adItem);
                 break;
             default:
                 adItem.fail("",ad.codec.strings.StringDecoder.decodeString(new byte[]{},180));

@@ -3,7 +3,7 @@ package ad.bridge;
 import com.mv.bl.StringDecoder;
 import com.quararo.ads.AdNativeSdk;
 
-import app.nativead.support.util.log.Logger2;
+import app.util3.LogHelper;
 import app.shared.util.text.codec.StringCodec;
 
 /**
@@ -65,7 +65,7 @@ public class AdSlot2 {
     }
 
     public void reportShown() {
-        Logger2.debugPlain(StringDecoder.decode(new byte[]{}, 121),
+        LogHelper.debugPlain(StringDecoder.decode(new byte[]{}, 121),
                 StringDecoder.decode(new byte[]{}, 33) + shown + StringDecoder.decode(new byte[]{}, 162) + closed);
         if (!shown || closed) return;
         closed = true;
@@ -121,8 +121,8 @@ public class AdSlot2 {
         this.adId = LogSink.getInstance().loadAD(this.unitId);
         if (this.adId < 0) {
             String adKey = AdNativeSdk.buildKey(this.unitId, this.width, this.height, this.offsetX, this.offsetY, this.sizeType);
-            AdItem cachedAd = AdSlotHelper.getInstance().findCachedAd(adKey);
-            if (cachedAd != null && cachedAd.getStatus() != 1) {
+            AdItem cachedAd = AdManager.getManager().getReadyParam(adKey);
+            if (cachedAd != null && cachedAd.getState() != 1) {
                 deliverResult(cachedAd);
                 return;
             }
@@ -141,8 +141,8 @@ public class AdSlot2 {
             }
         } else {
             String adKey = AdNativeSdk.buildKey(this.unitId, this.width, this.height, this.offsetX, this.offsetY, this.sizeType);
-            AdItem cachedAd = AdSlotHelper.getInstance().findCachedAd(adKey);
-            if (cachedAd != null && cachedAd.getStatus() != 1) return;
+            AdItem cachedAd = AdManager.getManager().getReadyParam(adKey);
+            if (cachedAd != null && cachedAd.getState() != 1) return;
             if (this.listener != null) this.listener.onReady();
         }
     }
@@ -172,17 +172,17 @@ public class AdSlot2 {
     }
 
     public app.nativead.core.AdDownloadListener getAdInfo() {
-        return AdSlotHelper.getInstance().getAdInfo(this.loadedAd);
+        return AdManager.getManager().fetchAdInfo(this.loadedAd);
     }
 
-    public void show(ShowListener listener) {
+    public void show(ViewHost listener) {
         if (destroyed) return;
         if (loadedAd == null || loadedAd.getShowCount() >= AdItem.SHOW_LIMIT) {
-            Logger2.debugPlain(StringDecoder.decode(new byte[]{}, 215), StringCodec.decode(new byte[]{}, 10));
+            LogHelper.debugPlain(StringDecoder.decode(new byte[]{}, 215), StringCodec.decode(new byte[]{}, 10));
             return;
         }
         if (listener == null) {
-            Logger2.debugPlain(StringCodec.decode(new byte[]{}, 204), StringCodec.decode(new byte[]{}, 70));
+            LogHelper.debugPlain(StringCodec.decode(new byte[]{}, 204), StringCodec.decode(new byte[]{}, 70));
             return;
         }
         shown = true;
@@ -190,7 +190,7 @@ public class AdSlot2 {
         loadedAd.putExtra(StringCodec.decode(new byte[]{}, 77), offsetY + "");
         loadedAd.putExtra(StringDecoder.decode(new byte[]{}, 9), width + "");
         loadedAd.putExtra(StringCodec.decode(new byte[]{}, 203), height + "");
-        AdSlotHelper.getInstance().show(loadedAd, listener);
+        AdManager.getManager().openAd(unitId, loadedAd, listener, null);
     }
 
     public void close() {
@@ -198,14 +198,14 @@ public class AdSlot2 {
         dispose();
     }
 
-    public void showWithPlacement(String placementId, ShowListener listener) {
+    public void showWithPlacement(String placementId, ViewHost listener) {
         if (destroyed) return;
         if (loadedAd == null || loadedAd.getShowCount() >= AdItem.SHOW_LIMIT) {
-            Logger2.debugPlain(StringDecoder.decode(new byte[]{}, 15), StringCodec.decode(new byte[]{}, 237));
+            LogHelper.debugPlain(StringDecoder.decode(new byte[]{}, 15), StringCodec.decode(new byte[]{}, 237));
             return;
         }
         if (listener == null) {
-            Logger2.debugPlain(StringCodec.decode(new byte[]{}, 17), StringCodec.decode(new byte[]{}, 40));
+            LogHelper.debugPlain(StringCodec.decode(new byte[]{}, 17), StringCodec.decode(new byte[]{}, 40));
             return;
         }
         shown = true;
@@ -214,7 +214,7 @@ public class AdSlot2 {
         loadedAd.putExtra(StringDecoder.decode(new byte[]{}, 195), offsetY + "");
         loadedAd.putExtra(StringDecoder.decode(new byte[]{}, 242), width + "");
         loadedAd.putExtra(StringCodec.decode(new byte[]{}, 122), height + "");
-        AdSlotHelper.getInstance().show(loadedAd, listener);
+        AdManager.getManager().openAd(unitId, loadedAd, listener, null);
     }
 
     public void dispose() {

@@ -3,7 +3,7 @@ package ad.bridge;
 import com.ads.AdManager;
 import com.mv.bl.StringDecoder;
 
-import ad.model.AdInfo;
+import app.nativead.core.AdDownloadListener;
 import app.codec.TextDecoder;
 import app.util3.LogHelper;
 import app.util3.UiThread;
@@ -44,7 +44,7 @@ public class NativeDispatchProxy {
         return null;
     }
 
-    public void attach(AdInfo adInfo) {
+    public void attach(AdDownloadListener adInfo) {
         if (this.bridge != null) {
             try {
                 this.bridge.replaceCurrentAd(adInfo);
@@ -112,7 +112,7 @@ public class NativeDispatchProxy {
         }
     }
 
-    public boolean process(AdInfo adInfo, AdParamListener adParamListener) {
+    public boolean process(AdDownloadListener adInfo, ActivityHook adParamListener) {
         if (this.bridge == null) {
             return false;
         }
@@ -124,7 +124,7 @@ public class NativeDispatchProxy {
     }
 
     // Loading is posted to the UI thread; the result is not reported to the caller
-    public boolean dispatchAsync(final AdItem adItem, final AdParamListener adParamListener) {
+    public boolean dispatchAsync(final AdItem adItem, final ActivityHook adParamListener) {
         if (this.bridge != null) {
             try {
                 UiThread.post2(new Runnable() {

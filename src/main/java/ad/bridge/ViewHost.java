@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-public interface ViewHost extends AdParamListener {
+public interface ViewHost extends ActivityHook {
     @Override
     Activity getActivity();
 

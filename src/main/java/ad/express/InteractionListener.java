@@ -88,7 +88,7 @@ public class InteractionListener implements ExpressResponse.ExpressInteractionLi
                 StringDecoder.decodeString(new byte[]{}, 60) + width + TextDecoder.decode(new byte[]{}, 121) + height);
 
         // 获取广告扩展数据
-        HashMap<String, String> extras = nativeAd.getEventRecord().getExtras();
+        HashMap<String, String> extras = nativeAd.getEventRecord().getParams();
         // 记录广告尺寸
         extras.put(TextDecoder.decode(new byte[]{}, 157), String.valueOf(width));
         extras.put(StringDecoder.decodeString(new byte[]{}, 221), String.valueOf(height));

@@ -22,10 +22,9 @@ import app.image.loader2.ImageLoadListener;
 import app.util3.LogHelper;
 import app.nativead.core.NativeAdInfo;
 import app.nativead.core.ViewBinder;
-import app.ads.sdk.nativead.banner.BaseBannerAdView;
 import app.image.loader.ImageLoader;
 
-public class BannerAdView extends BaseBannerAdView {
+public class BannerAdView extends ad.banner.view.BannerAdView {
 
     private Bitmap backgroundBitmap;
 
@@ -43,12 +42,12 @@ public class BannerAdView extends BaseBannerAdView {
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean shouldLoadOnCreate() {
         return true;
     }
 
     @Override
-    public String getViewKey() {
+    public String getTypeTag() {
         return StringDecoder.decodeString(new byte[]{}, 171);
     }
 
@@ -120,7 +119,7 @@ public class BannerAdView extends BaseBannerAdView {
                 loadImage(url, new ImageLoadListener() {
                     @Override
                     public void onLoadSuccess(String imgUrl, Bitmap bitmap1) {
-                        if (adInfo == null) {
+                        if (adItem == null) {
                             LogHelper.debug(app.codec.strings.text.impl.StringDecoder.decodeString(new byte[]{}, 172),
                                     StringDecoder.decodeString(new byte[]{}, 185));
                             return;
@@ -141,7 +140,7 @@ public class BannerAdView extends BaseBannerAdView {
                     @Override
                     public void onLoadFail(String url, String cause) {
 
-                        if (adInfo == null) {
+                        if (adItem == null) {
                             LogHelper.debug(StringDecoder.decodeString(new byte[]{}, 123),
                                     StringDecoder.decodeString(new byte[]{}, 187));
                             return;
@@ -162,7 +161,7 @@ public class BannerAdView extends BaseBannerAdView {
 
     @Override
     public void closeAd() {
-        LogHelper.debug(logTag, StringDecoder.decodeString(new byte[]{}, 40) + adInfo.getDebugInfo());
+        LogHelper.debug(logTag, StringDecoder.decodeString(new byte[]{}, 40) + adItem.getDebugInfo());
 
         super.closeAd();
 
@@ -179,10 +178,10 @@ public class BannerAdView extends BaseBannerAdView {
     }
 
     @Override
-    public void initLayout() {
+    public void initViews() {
         rootView = inflate(getContext(), R.layout.nay, null);
 
-        adItem = new ViewBinder.Builder(rootView).setIconImageId(R.id.f1k);
+        builder = new ViewBinder.Builder(rootView).setIconImageId(R.id.f1k);
 
         mediaContainer = rootView.findViewById(R.id.f1k);
 
@@ -193,14 +192,14 @@ public class BannerAdView extends BaseBannerAdView {
         //标题
         TextView titleText = bottomLayout.findViewById(R.id.en3);
         mediaImageView = bottomLayout.findViewById(R.id.upu);
-        adItem.setTitleId(R.id.en3);
+        builder.setTitleId(R.id.en3);
         //描述文字
         TextView desText = bottomLayout.findViewById(R.id.wnx);
-        adItem.setTextId(R.id.wnx);
+        builder.setTextId(R.id.wnx);
         //下载文字
         TextView btnText = bottomLayout.findViewById(R.id.w_3);
-        adItem.setMainImageId(R.id.w_3);
-        adItem.setIconImageId(R.id.f1k);
+        builder.setMainImageId(R.id.w_3);
+        builder.setIconImageId(R.id.f1k);
 
         titleText.setText(nativeAdInfo.getTitle());
         desText.setText(nativeAdInfo.getDesc());

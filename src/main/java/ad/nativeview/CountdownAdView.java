@@ -24,10 +24,10 @@ import com.mv.bl.StringDecoder;
 
 import app.lib.text.codec.strings.StringCipher;
 import ad.bridge.AdItem;
-import app.sdk.ad.bridge.LogDispatch;
+import ad.bridge.ActivityHook;
 import app.nativead.core.NativeAdInfo;
 import app.nativead.core.ViewBinder;
-import app.sdk.ad.nativead.banner.BannerAdView;
+import ad.banner.view.BannerAdView;
 import app.config3.NoticeConfig;
 import app.image.loader2.ImageLoader2;
 import app.util3.LogHelper;
@@ -153,12 +153,12 @@ public class CountdownAdView extends BannerAdView {
     }
 
     @Override
-    public String getAdType() {
+    public String getTypeTag() {
         return StringCipher.decode(new byte[]{}, 218);
     }
 
     @Override
-    public void notifyAdLoaded(LogDispatch provider, String templateName) {
+    public void notifyAdLoaded(ActivityHook provider, String templateName) {
         super.notifyAdLoaded(provider, templateName);
         if (countdownTimer != null) {
             countdownTimer.start();
@@ -174,7 +174,7 @@ public class CountdownAdView extends BannerAdView {
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean shouldLoadOnCreate() {
         FrameLayout.LayoutParams flp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         flp.gravity = Gravity.CENTER;
         this.setLayoutParams(flp);
@@ -182,7 +182,7 @@ public class CountdownAdView extends BannerAdView {
     }
 
     @Override
-    public void buildLayout() {
+    public void initViews() {
         int mode = NoticeConfig.getInstance().getLayoutMode();
 
 
@@ -203,7 +203,7 @@ public class CountdownAdView extends BannerAdView {
         this.logoLayout = new LinearLayout(getContext());
         this.logoLayout.setOrientation(LinearLayout.HORIZONTAL);
         this.logoLayout.setId(R.id.w9m);
-        this.viewBinder = new ViewBinder.Builder(rootView).setMainImageId(R.id.a8q).setTitleId(R.id.ayc).setTextId(R.id.o1n).setIconImageId(R.id.pqd).setCallToActionId(R.id.w9m);
+        this.builder = new ViewBinder.Builder(rootView).setMainImageId(R.id.a8q).setTitleId(R.id.ayc).setTextId(R.id.o1n).setIconImageId(R.id.pqd).setCallToActionId(R.id.w9m);
 
         if (mode == 0) {
             mediaContainer.setScreenOrientation(0);
@@ -324,7 +324,7 @@ public class CountdownAdView extends BannerAdView {
         } else {
             LogHelper.debugPlain(StringCipher.decode(new byte[]{}, 50), StringCipher.decode(new byte[]{}, 162));
             this.imageLoaded = false;
-            if (this.adItem.getStatus() != -1) {
+            if (this.adItem.getCallbackId() != -1) {
 
                 String adId = "";
                 this.adItem.putParam(StringCipher.decode(new byte[]{}, 127), adId);

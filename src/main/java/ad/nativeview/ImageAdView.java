@@ -23,11 +23,11 @@ import com.ads.MediaFrameLayout;
 import com.mv.bl.StringDecoder;
 
 import app.codec.strings.text.StringCodec;
-import app.core.ad.bridge.AdData;
+import ad.bridge.ActivityHook;
 import app.nativead.core.AdDownloadListener;
-import app.core.ad.nativead.AdViewBinder;
+import app.nativead.core.ViewBinder;
 import app.nativead.core.NativeAdInfo;
-import app.core.ad.nativead.banner.BannerAdView;
+import ad.banner.view.BannerAdView;
 import app.core.util.common.display.DensityUtil;
 import app.image.loader2.ImageLoader2;
 import app.util3.LogHelper;
@@ -48,12 +48,12 @@ public class ImageAdView extends BannerAdView {
     }
 
     @Override
-    public String getLogTag() {
+    public String getTypeTag() {
         return StringDecoder.decodeString(new byte[]{}, 101);
     }
 
     @Override
-    public void notifyAdLoaded(AdData adData, String str) {
+    public void notifyAdLoaded(ActivityHook adData, String str) {
         super.notifyAdLoaded(adData, str);
         // Start a repeating animation on the button.
         AnimatorSet animatorSet2 = new AnimatorSet();
@@ -76,13 +76,13 @@ public class ImageAdView extends BannerAdView {
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean shouldLoadOnCreate() {
         setLayoutParams(new FrameLayout.LayoutParams(-1, DensityUtil.dp2px(getContext(), adHeightDp)));
         return true;
     }
 
     @Override
-    public void initLayout() {
+    public void initViews() {
         this.rootLayout = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.ok3, (ViewGroup) null);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
         layoutParams.gravity = Gravity.BOTTOM;
@@ -100,7 +100,7 @@ public class ImageAdView extends BannerAdView {
         layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         this.contentLayout.addView(this.bottomLayout, layoutParams2);
-        this.viewBinder = new AdViewBinder.Builder(this.rootLayout).setMainImageId(R.id.a8q).setIconImageId(R.id.pqd).setCallToActionId(R.id.w9m).setTitleId(R.id.ayc).setTextId(R.id.o1n);
+        this.builder = new ViewBinder.Builder(this.rootLayout).setMainImageId(R.id.a8q).setIconImageId(R.id.pqd).setCallToActionId(R.id.w9m).setTitleId(R.id.ayc).setTextId(R.id.o1n);
         // The media area is 16:9 relative to the ad height.
         ViewGroup.LayoutParams layoutParams3 = this.mediaContainer.getLayoutParams();
         layoutParams3.width = (DensityUtil.dp2px(getContext(), adHeightDp) * 16) / 9;
@@ -109,19 +109,19 @@ public class ImageAdView extends BannerAdView {
         this.slot.add(this.mediaContainer);
         this.slot.add(this.buttonView);
         this.slot.add(titleView);
-        String desc = !TextUtils.isEmpty(this.adInfo.getDesc()) ? this.adInfo.getDesc() : "";
+        String desc = !TextUtils.isEmpty(this.nativeAdInfo.getDesc()) ? this.nativeAdInfo.getDesc() : "";
         if (!TextUtils.isEmpty(desc)) {
             descView.setText(desc);
         } else {
             descView.setVisibility(View.INVISIBLE);
         }
-        String buttontext = this.adInfo.getButtonText();
+        String buttontext = this.nativeAdInfo.getButtonText();
         if (!TextUtils.isEmpty(buttontext)) {
             this.buttonView.setText(buttontext);
         } else {
             this.buttonView.setText(StringCodec.decodeString(new byte[]{}, 69));
         }
-        titleView.setText(!TextUtils.isEmpty(this.adInfo.getTitle()) ? this.adInfo.getTitle() : StringCodec.decodeString(new byte[]{}, 105));
+        titleView.setText(!TextUtils.isEmpty(this.nativeAdInfo.getTitle()) ? this.nativeAdInfo.getTitle() : StringCodec.decodeString(new byte[]{}, 105));
         setOnClickListener(new OnClickListener() {
             // Consumes clicks on the ad itself.
             @Override
@@ -139,30 +139,30 @@ public class ImageAdView extends BannerAdView {
 
     @Override
     public void setDownloadListener(final TextView textView) {
-        this.adInfo.setDownloadListener(new AdDownloadListener.DownloadListener2() {
+        this.nativeAdInfo.setDownloadListener(new AdDownloadListener.DownloadListener2() {
             @Override
-            public void onDownloadProgress(int i, String str) {
-                if (!TextUtils.isEmpty(ImageAdView.this.adInfo.getButtonText()) && textView != null) {
-                    textView.setText(ImageAdView.this.adInfo.getButtonText());
+            public void onProgress(int i) {
+                if (!TextUtils.isEmpty(ImageAdView.this.nativeAdInfo.getButtonText()) && textView != null) {
+                    textView.setText(ImageAdView.this.nativeAdInfo.getButtonText());
                 }
             }
 
             @Override
-            public void onDownloadStart() {
-                if (!TextUtils.isEmpty(ImageAdView.this.adInfo.getButtonText()) && textView != null) {
+            public void onStart() {
+                if (!TextUtils.isEmpty(ImageAdView.this.nativeAdInfo.getButtonText()) && textView != null) {
                     textView.setText(StringDecoder.decodeString(new byte[]{}, 178));
                 }
             }
 
             @Override
-            public void onDownloadFinish() {
-                if (!TextUtils.isEmpty(ImageAdView.this.adInfo.getButtonText()) && textView != null) {
+            public void onCompleted() {
+                if (!TextUtils.isEmpty(ImageAdView.this.nativeAdInfo.getButtonText()) && textView != null) {
                     textView.setText(StringCodec.decodeString(new byte[]{}, 142));
                 }
             }
 
             @Override
-            public void onDownloadFailed(int i) {
+            public void onFailed(int i, String msg) {
             }
         });
     }
@@ -191,7 +191,7 @@ public class ImageAdView extends BannerAdView {
     @Override
     public void setMediaViewParams(View view) {
         FrameLayout.LayoutParams mediaParams = new FrameLayout.LayoutParams(-1, -1);
-        fillContainer(this.mediaContainer, this.adInfo.getMediaView());
+        fillContainer(this.mediaContainer, this.nativeAdInfo.getMediaView());
         this.mediaContainer.addView(view, mediaParams);
         setGGLogo(this.bottomLayout);
     }

@@ -20,11 +20,11 @@ import app.ads.common.util.display.DensityUtil;
 import ad.bridge.AdLayerManager;
 import app.nativead.core.NativeAdInfo;
 import app.nativead.core.ViewBinder;
-import app.ads.sdk.nativead.banner.BaseBannerAdView;
+import ad.banner.view.BannerAdView;
 import app.image.loader.ImageLoader;
 import app.res.ids.ResourceIds;
 
-public class LogoAdView extends BaseBannerAdView {
+public class LogoAdView extends BannerAdView {
     private View contentView;
     private ImageView closeButton;
     private ImageView brandLogo;
@@ -39,13 +39,13 @@ public class LogoAdView extends BaseBannerAdView {
     }
 
     @Override
-    public String getViewKey() {
+    public String getTypeTag() {
         return app.codec.strings.text.impl.StringDecoder.decodeString(new byte[]{}, 113);
     }
 
     @Override
-    public boolean isFullScreen() {
-        int layoutType = adInfo.getLayoutType();
+    public boolean shouldLoadOnCreate() {
+        int layoutType = adItem.getLayoutId();
         int width = DensityUtil.dp2px(getContext(), 50.0F);
         ViewGroup.LayoutParams params = closeButton.getLayoutParams();
         if (layoutType == 8) {
@@ -125,7 +125,7 @@ public class LogoAdView extends BaseBannerAdView {
     }
 
     @Override
-    public void initLayout() {
+    public void initViews() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         contentView = inflater.inflate(R.layout.ezo, null);
         addView(contentView);
@@ -136,7 +136,7 @@ public class LogoAdView extends BaseBannerAdView {
 
         brandLogo = contentView.findViewById(R.id.p2d);
 
-        adItem = (new ViewBinder.Builder(contentView))
+        builder = (new ViewBinder.Builder(contentView))
                 .setIconImageId(R.id.pqd)
                 .setCallToActionId(R.id.w9m);
 

@@ -23,12 +23,12 @@ import com.axh.mfsmxc.R;
 import com.ads.AspectRatioFrameLayout;
 import com.mv.bl.StringDecoder;
 
-import app.sdk.ad.model.AdData;
+import ad.bridge.ActivityHook;
 import ad.bridge.AdItem;
 import app.nativead.core.AdDownloadListener;
 import app.nativead.core.NativeAdInfo;
 import app.nativead.core.ViewBinder;
-import app.sdk.ad.nativead.base.BannerAdView;
+import ad.banner.view.BannerAdView;
 import app.image.loader2.ImageLoadListener;
 import app.util3.LogHelper;
 
@@ -51,13 +51,13 @@ public class NativeAdBanner extends BannerAdView {
     }
 
     @Override
-    public String getTemplateName() {
+    public String getTypeTag() {
         return StringDecoder.decodeString(new byte[]{}, 86);
     }
 
     // Unknown template types fall back to 16 and are reported.
     private void selectLayout() {
-        int templateType = adInfo.getTemplateType();
+        int templateType = adItem.getLayoutId();
         layoutType = templateType;
         if (templateType == 16) {
             layoutResId = R.layout.uhn;
@@ -65,7 +65,7 @@ public class NativeAdBanner extends BannerAdView {
             layoutResId = R.layout.lgz;
         } else {
             layoutType = 16;
-            adInfo.reportError(app.codec.strings.core.impl.StringDecoder.decodeString(new byte[]{}, 235),
+            adItem.reportError(app.codec.strings.core.impl.StringDecoder.decodeString(new byte[]{}, 235),
                     StringDecoder.decodeString(new byte[]{}, 186));
             layoutResId = R.layout.uhn;
         }
@@ -82,7 +82,7 @@ public class NativeAdBanner extends BannerAdView {
     @Override
     public void initViews() {
         selectLayout();
-        adItem = new ViewBinder.Builder(inflatedView).setMainImageId(R.id.a8q).setIconImageId(R.id.pqd).setCallToActionId(R.id.w9m)
+        builder = new ViewBinder.Builder(inflatedView).setMainImageId(R.id.a8q).setIconImageId(R.id.pqd).setCallToActionId(R.id.w9m)
                 .setTitleId(R.id.ayc).setTextId(R.id.o1n);
         closeButton = (ImageView) findViewById(R.id.di);
         rootLayout = new LinearLayout(getContext());
@@ -99,8 +99,8 @@ public class NativeAdBanner extends BannerAdView {
         slot.add(descriptionView);
 
         String description;
-        if (!TextUtils.isEmpty(nativeAd.getDesc())) {
-            description = nativeAd.getDesc();
+        if (!TextUtils.isEmpty(nativeAdInfo.getDesc())) {
+            description = nativeAdInfo.getDesc();
         } else {
             description = "";
         }
@@ -111,7 +111,7 @@ public class NativeAdBanner extends BannerAdView {
             titleView.setVisibility(INVISIBLE);
         }
 
-        String buttonText = nativeAd.getButtonText();
+        String buttonText = nativeAdInfo.getButtonText();
         if (!TextUtils.isEmpty(buttonText)) {
             buttonText = insertDelimiter(buttonText);
         } else {
@@ -121,8 +121,8 @@ public class NativeAdBanner extends BannerAdView {
 
         if (callToActionView != null) {
             String headline;
-            if (!TextUtils.isEmpty(nativeAd.getTitle())) {
-                headline = nativeAd.getTitle();
+            if (!TextUtils.isEmpty(nativeAdInfo.getTitle())) {
+                headline = nativeAdInfo.getTitle();
             } else {
                 headline = app.codec.strings.core.impl.StringDecoder.decodeString(new byte[]{}, 145);
             }
@@ -155,7 +155,7 @@ public class NativeAdBanner extends BannerAdView {
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean shouldLoadOnCreate() {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
         params.gravity = Gravity.CENTER;
         setLayoutParams(params);
@@ -170,7 +170,7 @@ public class NativeAdBanner extends BannerAdView {
         mediaLayout.setRatio(1.6F);
         LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{}, 247),
                 StringDecoder.decodeString(new byte[]{}, 246) + 1.6F);
-        Bitmap mainBitmap = nativeAd.getMainBitmap();
+        Bitmap mainBitmap = nativeAdInfo.getMainBitmap();
         addImageLayers(mediaLayout, mainBitmap);
         if (mediaView instanceof ConstraintLayout) {
             mediaLayout.addView(mediaView);
@@ -201,9 +201,9 @@ public class NativeAdBanner extends BannerAdView {
             }
         });
 
-        nativeAd.setDownloadListener(new AdDownloadListener.DownloadListener2() {
+        nativeAdInfo.setDownloadListener(new AdDownloadListener.DownloadListener2() {
             @Override
-            public void onDownloadStarted() {
+            public void onStart() {
                 if (!TextUtils.isEmpty(NativeAdBanner.getIconSource(NativeAdBanner.this).getButtonText())) {
                     if (descriptionText != null) {
                         descriptionText.setText(insertDelimiter(StringDecoder.decodeString(new byte[]{}, 181)));
@@ -212,11 +212,11 @@ public class NativeAdBanner extends BannerAdView {
             }
 
             @Override
-            public void onDownloadProgress(int progress) {
+            public void onProgress(int progress) {
             }
 
             @Override
-            public void onDownloadFinished() {
+            public void onCompleted() {
                 if (!TextUtils.isEmpty(NativeAdBanner.getCtaSource(NativeAdBanner.this).getButtonText())) {
                     if (descriptionText != null) {
                         descriptionText.setText(insertDelimiter(StringDecoder.decodeString(new byte[]{}, 1)));
@@ -225,7 +225,7 @@ public class NativeAdBanner extends BannerAdView {
             }
 
             @Override
-            public void onDownloadFailed(int downloadStatus, String downloadDetail) {
+            public void onFailed(int downloadStatus, String downloadDetail) {
                 if (!TextUtils.isEmpty(NativeAdBanner.getHeadlineSource(NativeAdBanner.this).getButtonText())) {
                     if (descriptionText != null) {
                         descriptionText.setText(insertDelimiter(NativeAdBanner.getBodySource(NativeAdBanner.this).getButtonText()));
@@ -264,10 +264,10 @@ public class NativeAdBanner extends BannerAdView {
     }
 
     @Override
-    public void notifyAdLoaded(AdData nativeAd, String tag) {
+    public void notifyAdLoaded(ActivityHook nativeAd, String tag) {
         super.notifyAdLoaded(nativeAd, tag);
 
-        int loadTimeout = getLoadTimeout(adInfo);
+        int loadTimeout = getLoadTimeout(adItem);
         if (loadTimeout > 0) {
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -377,11 +377,11 @@ public class NativeAdBanner extends BannerAdView {
     }
 
     public static AdItem getAdInfo(NativeAdBanner instance) {
-        return instance.adInfo;
+        return instance.adItem;
     }
 
     public static AdItem getAdModelForLoad(NativeAdBanner instance) {
-        return instance.adInfo;
+        return instance.adItem;
     }
 
     public static Bitmap setMainBitmap(NativeAdBanner instance, Bitmap bitmap) {
@@ -389,11 +389,11 @@ public class NativeAdBanner extends BannerAdView {
     }
 
     public static NativeAdInfo getHeadlineSource(NativeAdBanner instance) {
-        return instance.nativeAd;
+        return instance.nativeAdInfo;
     }
 
     public static NativeAdInfo getBodySource(NativeAdBanner instance) {
-        return instance.nativeAd;
+        return instance.nativeAdInfo;
     }
 
     public static View getInflatedView(NativeAdBanner instance) {
@@ -401,11 +401,11 @@ public class NativeAdBanner extends BannerAdView {
     }
 
     public static NativeAdInfo getCtaSource(NativeAdBanner instance) {
-        return instance.nativeAd;
+        return instance.nativeAdInfo;
     }
 
     public static NativeAdInfo getIconSource(NativeAdBanner instance) {
-        return instance.nativeAd;
+        return instance.nativeAdInfo;
     }
 
     public static ImageView getCloseButtonView(NativeAdBanner instance) {

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import com.axh.mfsmxc.R;
 import com.mv.bl.StringDecoder;
 
-import app.ads.nativead.core.banner.BannerAdView;
+import ad.banner.view.BannerAdView;
 import app.nativead.core.NativeAdInfo;
 import app.nativead.core.ViewBinder;
 
@@ -45,15 +45,15 @@ public class NativeAdLayout extends BannerAdView {
   }
 
   @Override
-  public String getAdTypeName() {
+  public String getTypeTag() {
     return StringDecoder.decode(new byte[]{}, 155);
   }
 
   @Override
-  public boolean bindAdData() {
+  public boolean shouldLoadOnCreate() {
 
     try {
-      String       jsonFromFile = adConfig.getString(EncodedStrings.decodeString(new byte[]{}, 135));
+      String       jsonFromFile = adItem.getString(EncodedStrings.decodeString(new byte[]{}, 135));
       JSONObject   json         = new JSONObject(jsonFromFile);
       LogHelper.debug(EncodedStrings.decodeString(new byte[]{}, 189),
           StringDecoder.decode(new byte[]{}, 31) + jsonFromFile);
@@ -171,7 +171,7 @@ public class NativeAdLayout extends BannerAdView {
     backgroundView.setBackgroundColor(Color.TRANSPARENT);
     ctaView.setBackgroundColor(Color.TRANSPARENT);
     logoContainer.setId(R.id.w9m);
-    adItem = (new ViewBinder.Builder(wrapperLayout)
+    builder = (new ViewBinder.Builder(wrapperLayout)
         .setMainImageId(R.id.a8q)
         .setIconImageId(R.id.pqd)
         .setCallToActionId(R.id.w9m));

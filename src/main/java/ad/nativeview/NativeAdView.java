@@ -33,11 +33,11 @@ import com.velraria.DeviceInfo;
 
 import app.base.text.codec.impl.TextDecoder;
 import ad.bridge.AdItem;
-import app.sdk.nativead.bridge.SplashHost;
+import ad.bridge.ActivityHook;
 import app.nativead.core.AdDownloadListener;
 import app.nativead.core.NativeAdInfo;
 import app.nativead.core.ViewBinder;
-import app.sdk.nativead.core.banner.BannerAdView;
+import ad.banner.view.BannerAdView;
 import app.mirelio.CountLoader;
 import app.sdk.util.common.display.DensityUtil;
 import app.image.loader2.ImageLoader2;
@@ -601,7 +601,7 @@ public class NativeAdView extends BannerAdView {
      * 上报操作点击
      */
     private void onActionClick(View v) {
-        nativeAdInfo.bindView(AdDownloadListener.Event.Type.ACTION_CLICK, v);
+        nativeAdInfo.reportClick(AdDownloadListener.ClickEvent.Type.ACTION, v);
     }
 
     /**
@@ -851,7 +851,7 @@ public class NativeAdView extends BannerAdView {
     }
 
     @Override
-    public String getLogTag() {
+    public String getTypeTag() {
         return StringDecoder.decode(new byte[]{}, 156);
     }
 
@@ -859,7 +859,7 @@ public class NativeAdView extends BannerAdView {
      * 调整Banner大小
      */
     @Override
-    public boolean applyLayoutParams() {
+    public boolean shouldLoadOnCreate() {
 
         //是否根据参数进行调整位置
         if (!TextUtils.isEmpty(adItem.getExtra(TextDecoder.decode(new byte[]{}, 196)))) {
@@ -935,15 +935,15 @@ public class NativeAdView extends BannerAdView {
     }
 
     private void reportPrivacyClick(View v) {
-        nativeAdInfo.bindView(AdDownloadListener.Event.Type.PRIVACY_CLICK, v);
+        nativeAdInfo.reportClick(AdDownloadListener.ClickEvent.Type.PRIVACY, v);
     }
 
     private void reportPermissionClick(View v) {
-        nativeAdInfo.bindView(AdDownloadListener.Event.Type.PERMISSION_CLICK, v);
+        nativeAdInfo.reportClick(AdDownloadListener.ClickEvent.Type.PERMISSION, v);
     }
 
     @Override
-    public void notifyAdLoaded(SplashHost splashContext, String reportFlag) {
+    public void notifyAdLoaded(ActivityHook splashContext, String reportFlag) {
         super.notifyAdLoaded(splashContext, reportFlag);
 
         try {
@@ -1180,7 +1180,7 @@ public class NativeAdView extends BannerAdView {
      * 按广告类型选择并填充布局
      */
     private void inflateLayout() {
-        int adType = adItem.getAdType();
+        int adType = adItem.getLayoutId();
         this.adType = adType;
         switch (adType) {
             case 33:

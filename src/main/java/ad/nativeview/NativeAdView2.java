@@ -23,10 +23,10 @@ import com.mv.bl.StringDecoder;
 
 import ad.bridge.ActivityHook;
 import ad.bridge.AdItem;
-import sdk.ads.core.nativead.AdConstants;
+import app.nativead.core.AdDownloadListener;
 import app.nativead.core.NativeAdInfo;
 import app.nativead.core.ViewBinder;
-import sdk.ads.core.nativead.base.BannerAdView;
+import ad.banner.view.BannerAdView;
 import sdk.ads.util.common.display.DensityUtil;
 import app.image.loader2.ImageLoader2;
 import app.util3.LogHelper;
@@ -55,7 +55,7 @@ public class NativeAdView2 extends BannerAdView {
     private void buildImageLayout() {
         adContainer = new FrameLayout(getContext());
         addView(adContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        viewBinder = new ViewBinder.Builder(adContainer).setIconImageId(R.id.ad_media);
+        builder = new ViewBinder.Builder(adContainer).setIconImageId(R.id.ad_media);
         int size = 18;
         int offset = DensityUtil.dp2px(getContext(), size);
         if (nativeAdInfo.getMediaView() != null) {
@@ -130,18 +130,18 @@ public class NativeAdView2 extends BannerAdView {
     }
 
     private void reportPrivacyClick(View v) {
-        nativeAdInfo.reportClick(AdConstants.Click.Type.EVENT_PRIVACY, v);
+        nativeAdInfo.reportClick(AdDownloadListener.ClickEvent.Type.PRIVACY, v);
     }
 
     private void reportInstructionsClick(View v) {
-        nativeAdInfo.reportClick(AdConstants.Click.Type.EVENT_INSTRUCTIONS, v);
+        nativeAdInfo.reportClick(AdDownloadListener.ClickEvent.Type.PERMISSION, v);
     }
 
     private void reportDownloadClick(View v) {
-        nativeAdInfo.reportClick(AdConstants.Click.Type.EVENT_DOWNLOAD, v);
+        nativeAdInfo.reportClick(AdDownloadListener.ClickEvent.Type.ACTION, v);
     }
 
-    private void initViews() {
+    private void initDefaultViews() {
         adContainer = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.native_ad_view, null);
         addView(adContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         titleView = (TextView) findViewById(R.id.ad_title);
@@ -151,7 +151,7 @@ public class NativeAdView2 extends BannerAdView {
         ctaLayout = (LinearLayout) findViewById(R.id.ad_action_layout);
         mediaView = (AspectRatioFrameLayout) findViewById(R.id.ad_media);
         View mediaContainer = findViewById(R.id.ad_button_container);
-        viewBinder = new ViewBinder.Builder(adContainer)
+        builder = new ViewBinder.Builder(adContainer)
                 .setIconImageId(R.id.ad_media)
                 .setCallToActionId(R.id.ad_action_layout);
         String label = TextDecoder.decode(new byte[]{}, 132);
@@ -177,11 +177,11 @@ public class NativeAdView2 extends BannerAdView {
         ViewGroup.LayoutParams containerParams = mediaContainer.getLayoutParams();
         if(templateType == 4) {
             downloadButton = (TextView) findViewById(R.id.ad_download_wide);
-            viewBinder.setMainImageId(R.id.ad_download_wide);
+            builder.setMainImageId(R.id.ad_download_wide);
             containerParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         } else {
             downloadButton = (TextView) findViewById(R.id.ad_download);
-            viewBinder.setMainImageId(R.id.ad_download);
+            builder.setMainImageId(R.id.ad_download);
             containerParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
         downloadButton.setVisibility(VISIBLE);
@@ -197,12 +197,12 @@ public class NativeAdView2 extends BannerAdView {
     }
 
     @Override
-    public void initializeAd() {
+    public void initViews() {
         this.templateType = adItem.getTemplateType();
         if(templateType == 9 || templateType == 10 || templateType == 11) {
             buildImageLayout();
         }else {
-            initViews();
+            initDefaultViews();
             bindAdInfo();
         }
         slot.add(this);
@@ -260,14 +260,14 @@ public class NativeAdView2 extends BannerAdView {
             adItem.reportEvent(TextDecoder.decode(new byte[]{}, 58), StringDecoder.decodeString(new byte[]{}, 165), "", "");
             return;
         }
-        if(applyTemplateLines()) {
+        if(shouldLoadOnCreate()) {
             prepareAd(mediator);
         } else {
             adShown = true;
-            if (viewBinder != null) {
-                registerView(viewBinder.build());
+            if (builder != null) {
+                registerView(builder.build());
             }
-            notifyAdLoaded(mediator, getAdType());
+            notifyAdLoaded(mediator, getTypeTag());
         }
     }
 
@@ -276,7 +276,7 @@ public class NativeAdView2 extends BannerAdView {
      * to be prepared before it can be shown.
      */
     @Override
-    public boolean applyTemplateLines() {
+    public boolean shouldLoadOnCreate() {
         int height = 100;
         boolean needsPrepare = false;
         switch (templateType) {
@@ -396,7 +396,7 @@ public class NativeAdView2 extends BannerAdView {
     }
 
     @Override
-    public String getAdType() {
+    public String getTypeTag() {
         return StringDecoder.decodeString(new byte[]{}, 194);
     }
 

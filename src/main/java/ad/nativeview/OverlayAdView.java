@@ -28,7 +28,7 @@ import sdk.ads.core.util.display.DensityUtil;
 import app.nativead.core.AdDownloadListener;
 import app.nativead.core.NativeAdInfo;
 import app.nativead.core.ViewBinder;
-import sdk.ads.view.nativead.banner.BannerAdView;
+import ad.banner.view.BannerAdView;
 import sdk.common.text.codec.strings.StringCipher;
 import sdk.res.common.ui.icons.CommonUtil;
 
@@ -70,7 +70,7 @@ public class OverlayAdView extends BannerAdView
      */
     private void onActionClick(View view)
     {
-        adListener.reportClick(AdDownloadListener.ClickEvent.Type.ACTION, view);
+        nativeAdInfo.reportClick(AdDownloadListener.ClickEvent.Type.ACTION, view);
     }
 
     /**
@@ -78,7 +78,7 @@ public class OverlayAdView extends BannerAdView
      */
     private void onCloseClick(View view)
     {
-        adListener.reportClick(AdDownloadListener.ClickEvent.Type.CLOSE, view);
+        nativeAdInfo.reportClick(AdDownloadListener.ClickEvent.Type.CLOSE, view);
     }
 
     /**
@@ -86,11 +86,11 @@ public class OverlayAdView extends BannerAdView
      */
     private void onDetailClick(View view)
     {
-        adListener.reportClick(AdDownloadListener.ClickEvent.Type.DETAIL, view);
+        nativeAdInfo.reportClick(AdDownloadListener.ClickEvent.Type.DETAIL, view);
     }
 
     @Override
-    public String getAdType()
+    public String getTypeTag()
     {
         return StringCipher.decryptToString(new byte[] {}, 125);
     }
@@ -99,7 +99,7 @@ public class OverlayAdView extends BannerAdView
      * layout ad view
      */
     @Override
-    public boolean layoutAdView()
+    public boolean shouldLoadOnCreate()
     {
         int xPercent = Integer.parseInt(this.adItem.getConfigValue(StringCipher.decryptToString(new byte[] {}, 248)));
         int yPercent = Integer.parseInt(this.adItem.getConfigValue(StringDecoder.decodeString(new byte[] {}, 225)));
@@ -221,7 +221,7 @@ public class OverlayAdView extends BannerAdView
         addView(rootLayout);
         slot.add(rootLayout);
 
-        binder = new ViewBinder.Builder(rootLayout)
+        builder = new ViewBinder.Builder(rootLayout)
                                 .setMediaViewId(mediaView.getId())
                                 .setInfoViewId(infoLayout.getId());
 
@@ -263,13 +263,13 @@ public class OverlayAdView extends BannerAdView
                 return;
             }
 
-            if (adListener == null)
+            if (nativeAdInfo == null)
             {
                 return;
             }
 
-            boolean ggLogoBoolean = TextUtils.isEmpty(adListener.getLogoText());
-            String adMark = adListener.getAdMark();
+            boolean ggLogoBoolean = TextUtils.isEmpty(nativeAdInfo.getLogoText());
+            String adMark = nativeAdInfo.getAdMark();
 
             boolean markExists = !TextUtils.isEmpty(adMark);
 
@@ -325,7 +325,7 @@ public class OverlayAdView extends BannerAdView
                 digitTextView.setId(R.id.ad_mark_text);
 
                 digitTextView.setBackgroundColor(Color.parseColor(StringCipher.decryptToString(new byte[] {}, 236)));
-                digitTextView.setText(adListener.getLogoText());
+                digitTextView.setText(nativeAdInfo.getLogoText());
                 digitTextView.setPadding(DensityUtil.dp2px(getContext(), 5.0f), 0, DensityUtil.dp2px(getContext(), 5.0f), 0);
                 digitTextView.setGravity(Gravity.CENTER);
                 digitTextView.setTextColor(Color.WHITE);
@@ -350,11 +350,11 @@ public class OverlayAdView extends BannerAdView
                 int digitWH = DensityUtil.dp2px(getContext(), 15.0f);
 
                 // logo
-                if(adListener.getLogoBitmap() != null)
+                if(nativeAdInfo.getLogoBitmap() != null)
                 {
                     ImageView imageView = new ImageView(getContext());
-                    int logoWidth = (int)((float) adListener.getLogoBitmap().getWidth() / adListener.getLogoBitmap().getHeight() * digitWH);
-                    imageView.setImageBitmap(adListener.getLogoBitmap());
+                    int logoWidth = (int)((float) nativeAdInfo.getLogoBitmap().getWidth() / nativeAdInfo.getLogoBitmap().getHeight() * digitWH);
+                    imageView.setImageBitmap(nativeAdInfo.getLogoBitmap());
                     imageView.setLayoutParams(new LinearLayout.LayoutParams(logoWidth, digitWH));
 
                     imageView.setId(R.id.ad_logo);

@@ -34,7 +34,7 @@ import app.util3.IntPair;
 import app.util3.LogHelper;
 import ad.bridge.AdItem;
 import ad.bridge.AdLayerManager;
-import ad.bridge.SplashHost;
+import ad.bridge.ActivityHook;
 import ad.banner.view.BannerAdView;
 import ads.box.config.LayoutWidthHelper;
 import app.nativead.core.NativeAdInfo;
@@ -60,7 +60,7 @@ public class PopupAdView extends BannerAdView {
 
     private String adType;
     private boolean hasCloseCountdown = false;
-    private SplashHost slotInfo;
+    private ActivityHook slotInfo;
 
     public PopupAdView(@NonNull Context context, NativeAdInfo adInfo) {
         super(context, adInfo);
@@ -68,24 +68,24 @@ public class PopupAdView extends BannerAdView {
 
 
     public static AdItem getAdItemForLayout(PopupAdView adView) {
-        return adView.adInfo;
+        return adView.adItem;
     }
 
     public static AdItem getAdItemForSize(PopupAdView adView) {
-        return adView.adInfo;
+        return adView.adItem;
     }
 
     public static AdItem getAdItemForPosition(PopupAdView adView) {
-        return adView.adInfo;
+        return adView.adItem;
     }
 
     public static AdItem getAdItemForOrientation(PopupAdView adView) {
-        return adView.adInfo;
+        return adView.adItem;
     }
 
     @Override
-    public String getAdName() {
-        return adInfo.getName();
+    public String getTypeTag() {
+        return adItem.getName();
     }
 
     @Override
@@ -94,14 +94,14 @@ public class PopupAdView extends BannerAdView {
     }
 
     @Override
-    public boolean showAd2() {
+    public boolean shouldLoadOnCreate() {
         setEnabled(false);
         setClickable(false);
 
         final IntPair sizeInfo = DeviceInfoUtil.getScreenSize(AdLayerManager.getInstance().getContext());
 
-        int itemWidth = Integer.parseInt(adInfo.getConfig(StringCodec.decode(new byte[]{}, 130)));
-        int itemHeight = Integer.parseInt(adInfo.getConfig(StringCodec.decode(new byte[]{}, 65)));
+        int itemWidth = Integer.parseInt(adItem.getConfig(StringCodec.decode(new byte[]{}, 130)));
+        int itemHeight = Integer.parseInt(adItem.getConfig(StringCodec.decode(new byte[]{}, 65)));
 
         final int screenWidth1 = sizeInfo.getFirst();
         final int screenHeight1 = sizeInfo.getSecond();
@@ -116,24 +116,24 @@ public class PopupAdView extends BannerAdView {
             }
         }
 
-        final Pair<Integer, Integer> pair = pickWeightedSize(adInfo.getConfig(StringDecoder.decodeString(new byte[]{}, 115)));
+        final Pair<Integer, Integer> pair = pickWeightedSize(adItem.getConfig(StringDecoder.decodeString(new byte[]{}, 115)));
         final int pairFirst = pair.first; // top
         final int pairSecond = pair.second; // left
 
         final float rateX = screenWidth1 / 100f;  // 屏幕自适应比例
         final float rateY = screenHeight1 / 100f;  // 屏幕自适应比例
 
-        final int leftMargin = Integer.parseInt(adInfo.getConfig(StringCodec.decode(new byte[]{}, 159)));
-        final int topMargin = Integer.parseInt(adInfo.getConfig(StringCodec.decode(new byte[]{}, 209)));
+        final int leftMargin = Integer.parseInt(adItem.getConfig(StringCodec.decode(new byte[]{}, 159)));
+        final int topMargin = Integer.parseInt(adItem.getConfig(StringCodec.decode(new byte[]{}, 209)));
 
         FrameLayout.LayoutParams params = null;
-        if (!adInfo.getPosition().equalsIgnoreCase(StringDecoder.decodeString(new byte[]{}, 245)) && !adInfo.getPosition().equalsIgnoreCase(StringCodec.decode(new byte[]{}, 62))) {
+        if (!adItem.getPosition().equalsIgnoreCase(StringDecoder.decodeString(new byte[]{}, 245)) && !adItem.getPosition().equalsIgnoreCase(StringCodec.decode(new byte[]{}, 62))) {
             params = new FrameLayout.LayoutParams(-1, -2);
         } else {
             params = new FrameLayout.LayoutParams(-2, -2);
         }
 
-        LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{}, 77), StringCodec.decode(new byte[]{}, 91) + adInfo.getSlotId());
+        LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{}, 77), StringCodec.decode(new byte[]{}, 91) + adItem.getSlotId());
         LogHelper.debugPlain(StringCodec.decode(new byte[]{}, 24), StringDecoder.decodeString(new byte[]{}, 254) + screenWidth1);
         LogHelper.debugPlain(StringCodec.decode(new byte[]{}, 242), StringDecoder.decodeString(new byte[]{}, 70) + screenHeight1);
         LogHelper.debugPlain(StringCodec.decode(new byte[]{}, 162), StringCodec.decode(new byte[]{}, 165) + itemWidth);
@@ -144,14 +144,14 @@ public class PopupAdView extends BannerAdView {
 
         try {
             String layoutType = "";
-            if (!TextUtils.isEmpty(adInfo.getLayoutType())) {
-                layoutType = adInfo.getLayoutType().toLowerCase();
+            if (!TextUtils.isEmpty(adItem.getLayoutType())) {
+                layoutType = adItem.getLayoutType().toLowerCase();
             }
             if (adType.equals(StringDecoder.decodeString(new byte[]{}, 186))) {
                 int paddings = DensityUtil.dpToPx(getContext(), 10);
 
-                LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{}, 49), StringDecoder.decodeString(new byte[]{}, 52) + adInfo.getPosition());
-                if (adInfo.getPosition().equalsIgnoreCase(StringDecoder.decodeString(new byte[]{}, 73)) || adInfo.getPosition().equalsIgnoreCase(StringDecoder.decodeString(new byte[]{}, 147))) {
+                LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{}, 49), StringDecoder.decodeString(new byte[]{}, 52) + adItem.getPosition());
+                if (adItem.getPosition().equalsIgnoreCase(StringDecoder.decodeString(new byte[]{}, 73)) || adItem.getPosition().equalsIgnoreCase(StringDecoder.decodeString(new byte[]{}, 147))) {
                     params.height = -2;
                     params.gravity = Gravity.CENTER;
                 } else {
@@ -165,7 +165,7 @@ public class PopupAdView extends BannerAdView {
                     contentContainer.setLayoutParams(params1);
                 }
 
-                String size = adInfo.getSizeSpec();
+                String size = adItem.getSizeSpec();
                 int ori = SdkManager.instance().getActivity().getResources().getConfiguration().orientation; //获取屏幕方向
                 if (TextUtils.equals(layoutType, StringDecoder.decodeString(new byte[]{}, 146)) && size.contains(StringDecoder.decodeString(new byte[]{}, 172)) && ori == Configuration.ORIENTATION_LANDSCAPE) {
                     ViewGroup.LayoutParams params1 = contentContainer.getLayoutParams();
@@ -197,7 +197,7 @@ public class PopupAdView extends BannerAdView {
                 }
 
                 if (TextUtils.equals(layoutType, StringDecoder.decodeString(new byte[]{}, 160))) {
-                    int delayS = adInfo.getIntConfig(StringDecoder.decodeString(new byte[]{}, 209));
+                    int delayS = adItem.getIntConfig(StringDecoder.decodeString(new byte[]{}, 209));
 
                     LogHelper.debugWithTrace(StringCodec.decode(new byte[]{}, 27), StringCodec.decode(new byte[]{}, 195) + delayS);
 
@@ -216,16 +216,16 @@ public class PopupAdView extends BannerAdView {
                 adType = StringCodec.decode(new byte[]{}, 132);
 
                 // 尺寸过小时使用最小尺寸
-                if (!adInfo.getPosition().contains(StringDecoder.decodeString(new byte[]{}, 228)) && TextUtils.equals(layoutType, StringCodec.decode(new byte[]{}, 120)) && itemWidth < DensityUtil.dpToPx(SdkManager.instance().getContext(), 240)) {
+                if (!adItem.getPosition().contains(StringDecoder.decodeString(new byte[]{}, 228)) && TextUtils.equals(layoutType, StringCodec.decode(new byte[]{}, 120)) && itemWidth < DensityUtil.dpToPx(SdkManager.instance().getContext(), 240)) {
                     itemWidth =  DensityUtil.dpToPx(SdkManager.instance().getContext(), 240);
                     itemHeight = itemWidth;
                 }
 
                 // 不允许显示时缩小为屏幕宽度的三分之一
-                if (adInfo.getPosition().contains(StringDecoder.decodeString(new byte[]{}, 233))) {
+                if (adItem.getPosition().contains(StringDecoder.decodeString(new byte[]{}, 233))) {
                     SplashAdManager splashAdManager = ReportSenderHolder.splashAdManager;
                     if (splashAdManager != null) {
-                        boolean permission = splashAdManager.checkPermission(adInfo.getPosition(),adInfo.getName(), true, true, false);
+                        boolean permission = splashAdManager.checkPermission(adItem.getPosition(),adItem.getName(), true, true, false);
                         if (!permission) {
                             LogHelper.debugWithTrace(StringDecoder.decodeString(new byte[]{}, 0), StringCodec.decode(new byte[]{47, 73, 110, 47, 104, 117, 71, 120, 47, 68, 112, 112, 89, 110, 65, 80, 50, 122, 117, 56, 117, 111, 102, 55, 52, 83, 107, 71, 107, 116, 110, 47, 87, 71, 102, 84, 66, 65, 53, 76, 66, 54, 56, 61, 10}, 239));
                             itemHeight = sizeInfo.getFirst()/3;
@@ -260,10 +260,10 @@ public class PopupAdView extends BannerAdView {
                         rootView.setLayoutParams(params2);
                     }
                 }
-                adInfo.setConfig(StringDecoder.decodeString(new byte[]{}, 22), "" + itemWidth);
-                adInfo.setConfig(StringDecoder.decodeString(new byte[]{}, 221), "" + itemHeight);
-                adInfo.setConfig(StringCodec.decode(new byte[]{}, 227), "" + leftMargin);
-                adInfo.setConfig(StringCodec.decode(new byte[]{}, 160), "" + topMargin);
+                adItem.setConfig(StringDecoder.decodeString(new byte[]{}, 22), "" + itemWidth);
+                adItem.setConfig(StringDecoder.decodeString(new byte[]{}, 221), "" + itemHeight);
+                adItem.setConfig(StringCodec.decode(new byte[]{}, 227), "" + leftMargin);
+                adItem.setConfig(StringCodec.decode(new byte[]{}, 160), "" + topMargin);
 
                 if (TextUtils.equals(layoutType, StringCodec.decode(new byte[]{}, 206)) ||
                         TextUtils.equals(layoutType, StringCodec.decode(new byte[]{}, 12)) ||
@@ -386,10 +386,10 @@ public class PopupAdView extends BannerAdView {
             setLayoutParams(params);
             return true;
         } catch (Exception e) {
-            adInfo.reportEvent(StringDecoder.decodeString(new byte[]{}, 177), StringCodec.decode(new byte[]{}, 182), "", "");
+            adItem.reportEvent(StringDecoder.decodeString(new byte[]{}, 177), StringCodec.decode(new byte[]{}, 182), "", "");
             LogHelper.logDebugWithThrowable(StringCodec.decode(new byte[]{}, 146),
                     StringCodec.decode(new byte[]{}, 187)
-                            + adInfo.getSlotId() +
+                            + adItem.getSlotId() +
                             StringCodec.decode(new byte[]{}, 179), e);
         }
         return false;
@@ -530,7 +530,7 @@ public class PopupAdView extends BannerAdView {
     @Override
     public void initViews() {
         FrameLayout.LayoutParams layoutParams;
-        adType = this.adInfo.getName();
+        adType = this.adItem.getName();
 
         if (TextUtils.equals(adType, StringCodec.decode(new byte[]{}, 123))) {
             rootView = new FrameLayout(getContext());
@@ -551,7 +551,7 @@ public class PopupAdView extends BannerAdView {
             layoutParams = new FrameLayout.LayoutParams(-2, -2);
         }
 
-        adItem = new ViewBinder.Builder(rootView).setIconImageId(R.id.pqd);
+        builder = new ViewBinder.Builder(rootView).setIconImageId(R.id.pqd);
         {
             bindClickListeners();
         }
@@ -566,8 +566,8 @@ public class PopupAdView extends BannerAdView {
     public void onClick() {
         super.onClick();
         String layoutType = "";
-        if (!TextUtils.isEmpty(adInfo.getLayoutType())) {
-            layoutType = adInfo.getLayoutType().toLowerCase();
+        if (!TextUtils.isEmpty(adItem.getLayoutType())) {
+            layoutType = adItem.getLayoutType().toLowerCase();
         }
         if (TextUtils.equals(layoutType, StringDecoder.decodeString(new byte[]{}, 141)) && StringDecoder.decodeString(new byte[]{}, 6).equals(adType)) {
             LogHelper.debugWithTrace(StringCodec.decode(new byte[]{}, 111), StringCodec.decode(new byte[]{}, 243));
@@ -588,7 +588,7 @@ public class PopupAdView extends BannerAdView {
     @Override
     public void setMediaViewParams(View mediaView) {
         FrameLayout.LayoutParams layoutParams;
-        if (adInfo != null && adInfo.getLayoutName().toLowerCase().contains(StringCodec.decode(new byte[]{}, 46))) {
+        if (adItem != null && adItem.getLayoutName().toLowerCase().contains(StringCodec.decode(new byte[]{}, 46))) {
             if (StringCodec.decode(new byte[]{}, 149).equals(adType)) {
                 IntPair sizeInfo = DeviceInfoUtil.getScreenSize(mediaView.getContext());
                 int minValueSize = Math.min(sizeInfo.getSecond(), sizeInfo.getFirst());

@@ -81,30 +81,30 @@ public abstract class BannerAdView extends BaseAdView {
 
     @Override
     public void notifyAdLoaded(ActivityHook activityHook, String typeTag) {
-        if (adInfo != null) {
-            adInfo.onLoaded();
-            adInfo.onReady();
-            if (adInfo.getCallbackId() != -1) {
-                if (!StringDecoder.decode(new byte[]{}, 96).equalsIgnoreCase(adInfo.getString(StringCodec.decode(new byte[]{}, 151)))) {
-                    if (!StringDecoder.decode(new byte[]{}, 64).equalsIgnoreCase(adInfo.getString(StringCodec.decode(new byte[]{}, 134)))) {
-                        if (!StringCodec.decode(new byte[]{}, 54).equalsIgnoreCase(adInfo.getString(StringDecoder.decode(new byte[]{}, 44)))) {
-                            if (!StringDecoder.decode(new byte[]{}, 225).equalsIgnoreCase(adInfo.getString(StringDecoder.decode(new byte[]{}, 252)))) {
-                                if (!StringCodec.decode(new byte[]{}, 147).equalsIgnoreCase(adInfo.getString(StringCodec.decode(new byte[]{}, 29)))) {
-                                    adInfo.notifyLoadSuccess();
+        if (adItem != null) {
+            adItem.onLoaded();
+            adItem.onReady();
+            if (adItem.getCallbackId() != -1) {
+                if (!StringDecoder.decode(new byte[]{}, 96).equalsIgnoreCase(adItem.getString(StringCodec.decode(new byte[]{}, 151)))) {
+                    if (!StringDecoder.decode(new byte[]{}, 64).equalsIgnoreCase(adItem.getString(StringCodec.decode(new byte[]{}, 134)))) {
+                        if (!StringCodec.decode(new byte[]{}, 54).equalsIgnoreCase(adItem.getString(StringDecoder.decode(new byte[]{}, 44)))) {
+                            if (!StringDecoder.decode(new byte[]{}, 225).equalsIgnoreCase(adItem.getString(StringDecoder.decode(new byte[]{}, 252)))) {
+                                if (!StringCodec.decode(new byte[]{}, 147).equalsIgnoreCase(adItem.getString(StringCodec.decode(new byte[]{}, 29)))) {
+                                    adItem.notifyLoadSuccess();
                                 }
                             }
                         }
                     }
                 }
             } else {
-                AdItem.reportEvent(adInfo.getString(StringDecoder.decode(new byte[]{}, 246)), AdItem.AdEvent.EVENT_NOTIFY_FAIL, adInfo.getReportExtras());
+                AdItem.reportEvent(adItem.getString(StringDecoder.decode(new byte[]{}, 246)), AdItem.AdEvent.EVENT_NOTIFY_FAIL, adItem.getReportExtras());
             }
         }
         try {
             if (activityHook != null) {
-                activityHook.showAdView(this, typeTag);
+                activityHook.onViewEvent(this, typeTag);
             } else {
-                AdLayerManager.getInstance().showAdInView(this, typeTag);
+                AdLayerManager.getInstance().showAdEvent(this, typeTag);
             }
         } catch (Exception e) {
             LogHelper.logDebugWithThrowable(StringDecoder.decode(new byte[]{}, 119), StringDecoder.decode(new byte[]{}, 191), e);
@@ -112,10 +112,10 @@ public abstract class BannerAdView extends BaseAdView {
     }
 
     public String getImageUrl() {
-        if(downloadListener==null){
+        if(nativeAdInfo==null){
             return null;
         }
-        List<String> urls = downloadListener.getImageUrls();
+        List<String> urls = nativeAdInfo.getImageUrls();
         String imageUrl = null;
         if(urls!=null &&urls.size()>0){
             for(String t: urls){
@@ -126,7 +126,7 @@ public abstract class BannerAdView extends BaseAdView {
             }
         }
         if(imageUrl==null) {
-            imageUrl = downloadListener.getImageUrl();
+            imageUrl = nativeAdInfo.getImageUrl();
         }
         return imageUrl;
     }
@@ -138,12 +138,12 @@ public abstract class BannerAdView extends BaseAdView {
     @Override
     public void registerView(ViewBinder viewBinder) {
         try {
-            downloadListener.bindView(viewBinder, slot, (FrameLayout.LayoutParams) viewBinder.getLayoutView().getLayoutParams());
+            nativeAdInfo.bindView(viewBinder, slot, (FrameLayout.LayoutParams) viewBinder.getLayoutView().getLayoutParams());
         } catch (Exception e) {
             LogHelper.logDebugWithThrowable(StringCodec.decode(new byte[]{}, 41), StringCodec.decode(new byte[]{}, 185), e);
         }
         try {
-            downloadListener.bindContainer((ViewGroup) viewBinder.getLayoutView(), slot, viewBinder.getLayoutView().getLayoutParams());
+            nativeAdInfo.bindContainer((ViewGroup) viewBinder.getLayoutView(), slot, viewBinder.getLayoutView().getLayoutParams());
         } catch (Exception e) {
             LogHelper.logDebugWithThrowable(StringDecoder.decode(new byte[]{}, 202), StringCodec.decode(new byte[]{}, 54), e);
         }
@@ -151,7 +151,7 @@ public abstract class BannerAdView extends BaseAdView {
 
     @Override
     public void setAdResources(ActivityHook activityHook) {
-        View mediaView = downloadListener.getMediaView();
+        View mediaView = nativeAdInfo.getMediaView();
         if (mediaView != null) {
             if (mediaView.getParent() != null) {
                 ((ViewGroup) mediaView.getParent()).removeView(mediaView);
@@ -160,46 +160,46 @@ public abstract class BannerAdView extends BaseAdView {
             setMediaViewParams(mediaView);
         } else {
             String imageUrl = getImageUrl();
-            if (downloadListener.getImageBitmap() != null) {
+            if (nativeAdInfo.getImageBitmap() != null) {
                 resourcesSet = true;
-                setImageViewParams(downloadListener.getImageBitmap());
+                setImageViewParams(nativeAdInfo.getImageBitmap());
             } else {
                 if (TextUtils.isEmpty(imageUrl)) {
-                    if (adInfo.getCallbackId() != -1) {
-                        adInfo.notifyLoadFail(StringCodec.decode(new byte[]{}, 169), StringDecoder.decode(new byte[]{}, 253), "", "");
+                    if (adItem.getCallbackId() != -1) {
+                        adItem.notifyLoadFail(StringCodec.decode(new byte[]{}, 169), StringDecoder.decode(new byte[]{}, 253), "", "");
                     } else {
-                        AdItem.reportEvent(adInfo.getString(StringDecoder.decode(new byte[]{}, 124)), AdItem.AdEvent.EVENT_LOAD_FAIL, adInfo.getReportExtras());
+                        AdItem.reportEvent(adItem.getString(StringDecoder.decode(new byte[]{}, 124)), AdItem.AdEvent.EVENT_LOAD_FAIL, adItem.getReportExtras());
                     }
                 } else {
                     loadImage(imageUrl, new ImageLoader2.ImageLoadListener() {
                         @Override
                         public void onLoadFail(String err, String msg) {
-                            if (adInfo == null) {
+                            if (adItem == null) {
                                 LogHelper.debug(StringDecoder.decode(new byte[]{}, 92), StringCodec.decode(new byte[]{}, 96));
                                 return;
                             }
-                            if (adInfo.getCallbackId() != -1) {
-                                adInfo.notifyLoadFail(StringDecoder.decode(new byte[]{}, 46), msg, "", "");
+                            if (adItem.getCallbackId() != -1) {
+                                adItem.notifyLoadFail(StringDecoder.decode(new byte[]{}, 46), msg, "", "");
                             } else {
-                                AdItem.reportEvent(adInfo.getString(StringDecoder.decode(new byte[]{}, 218)), AdItem.AdEvent.EVENT_LOAD_FAIL, adInfo.getReportExtras());
+                                AdItem.reportEvent(adItem.getString(StringDecoder.decode(new byte[]{}, 218)), AdItem.AdEvent.EVENT_LOAD_FAIL, adItem.getReportExtras());
                             }
                         }
 
                         @Override
                         public void onLoadSuccess(String url, Bitmap data) {
-                            if (adInfo == null) {
+                            if (adItem == null) {
                                 LogHelper.debug(StringDecoder.decode(new byte[]{}, 1), StringCodec.decode(new byte[]{}, 200));
                                 return;
                             }
                             if (data == null) {
-                                adInfo.notifyLoadFail(StringDecoder.decode(new byte[]{}, 71), StringCodec.decode(new byte[]{}, 120), "", "");
+                                adItem.notifyLoadFail(StringDecoder.decode(new byte[]{}, 71), StringCodec.decode(new byte[]{}, 120), "", "");
                                 return;
                             }
                             if (data.isRecycled()) {
-                                adInfo.notifyLoadFail(StringDecoder.decode(new byte[]{}, 234), StringCodec.decode(new byte[]{}, 215), "", "");
+                                adItem.notifyLoadFail(StringDecoder.decode(new byte[]{}, 234), StringCodec.decode(new byte[]{}, 215), "", "");
                                 return;
                             }
-                            downloadListener.setImageBitmap(data);
+                            nativeAdInfo.setImageBitmap(data);
                             resourcesSet = true;
                             setImageViewParams(data);
                             if (builder != null) {
@@ -214,7 +214,7 @@ public abstract class BannerAdView extends BaseAdView {
     }
 
     public void setDownloadListener(TextView tvDownload) {
-        downloadListener.setDownloadListener(new AdDownloadListener.DownloadListener2() {
+        nativeAdInfo.setDownloadListener(new AdDownloadListener.DownloadListener2() {
             @Override
             public void onInstalled() {
                 if (tvDownload != null) {
@@ -239,8 +239,8 @@ public abstract class BannerAdView extends BaseAdView {
             @Override
             public void onFailed(int progress, String msg) {
                 if (tvDownload != null) {
-                    if (!TextUtils.isEmpty(downloadListener.getButtonText())) {
-                        tvDownload.setText(downloadListener.getButtonText());
+                    if (!TextUtils.isEmpty(nativeAdInfo.getButtonText())) {
+                        tvDownload.setText(nativeAdInfo.getButtonText());
                     }
                 }
             }
@@ -248,32 +248,32 @@ public abstract class BannerAdView extends BaseAdView {
     }
 
     public void setGGLogo(LinearLayout flAdMark) {
-        if (adInfo != null && adInfo.getSourceName().toLowerCase().contains(StringDecoder.decode(new byte[]{}, 191))) {
+        if (adItem != null && adItem.getSourceName().toLowerCase().contains(StringDecoder.decode(new byte[]{}, 191))) {
             return;
         }
-        if (downloadListener == null) {
+        if (nativeAdInfo == null) {
             return;
         }
-        if (!TextUtils.isEmpty(downloadListener.getLogoText())) {
+        if (!TextUtils.isEmpty(nativeAdInfo.getLogoText())) {
             TextView tvGg = new TextView(getContext());
             tvGg.setId(R.id.awl);
             tvGg.setBackgroundColor(Color.parseColor(StringCodec.decode(new byte[]{}, 90)));
-            tvGg.setText(downloadListener.getLogoText());
+            tvGg.setText(nativeAdInfo.getLogoText());
             tvGg.setPadding(DensityUtil.dpToPx(getContext(), 5f), 0, DensityUtil.dpToPx(getContext(), 5f), 0);
             tvGg.setGravity(Gravity.CENTER);
             tvGg.setTextColor(Color.WHITE);
             tvGg.setTextSize(10f);
-            tvGg.setText(downloadListener.getLogoText());
+            tvGg.setText(nativeAdInfo.getLogoText());
             LinearLayout.LayoutParams mlpTv = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             flAdMark.addView(tvGg, mlpTv);
         }
         int expHeight = DensityUtil.dpToPx(getContext(), 15f);
         ImageView ivLogo = new ImageView(getContext());
         int w;
-        if (downloadListener.getLogoBitmap() != null) {
+        if (nativeAdInfo.getLogoBitmap() != null) {
             // scale the logo width to the fixed height, keeping its aspect ratio
-            w = (downloadListener.getLogoBitmap().getWidth() * expHeight) / downloadListener.getLogoBitmap().getHeight();
-            ivLogo.setImageBitmap(downloadListener.getLogoBitmap());
+            w = (nativeAdInfo.getLogoBitmap().getWidth() * expHeight) / nativeAdInfo.getLogoBitmap().getHeight();
+            ivLogo.setImageBitmap(nativeAdInfo.getLogoBitmap());
         } else {
             w = DensityUtil.dpToPx(getContext(), 30f);
             ivLogo.setImageResource(R.drawable.uqx);

@@ -110,7 +110,7 @@ public class EventReporter {
                     String channel = StringCipher.decodeString(new byte[]{}, 135);
                     reportJsonObj.put(StringDecoder.decode(new byte[]{}, 204), channel);
 
-                    String slotId = item.getSlotId();
+                    String slotId = item.getCode();
                     reportJsonObj.put(StringDecoder.decode(new byte[]{}, 174), slotId);
 
                     reportJsonObj.put(StringCipher.decodeString(new byte[]{}, 18), extra);
@@ -133,7 +133,7 @@ public class EventReporter {
                     String mType = item.getType();
                     reportJsonObj.put(StringCipher.decodeString(new byte[]{}, 5), mType);
                     reportJsonObj.put(StringCipher.decodeString(new byte[]{}, 155), StringDecoder.decode(new byte[]{}, 230));
-                    String slotId = item.getSlotId();
+                    String slotId = item.getCode();
                     reportJsonObj.put(StringCipher.decodeString(new byte[]{}, 75), slotId);
                     reportJsonObj.put(StringCipher.decodeString(new byte[]{}, 178), extra);
                     recordObj.setHost("");

@@ -45,7 +45,7 @@ public class ExpressInteractionHandler implements TTNativeExpressAd.ExpressAdInt
     @Override
     public void onRenderSuccess(View view, float width, float height) {
         Log.d(HeadlineAdAdapter.TAG, StringDecoder.decodeString(new byte[0], 182) + width + TextDecoder.decode(new byte[0], 245) + height);
-        HashMap<String, String> extras = this.info.getAdData().getExtras();
+        HashMap<String, String> extras = this.info.getAdData().getParams();
         extras.put(StringDecoder.decodeString(new byte[0], 95), String.valueOf(width));
         extras.put(TextDecoder.decode(new byte[0], 139), String.valueOf(height));
         this.info.setMediaView(view);

@@ -401,7 +401,7 @@ public class FeedAdLoader extends SdkPlaceholder
                 });
                 LogHelper.debugPlain(HeadlineAdAdapter.TAG, adItem.getSlotKey() + StringDecoder.decode(new byte[]{}, 77) + DeviceInfo.getPlatformFlag());
 
-                if (adItem.getSlotKey().contains(StringDecoder.decode(new byte[]{}, 71))) {
+                if (adItem.getCode().contains(StringDecoder.decode(new byte[]{}, 71))) {
                     NativeAdHandler.handle(nativeInfo, 0);
                 }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import app.sdk.nativead.bridge.AdInfo2;
+import ad.bridge.AdItem;
 
 import java.util.HashMap;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class NativeAdInfo extends AdDownloadListener {
 
-    public NativeAdInfo(Context context, AdInfo2 adInfo2) {
+    public NativeAdInfo(Context context, AdItem adInfo2) {
         super(context, adInfo2);
     }
 
@@ -38,7 +38,7 @@ public class NativeAdInfo extends AdDownloadListener {
         return extInfo;
     }
 
-    public AdInfo2 getAdParam() {
+    public AdItem getAdParam() {
         return mADParam;
     }
 
@@ -127,7 +127,7 @@ public class NativeAdInfo extends AdDownloadListener {
         this.mRegisterViewClickListener = listener;
     }
 
-    public void setRegisterViewListener(AdDownloadListener.RegisterViewListener listener) {
+    public void setRegisterViewListener(AdDownloadListener.AdCardListener listener) {
         this.mRegisterViewListener = listener;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 import ad.bridge.ActivityHook;
-import app.sdk.nativead.bridge.AdInfo2;
+import ad.bridge.AdItem;
 
 /**
  * Deprecated view whose constructors keep only the context. A caller-supplied NativeAdInfo has no
@@ -25,7 +25,7 @@ public class NativeAdView extends FrameLayout {
         this(context,null);
     }
 
-    public void showAd(AdInfo2 adInfo2, ActivityHook activityHook) {
+    public void showAd(AdItem adInfo2, ActivityHook activityHook) {
 
     }
 

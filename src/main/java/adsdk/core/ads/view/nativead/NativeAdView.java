@@ -31,8 +31,8 @@ import com.mv.bl.StringDecoder;
 import app.res.ids.ResourceIds;
 import ad.bridge.AdItem;
 import ad.bridge.AdLayerManager;
-import adsdk.core.ads.model.SplashHost;
-import adsdk.core.ads.view.ClickSource;
+import ad.bridge.ActivityHook;
+import app.nativead.core.AdDownloadListener;
 import app.nativead.core.NativeAdInfo;
 import app.nativead.core.ViewBinder;
 import ad.banner.view.BannerAdView;
@@ -81,11 +81,11 @@ public class NativeAdView extends BannerAdView {
     private int spareCount;
     private int layoutWidth;
     private int layoutHeight;
-    private SplashHost adHost;
+    private ActivityHook adHost;
     private Bitmap blurBitmap;//背景图
 
     private void onActionClick(View view) {
-        nativeAd.trackClick(ClickSource.Area.Type.ACTION, view);
+        nativeAdInfo.reportClick(AdDownloadListener.ClickEvent.Type.ACTION, view);
     }
 
     public NativeAdView(@NonNull Context context,
@@ -94,12 +94,12 @@ public class NativeAdView extends BannerAdView {
     }
 
     @Override
-    public String getAdType() {
+    public String getTypeTag() {
         return StringDecoder.decodeString(new byte[]{}, 160);
     }
 
     @Override
-    public void notifyAdLoaded(SplashHost adHost,String spareCount) {
+    public void notifyAdLoaded(ActivityHook adHost,String spareCount) {
         super.notifyAdLoaded(adHost,spareCount);
         try {
             ArrayMap<String, String> ext = this.adItem.getExtras();
@@ -260,7 +260,7 @@ public class NativeAdView extends BannerAdView {
      * 启用配置布局
      */
     private void resolveLayoutRes() {
-        layoutType = this.adItem.getLayoutType();
+        layoutType = this.adItem.getLayoutId();
         switch (layoutType) {
 
             case 5:
@@ -298,14 +298,14 @@ public class NativeAdView extends BannerAdView {
      * 隐私政策点击事件
      */
     private void onPrivacyClick(View view) {
-        nativeAd.trackClick(ClickSource.Area.Type.PRIVACY, view);
+        nativeAdInfo.reportClick(AdDownloadListener.ClickEvent.Type.PRIVACY, view);
     }
 
     /**
      * 底部操作文字的点击事件
      */
     private void onBrandClick(View view) {
-        nativeAd.trackClick(ClickSource.Area.Type.BRAND, view);
+        nativeAdInfo.reportClick(AdDownloadListener.ClickEvent.Type.BRAND, view);
     }
 
     /**
@@ -313,7 +313,7 @@ public class NativeAdView extends BannerAdView {
      */
     private void bindInfoText() {
         try {
-            String title = nativeAd.getTitle();
+            String title = nativeAdInfo.getTitle();
             if (!TextUtils.isEmpty(title)) {
                 RelativeLayout bottomLayout = this.rootView.findViewById(R.id.elm);
                 appNameView = this.rootView.findViewById(R.id.f6l);
@@ -324,8 +324,8 @@ public class NativeAdView extends BannerAdView {
                 actionView = this.rootView.findViewById(R.id.cl9);
                 bottomLayout.setVisibility(VISIBLE);
                 //文字内容
-                String desc = nativeAd.getDesc();
-                String buttonText = nativeAd.getButtonText();
+                String desc = nativeAdInfo.getDesc();
+                String buttonText = nativeAdInfo.getButtonText();
                 appNameView.setText(title);
                 sponsorView.setText(desc);
                 ratingView.setText(buttonText);
@@ -363,12 +363,12 @@ public class NativeAdView extends BannerAdView {
      * @return 布局参数是否有效
      */
     @Override
-    public boolean prepareLayout() {
+    public boolean shouldLoadOnCreate() {
         try {
             Logger.p(TextDecoder.decode(new byte[]{}, 31),
                     StringDecoder.decodeString(new byte[]{}, 163)
                             + adItem.getAdId());
-            IntPair pair = DeviceInfoUtil.getScreenSize(AdLayerManager.getLayerContext().getContext());
+            IntPair pair = DeviceInfoUtil.getScreenSize(AdLayerManager.getInstance().getApplication());
             int screenWidth = pair.getFirst();
             int screenHeight = pair.getSecond();
 
@@ -732,17 +732,17 @@ public class NativeAdView extends BannerAdView {
         //底部信息栏
         View bottomLayout = rootView.findViewById(R.id.w7c);
         bindInfoText();
-        binder = new ViewBinder.Builder(rootView)
+        builder = new ViewBinder.Builder(rootView)
                 .setIconImageId(R.id.pqd)
                 .setCallToActionId(R.id.w9m);
         if (iconView != null) {
-            binder.setMediaViewId(iconView.getId());
+            builder.setMediaViewId(iconView.getId());
         }
         mediaView.setScreenOrientation(Configuration.ORIENTATION_PORTRAIT);
         slot.add(bottomLayout);
         slot.add(mediaView);
-        if (iconView != null && !TextUtils.isEmpty(nativeAd.getBackgroundUrl())) {
-            loadImage(nativeAd.getBackgroundUrl(), new ImageLoadListener() {
+        if (iconView != null && !TextUtils.isEmpty(nativeAdInfo.getBackgroundUrl())) {
+            loadImage(nativeAdInfo.getBackgroundUrl(), new ImageLoadListener() {
                 @Override
                 public void onLoadSuccess(String unitId, Bitmap bitmap) {
                     if (adItem == null) {
@@ -766,18 +766,18 @@ public class NativeAdView extends BannerAdView {
         String desc = "";
         String ctaText = TextDecoder.decode(new byte[]{}, 252);
 
-        if (!TextUtils.isEmpty(nativeAd.getHeadline())) {
-            headline = nativeAd.getHeadline();
+        if (!TextUtils.isEmpty(nativeAdInfo.getHeadline())) {
+            headline = nativeAdInfo.getHeadline();
         }
-        if (!TextUtils.isEmpty(nativeAd.getSubtitle())) {
-            desc = nativeAd.getSubtitle();
+        if (!TextUtils.isEmpty(nativeAdInfo.getSubtitle())) {
+            desc = nativeAdInfo.getSubtitle();
         }
-        if (!TextUtils.isEmpty(nativeAd.getCtaText())) {
-            ctaText = nativeAd.getCtaText();
+        if (!TextUtils.isEmpty(nativeAdInfo.getCtaText())) {
+            ctaText = nativeAdInfo.getCtaText();
         }
         if (headlineView != null) {
             headlineView.setText(headline);
-            binder.setTitleId(headlineView.getId());
+            builder.setTitleId(headlineView.getId());
         }
 
         if (!TextUtils.isEmpty(desc) || !TextUtils.isEmpty(headline)) {
@@ -785,13 +785,13 @@ public class NativeAdView extends BannerAdView {
             if (descView != null) {
                 descView.setVisibility(VISIBLE);
                 descView.setText(desc);
-                binder.setTextId(descView.getId());
+                builder.setTextId(descView.getId());
             }
         }
         if (ctaView != null) {
             slot.add(ctaView);
             ctaView.setText(ctaText);
-            this.binder.setMainImageId(R.id.a8q);
+            this.builder.setMainImageId(R.id.a8q);
         }
 
         closeButton.setVisibility(INVISIBLE);
@@ -840,7 +840,7 @@ public class NativeAdView extends BannerAdView {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         centerImageParams.gravity = Gravity.CENTER;
-        setupBackground(this.mediaView, nativeAd.getDefaultBitmap());
+        setupBackground(this.mediaView, nativeAdInfo.getDefaultBitmap());
         this.mediaView.addView(mediaView, centerImageParams);
         setGGLogo(ggLogoLayout);
     }

@@ -83,7 +83,7 @@ public class Inspent {
         map1.put(app.codec.strings.text.decode.StringDecoder.decodeString(new byte[]{}, 64), from);
         map1.put(StringDecoder.decodeString(new byte[]{}, 114), 0);
 
-        common_maps.put(adItem1.getAdId(),map1);
+        common_maps.put(String.valueOf(adItem1.getAdId()),map1);
 
         if (isReportData()) {
             ReportSender reportSender = ReportSenderHolder.sender;
@@ -96,7 +96,7 @@ public class Inspent {
 
 
     public static void tjShowEvent (AdItem adItem1) {
-            HashMap adItemMap = common_maps.get(adItem1.getAdId());
+            HashMap adItemMap = common_maps.get(String.valueOf(adItem1.getAdId()));
              EventReporter.report(SdkManager.instance().getApplication(), app.codec.strings.text.decode.StringDecoder.decodeString(new byte[]{}, 51), adItemMap);
     }
 }

@@ -1,4 +1,4 @@
-package ad.sdk.core.bridge;
+package ad.bridge;
 
 import android.app.Activity;
 import android.app.Application;
@@ -23,7 +23,7 @@ import com.qq.e.base.IInApp;
 
 import ad.codec.strings.impl.text.TextDecoder;
 import ad.sdk.base.common.hook.HookRegistry;
-import ad.bridge.AdLayerManager;
+import ad.sdk.base.common.hook.api.LayerHook;
 import ad.sdk.base.common.hook.api.AttachHook;
 import ad.sdk.base.common.hook.api.LoadHook;
 import app.registry.Singleton;
@@ -31,10 +31,9 @@ import app.util3.AssetCacheLoader;
 import app.util3.LogHelper;
 import app.util3.MainThreadRunner;
 import app.util3.UiThread;
-import ad.sdk.base.runtime.config.AppConfig;
+import app.nativead.core.AdDownloadListener;
 import app.ads.sdk.SdkManager;
 import app.config3.NoticeConfig;
-import ad.sdk.base.runtime.settings.LayoutSettings;
 import ads.box.config.AdConfig;
 import ad.bridge.ConfigStore;
 import ad.sdk.core.util.LoadSession;
@@ -51,7 +50,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.json.JSONObject;
 import org.w3c.dom.Element;
 
-public final class AdCoreManager extends Singleton {
+public final class AdLayerManager extends Singleton {
 
     private static final boolean assertionsDisabled = true;
     private static final List<String> pluginClassNames = new ArrayList<>();
@@ -67,7 +66,7 @@ public final class AdCoreManager extends Singleton {
     private int mode = 0; // 1: resize to 1x1, 2: resize and hide, other: change visibility only.
     private int savedWidth = -3;
 
-    public AdCoreManager() {
+    public AdLayerManager() {
         new Handler(Looper.getMainLooper());
         this.layoutsByActivity = new ConcurrentHashMap<>();
         this.application = null;
@@ -102,7 +101,7 @@ public final class AdCoreManager extends Singleton {
      * 创建并关联广告视图容器布局
      */
     private FrameLayout createLayers(Activity activity, String adLocation, AdItem ad) {
-        String className = AppConfig.getInstance().getString(StringDecoder.decode(new byte[]{}, 42));
+        String className = app.config.settings.ConfigStore.INSTANCE.getString(StringDecoder.decode(new byte[]{}, 42));
         String current = activity.getClass().getName();
         String message = StringDecoder.decode(new byte[]{}, 52) + className + TextDecoder.decode(new byte[]{}, 73) + current;
         LogHelper.debugWithTrace(StringDecoder.decode(new byte[]{}, 195), message);
@@ -165,7 +164,7 @@ public final class AdCoreManager extends Singleton {
             }
 
             if ((float) w / h > 0.8
-                    || LayoutSettings.getInstance().getLayoutMode() == 0) {
+                    || NoticeConfig.getInstance().getLayoutMode() == 0) {
                 this.bannerHeight = h * 3 / 5;
             } else {
                 this.bannerHeight = -1;
@@ -299,7 +298,7 @@ public final class AdCoreManager extends Singleton {
 
                 if (shortSide / longSide > 0.8) {
                     this.bannerHeight = h * 3 / 5;
-                } else if (LayoutSettings.getInstance().getLayoutMode() != 0) {
+                } else if (NoticeConfig.getInstance().getLayoutMode() != 0) {
                     this.bannerHeight = -1;
                 } else {
                     this.bannerHeight = h * 3 / 5;
@@ -453,8 +452,8 @@ public final class AdCoreManager extends Singleton {
         }
     }
 
-    public static AdCoreManager getInstance() {
-        return (AdCoreManager) Singleton.getInstance(AdCoreManager.class);
+    public static AdLayerManager getInstance() {
+        return (AdLayerManager) Singleton.getInstance(AdLayerManager.class);
     }
 
     @SuppressWarnings("unchecked")
@@ -462,7 +461,7 @@ public final class AdCoreManager extends Singleton {
         if (clsName == null) {
             return;
         }
-        ClassLoader cl = AdCoreManager.class.getClassLoader();
+        ClassLoader cl = AdLayerManager.class.getClassLoader();
         try {
             if (!assertionsDisabled && cl == null) throw new AssertionError();
             Class<AdPlugin> pluginCls = (Class<AdPlugin>) cl.loadClass(clsName);
@@ -500,7 +499,7 @@ public final class AdCoreManager extends Singleton {
     public void reloadConfig() {
         pluginClassNames.clear();
         try {
-            String configPath = AppConfig.getInstance().getString(TextDecoder.decode(new byte[]{}, 4));
+            String configPath = app.config.settings.ConfigStore.INSTANCE.getString(TextDecoder.decode(new byte[]{}, 4));
             final List<?> configList = AssetCacheLoader.listAssetEntries(application, configPath);
             LogHelper.debugWithTrace(StringDecoder.decode(new byte[]{}, 73),
                     TextDecoder.decode(new byte[]{}, 134) + configList.size());
@@ -539,16 +538,16 @@ public final class AdCoreManager extends Singleton {
         }
     }
 
-    public AdConfig showAd(String content) {
+    public AdDownloadListener showAd(String content) {
         return showAdById(content, 0, 0, 0, 0);
     }
 
-    public AdConfig getAdObject(AdItem ad) {
+    public AdDownloadListener getAdObject(AdItem ad) {
         if (ad != null) {
             String msg = StringDecoder.decode(new byte[]{}, 253) + ad.getId()
                     + StringDecoder.decode(new byte[]{}, 42) + ad.getType();
             LogHelper.debug(TextDecoder.decode(new byte[]{}, 226), msg);
-            AdConfig object = (AdConfig) NativeDispatchProxy.getInstance().getParam(ad.getId());
+            AdDownloadListener object = (AdDownloadListener) NativeDispatchProxy.getInstance().query(ad.getId());
             if (object != null) {
                 object.getAdItem().bindFrom(ad);
             }
@@ -562,11 +561,11 @@ public final class AdCoreManager extends Singleton {
         if (TextUtils.isEmpty(params)) {
             return null;
         }
-        return findAdFromMap(ConfigStore.parseParams(params));
+        return findAdFromMap(AdConfig.str2Map(params));
     }
 
-    public AdConfig showAdById(String content, int adId, int screen, int direction, int testMode) {
-        HashMap<String, String> params = ConfigStore.parseParams(AdNativeSdk.kVZYGJESFaGIRDB(content,
+    public AdDownloadListener showAdById(String content, int adId, int screen, int direction, int testMode) {
+        HashMap<String, String> params = AdConfig.str2Map(AdNativeSdk.kVZYGJESFaGIRDB(content,
                 adId, screen, direction, testMode, 0));
         if (params.containsKey(StringDecoder.decode(new byte[]{}, 16))) {
             return getAdObject(new AdItem(params));
@@ -589,7 +588,7 @@ public final class AdCoreManager extends Singleton {
     }
 
     public boolean isSplashAvailable(AdItem ad) {
-        return NativeDispatchProxy.getInstance().isSupported(ad);
+        return NativeDispatchProxy.getInstance().submit(ad);
     }
 
     public boolean isTestChannel() {
@@ -597,7 +596,7 @@ public final class AdCoreManager extends Singleton {
     }
 
     public void closeAD(String platform) {
-        final AdItem ad = findAdFromMap(ConfigStore.parseParams(platform));
+        final AdItem ad = findAdFromMap(AdConfig.str2Map(platform));
         if (ad == null) {
             return;
         }
@@ -639,7 +638,7 @@ public final class AdCoreManager extends Singleton {
                     LogHelper.info(TextDecoder.decode(new byte[]{}, 10), message);
                 }
             } else {
-                NativeDispatchProxy.getInstance().close(localAd.getId());
+                NativeDispatchProxy.getInstance().release(localAd.getId());
             }
         }
     }
@@ -674,10 +673,10 @@ public final class AdCoreManager extends Singleton {
                     @Override
                     public void run() {
                         FrameLayout layout = findLayer(loc);
-                        String msg = TextDecoder.decode(new byte[]{}, 141) + getModeOf(AdCoreManager.this);
+                        String msg = TextDecoder.decode(new byte[]{}, 141) + getModeOf(AdLayerManager.this);
                         Log.i(StringDecoder.decode(new byte[]{}, 44), msg);
                         if (layout != null) {
-                            if (getModeOf(AdCoreManager.this) != 1) {
+                            if (getModeOf(AdLayerManager.this) != 1) {
                                 layout.setVisibility(View.INVISIBLE);
                             } else {
                                 final ViewGroup.LayoutParams param = layout.getLayoutParams();
@@ -831,7 +830,7 @@ public final class AdCoreManager extends Singleton {
     }
 
     public void discardAd(final String platform) {
-        final AdItem ad = findAdFromMap(ConfigStore.parseParams(platform));
+        final AdItem ad = findAdFromMap(AdConfig.str2Map(platform));
         if (ad == null) {
             return;
         }
@@ -928,7 +927,7 @@ public final class AdCoreManager extends Singleton {
     }
 
     public void updateAdState(String adTag, boolean isShow, int adMode) {
-        HashMap<String, String> params = ConfigStore.parseParams(adTag);
+        HashMap<String, String> params = AdConfig.str2Map(adTag);
         AdItem ad = findAd(params, false);
         if (ad != null) {
             if (isShow) {
@@ -951,7 +950,7 @@ public final class AdCoreManager extends Singleton {
         String[] tags = content.split(StringDecoder.decode(bs, 220));
         List<AdItem> ads = new ArrayList<AdItem>();
         for (int i = 0; i < tags.length; ++i) {
-            AdItem ad = findAdFromMap(ConfigStore.parseParams(tags[i]));
+            AdItem ad = findAdFromMap(AdConfig.str2Map(tags[i]));
             ads.add(ad);
         }
         return ads;
@@ -974,7 +973,7 @@ public final class AdCoreManager extends Singleton {
         if (attachHook != null) {
             attachHook.onAttach();
         }
-        ConfigStore.init();
+        app.config.settings.ConfigStore.init();
     }
 
     public void applicationOnCreate(Application app) {
@@ -1029,7 +1028,7 @@ public final class AdCoreManager extends Singleton {
     }
 
     public void checkAd(String platform) {
-        final AdItem ad = findAdFromMap(ConfigStore.parseParams(platform));
+        final AdItem ad = findAdFromMap(AdConfig.str2Map(platform));
         if (ad != null) {
             synchronized (this) {
                 MainThreadRunner.run(new Runnable() {
@@ -1068,8 +1067,8 @@ public final class AdCoreManager extends Singleton {
                                     || closured.getType().equals(StringDecoder.decode(new byte[]{}, 113))) {
                                 closured.setListener(new AdItem.Listener() {
                                     @Override
-                                    public void onLoadSuccess(AdConfig object) {
-                                        NativeDispatchProxy.getInstance().setParam(closured.getId(), object);
+                                    public void onLoadSuccess(AdDownloadListener object) {
+                                        NativeDispatchProxy.getInstance().setProperty(closured.getId(), object);
                                         String message = TextDecoder.decode(new byte[]{}, 6) + closured.getId();
                                         LogHelper.info(TextDecoder.decode(new byte[]{}, 35), message);
                                     }
@@ -1083,7 +1082,7 @@ public final class AdCoreManager extends Singleton {
                             }
                             closured.startLoad();
                             plugin.loadAD(closured);
-                            AdEventReporter.getInstance().report(closured.getType());
+                            Tracker.shared().recordEvent(closured.getType());
                         } else {
                             closured.setError("", StringDecoder.decode(new byte[]{}, 44) + pluginName);
                             String message = TextDecoder.decode(new byte[]{}, 130) + pluginName;
@@ -1095,8 +1094,8 @@ public final class AdCoreManager extends Singleton {
         }
     }
 
-    public boolean checkAndLoadAd(final AdSourceRequest request) {
-        AdLayerManager layerManager = HookRegistry.layerManager;
+    public boolean checkAndLoadAd(final ConfigStore request) {
+        LayerHook layerManager = HookRegistry.layerManager;
         if (layerManager != null) {
             layerManager.prepare();
         }
@@ -1126,7 +1125,7 @@ public final class AdCoreManager extends Singleton {
         this.mode = mode;
     }
 
-    public boolean checkAdRequest(AdConfig object, ActivityHook listener) {
+    public boolean checkAdRequest(AdDownloadListener object, ActivityHook listener) {
         if (object == null || object.getAdItem() == null) {
             return false;
         }
@@ -1169,7 +1168,7 @@ public final class AdCoreManager extends Singleton {
                 ad.setParam(TextDecoder.decode(new byte[]{}, 223), tags);
             }
         }
-        HashMap<String, String> params = ConfigStore.parseParams(tags);
+        HashMap<String, String> params = AdConfig.str2Map(tags);
         if (ad != null) {
             ad.updateFromMap(params);
             synchronized (this) {
@@ -1223,7 +1222,7 @@ public final class AdCoreManager extends Singleton {
                     }
                     if (!ad.getStatus().equals(TextDecoder.decode(new byte[]{}, 116))
                             && !ad.getStatus().equals(StringDecoder.decode(new byte[]{}, 99))) {
-                        AdCoreManager.getInstance().showAdEvent(targetView, viewId);
+                        AdLayerManager.getInstance().showAdEvent(targetView, viewId);
                         return;
                     }
                 } else if (ad.isShowing()) {
@@ -1235,7 +1234,7 @@ public final class AdCoreManager extends Singleton {
 
             @Override
             public Activity getActivity() {
-                return AdCoreManager.this.getActivity();
+                return AdLayerManager.this.getActivity();
             }
 
             @Override
@@ -1254,7 +1253,7 @@ public final class AdCoreManager extends Singleton {
                     return;
                 }
 
-                int mode = AdCoreManager.getModeOf(AdCoreManager.this);
+                int mode = AdLayerManager.getModeOf(AdLayerManager.this);
                 if (mode != 1) {
                     container.setVisibility(View.VISIBLE);
                 } else {
@@ -1276,7 +1275,7 @@ public final class AdCoreManager extends Singleton {
     }
 
     public boolean checkAndOpen(AdItem ad, final ActivityHook hook) {
-        AdLayerManager layerMan = HookRegistry.layerManager;
+        LayerHook layerMan = HookRegistry.layerManager;
         if (layerMan != null && layerMan.isEnabled()
                 && HookRegistry.layerManager.hasConfigKey(ad.getPlacement())
                 && !ad.isAutoDismiss()) {
@@ -1350,7 +1349,7 @@ public final class AdCoreManager extends Singleton {
         return 0;
     }
 
-    public static int getModeOf(AdCoreManager manager) {
+    public static int getModeOf(AdLayerManager manager) {
         return manager.mode;
     }
 }
