@@ -152,7 +152,7 @@ public class AdItem {
     // ---------------------------------------------------------------- 参数
 
     public boolean parseFrom(String text) {
-        HashMap<String, String> map = AdConfig.str2Map(text);
+        HashMap<String, String> map = AdConfig.parseJsonMap(text);
         if (!map.containsKey(KEY_ID)) {
             return false;
         }

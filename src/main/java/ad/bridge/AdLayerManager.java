@@ -561,11 +561,11 @@ public final class AdLayerManager extends Singleton {
         if (TextUtils.isEmpty(params)) {
             return null;
         }
-        return findAdFromMap(AdConfig.str2Map(params));
+        return findAdFromMap(AdConfig.parseJsonMap(params));
     }
 
     public AdDownloadListener showAdById(String content, int adId, int screen, int direction, int testMode) {
-        HashMap<String, String> params = AdConfig.str2Map(AdNativeSdk.kVZYGJESFaGIRDB(content,
+        HashMap<String, String> params = AdConfig.parseJsonMap(AdNativeSdk.kVZYGJESFaGIRDB(content,
                 adId, screen, direction, testMode, 0));
         if (params.containsKey(StringDecoder.decode(new byte[]{}, 16))) {
             return getAdObject(new AdItem(params));
@@ -596,7 +596,7 @@ public final class AdLayerManager extends Singleton {
     }
 
     public void closeAD(String platform) {
-        final AdItem ad = findAdFromMap(AdConfig.str2Map(platform));
+        final AdItem ad = findAdFromMap(AdConfig.parseJsonMap(platform));
         if (ad == null) {
             return;
         }
@@ -826,16 +826,16 @@ public final class AdLayerManager extends Singleton {
             String loc = TextDecoder.decode(new byte[]{}, 223) + activity.getLocalClassName();
             LogHelper.debugWithTrace(StringDecoder.decode(new byte[]{}, 50), loc);
         }
-        return (activity == null ? AdReport.getInstance().getActivity() : activity);
+        return (activity == null ? SdkManager.getInstance().getCurrentActivity() : activity);
     }
 
     public void discardAd(final String platform) {
-        final AdItem ad = findAdFromMap(AdConfig.str2Map(platform));
+        final AdItem ad = findAdFromMap(AdConfig.parseJsonMap(platform));
         if (ad == null) {
             return;
         }
         ad.closeAd();
-        AdReport.getInstance().onDiscard(ad);
+        AdManager.getManager().destroyAd(ad);
         final AdPlugin plugin = findPluginByName(ad.getPlatform());
         if (plugin != null) {
             MainThreadRunner.run(
@@ -927,7 +927,7 @@ public final class AdLayerManager extends Singleton {
     }
 
     public void updateAdState(String adTag, boolean isShow, int adMode) {
-        HashMap<String, String> params = AdConfig.str2Map(adTag);
+        HashMap<String, String> params = AdConfig.parseJsonMap(adTag);
         AdItem ad = findAd(params, false);
         if (ad != null) {
             if (isShow) {
@@ -950,7 +950,7 @@ public final class AdLayerManager extends Singleton {
         String[] tags = content.split(StringDecoder.decode(bs, 220));
         List<AdItem> ads = new ArrayList<AdItem>();
         for (int i = 0; i < tags.length; ++i) {
-            AdItem ad = findAdFromMap(AdConfig.str2Map(tags[i]));
+            AdItem ad = findAdFromMap(AdConfig.parseJsonMap(tags[i]));
             ads.add(ad);
         }
         return ads;
@@ -1028,7 +1028,7 @@ public final class AdLayerManager extends Singleton {
     }
 
     public void checkAd(String platform) {
-        final AdItem ad = findAdFromMap(AdConfig.str2Map(platform));
+        final AdItem ad = findAdFromMap(AdConfig.parseJsonMap(platform));
         if (ad != null) {
             synchronized (this) {
                 MainThreadRunner.run(new Runnable() {
@@ -1168,7 +1168,7 @@ public final class AdLayerManager extends Singleton {
                 ad.setParam(TextDecoder.decode(new byte[]{}, 223), tags);
             }
         }
-        HashMap<String, String> params = AdConfig.str2Map(tags);
+        HashMap<String, String> params = AdConfig.parseJsonMap(tags);
         if (ad != null) {
             ad.updateFromMap(params);
             synchronized (this) {

@@ -80,7 +80,7 @@ public class AdManager extends Singleton {
 
     public void closeAd(AdItem ad) {
         if (ad != null)
-            AdLayerManager.getInstance().updateAd(ad);
+            AdLayerManager.getInstance().handleClose(ad);
     }
 
     public void logMessage(String msg) {
@@ -302,7 +302,7 @@ public class AdManager extends Singleton {
     }
 
     public AdDownloadListener queryAd( String key) {
-        return AdLayerManager.getInstance().requestAd( key);
+        return AdLayerManager.getInstance().showAd( key);
     }
 
     public void addListener(AdItem ad, AdListener listener) {

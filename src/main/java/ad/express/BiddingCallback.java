@@ -4,7 +4,7 @@ import com.baidu.mobads.sdk.api.ExpressResponse;
 import com.mv.bl.StringDecoder;
 
 import ad.bridge.AdItem;
-import ads.box.config.PriceConverter;
+import ads.box.config.AdConfig;
 import app.codec.TextDecoder;
 import app.util3.LogHelper;
 
@@ -51,7 +51,7 @@ public class BiddingCallback implements AdItem.AdCallback {
         // 获取广告对象
         ExpressResponse ec = interactionListener.response;
         // 计算竞价价格
-        int price = PriceConverter.AdConfig.randomNearby(
+        int price = AdConfig.randomNearby(
                 Integer.parseInt(ec.getECPMLevel()));
         // 通知竞价成功
         ec.biddingSuccess(AdBiddingHelper.buildBiddingParams(TextDecoder.decode(new byte[]{}, 88), true, price), null);

@@ -26,7 +26,7 @@ public class ExpressInterstitialLoader extends AdBiddingHelper {
     public void requestAd(AdItem item) {
         // While the current ad has status 5, non-bidding requests wait in the queue
         if (currentAd == null || currentAd.getState() != 5) {
-            ExpressInterstitialAd adInstance = new ExpressInterstitialAd(AdLayerManager.getInstance().getCurrentActivity(), item.getPlacementId());
+            ExpressInterstitialAd adInstance = new ExpressInterstitialAd(AdLayerManager.getInstance().getActivity(), item.getPlacementId());
             adInstance.setLoadListener(new ExpressInterstitialListener() {
                 @Override
                 public void onADExposed() {

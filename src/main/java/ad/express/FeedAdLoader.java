@@ -190,7 +190,7 @@ public class FeedAdLoader extends AdBiddingHelper {
 
                 if (shakeView != null) {
                     View llContentView = LayoutInflater.from(
-                            AdLayerManager.getInstance().getCurrentActivity())
+                            AdLayerManager.getInstance().getActivity())
                             .inflate(R.layout.ifg, null);
                     RelativeLayout container = llContentView.findViewById(R.id.pqd);
                     RelativeLayout shakeContainer = llContentView.findViewById(R.id.del);
@@ -221,7 +221,7 @@ public class FeedAdLoader extends AdBiddingHelper {
                                 int win = Integer.parseInt(response.getECPMLevel());
                                 win = AdConfig.randomNearby(win);
 
-                                String url = buildBiddingParams(StringDecoder.decodeString(new byte[]{}, 126), true, win);
+                                java.util.LinkedHashMap<String, Object> url = buildBiddingParams(StringDecoder.decodeString(new byte[]{}, 126), true, win);
                                 response.biddingSuccess(url, null);
                             }
                         }

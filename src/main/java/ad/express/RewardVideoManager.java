@@ -28,7 +28,7 @@ public class RewardVideoManager extends AdBiddingHelper {
 		if(currentAd!=null&&(currentAd==null||currentAd.getState()==5)){
 			if(!adItem.isBidding())pendingAds.add(adItem);
 		}else{
-			RewardVideoAd rewardVideoAd = new RewardVideoAd(AdLayerManager.getInstance().getContext()
+			RewardVideoAd rewardVideoAd = new RewardVideoAd(AdLayerManager.getInstance().getApplication()
 					, adItem.getPlacementId(), new RewardVideoAd.RewardVideoAdListener() {
 				@Override
 				public void onVideoDownloadSuccess() {

@@ -66,7 +66,7 @@ public class SplashAdController extends AdBiddingHelper {
                 }
             }
             LogHelper.debugPlain(AdTags.TAG, StringDecoder.decodeString(new byte[]{}, 111));
-            containerView = (RelativeLayout) View.inflate(AdLayerManager.getInstance().getCurrentActivity(), R.layout.ayv, null);
+            containerView = (RelativeLayout) View.inflate(AdLayerManager.getInstance().getActivity(), R.layout.ayv, null);
             host.attachView(containerView, StringDecoder.decodeString(new byte[]{}, 177));
 
             splashAd.show(containerView);
@@ -113,8 +113,8 @@ public class SplashAdController extends AdBiddingHelper {
                         StringDecoder.decodeString(new byte[]{}, 131))
                 .addExtra(StringDecoder.decodeString(new byte[]{}, 20), StringDecoder.decodeString(new byte[]{}, 252))
                 .addExtra(StringDecoder.decodeString(new byte[]{}, 144), StringCipher.decode(new byte[]{}, 59)).build();
-        LogHelper.debugPlain(AdTags.TAG, slot.getPlacementId() + StringCipher.decode(new byte[]{}, 211) + (AdLayerManager.getInstance().getCurrentActivity() == null));
-        SplashAd splashAd = new SplashAd(AdLayerManager.getInstance().getCurrentActivity(), slot.getPlacementId(), requestParameters, adListener);
+        LogHelper.debugPlain(AdTags.TAG, slot.getPlacementId() + StringCipher.decode(new byte[]{}, 211) + (AdLayerManager.getInstance().getActivity() == null));
+        SplashAd splashAd = new SplashAd(AdLayerManager.getInstance().getActivity(), slot.getPlacementId(), requestParameters, adListener);
         adCache.put(slot.getSlotId(), splashAd);
         splashAd.load();
     }

@@ -45,11 +45,11 @@ public class SplashAdManager {
         splashConfig.init();
 
         if (adRootLayout == null) {
-            adRootLayout = (RelativeLayout) View.inflate(AdLayerManager.getInstance().getCurrentActivity(), R.layout.ayv, null);
-            AdLayerManager.getInstance().getLayer(StringDecoder.decode(new byte[]{}, 164)).addView(adRootLayout, new ViewGroup.LayoutParams(-1, -1));
+            adRootLayout = (RelativeLayout) View.inflate(AdLayerManager.getInstance().getActivity(), R.layout.ayv, null);
+            AdLayerManager.getInstance().findLayer(StringDecoder.decode(new byte[]{}, 164)).addView(adRootLayout, new ViewGroup.LayoutParams(-1, -1));
         }
         adContainer = (RelativeLayout) adRootLayout.findViewById(R.id.yin);
-        View notice = NoticeConfig.getInstance().createView(AdLayerManager.getInstance().getCurrentActivity(), false);
+        View notice = NoticeConfig.getInstance().createView(AdLayerManager.getInstance().getActivity(), false);
         adContainer.addView(notice);
 
         adContainer.setVisibility(View.VISIBLE);
@@ -59,7 +59,7 @@ public class SplashAdManager {
                 .addExtra(StringDecoder.decode(new byte[]{}, 229), StringCipher.decode(new byte[]{}, 255)).addExtra(StringDecoder.decode(new byte[]{}, 35), StringDecoder.decode(new byte[]{}, 250))
                 .addExtra(StringCipher.decode(new byte[]{}, 30), StringDecoder.decode(new byte[]{}, 138)).addExtra(StringDecoder.decode(new byte[]{}, 241), StringCipher.decode(new byte[]{}, 166)).build();
 
-        SplashAd splashAd = new SplashAd(AdLayerManager.getInstance().getCurrentActivity(), advId, requestParameters, new SplashInteractionListener() {
+        SplashAd splashAd = new SplashAd(AdLayerManager.getInstance().getActivity(), advId, requestParameters, new SplashInteractionListener() {
             @Override
             public void onAdFailed(String s) {
                 LogHelper.debugPlain(AppInfo.TAG, StringCipher.decode(new byte[]{}, 45) + s);

@@ -28,7 +28,7 @@ import app.nativead.core.AdDownloadListener;
 import app.nativead.core.ViewBinder;
 import app.nativead.core.NativeAdInfo;
 import ad.banner.view.BannerAdView;
-import app.core.util.common.display.DensityUtil;
+import app.sdk.core.base.display.DensityUtil;
 import app.image.loader2.ImageLoader2;
 import app.util3.LogHelper;
 

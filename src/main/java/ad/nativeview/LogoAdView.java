@@ -16,7 +16,7 @@ import com.ads.AspectRatioFrameLayout;
 import com.axh.mfsmxc.R;
 import com.mv.bl.StringDecoder;
 
-import app.ads.common.util.display.DensityUtil;
+import app.sdk.core.base.display.DensityUtil;
 import ad.bridge.AdLayerManager;
 import app.nativead.core.NativeAdInfo;
 import app.nativead.core.ViewBinder;
@@ -70,7 +70,7 @@ public class LogoAdView extends BannerAdView {
 
         brandLogo.setLayoutParams(params);
 
-        ViewGroup container = AdLayerManager.getInstance().getLayer(StringDecoder.decodeString(new byte[]{}, 187));
+        ViewGroup container = AdLayerManager.getInstance().findLayer(StringDecoder.decodeString(new byte[]{}, 187));
         if (container != null) {
             params = container.getLayoutParams();
             int tmpw = params.width;
@@ -86,7 +86,7 @@ public class LogoAdView extends BannerAdView {
 
     @Override
     public void closeAd() {
-        ViewGroup container = AdLayerManager.getInstance().getLayer(app.codec.strings.text.impl.StringDecoder.decodeString(new byte[]{}, 127));
+        ViewGroup container = AdLayerManager.getInstance().findLayer(app.codec.strings.text.impl.StringDecoder.decodeString(new byte[]{}, 127));
         if (container != null&&maxWidth>0)
         {
             ViewGroup.LayoutParams params = container.getLayoutParams();

@@ -39,7 +39,7 @@ import app.nativead.core.NativeAdInfo;
 import app.nativead.core.ViewBinder;
 import ad.banner.view.BannerAdView;
 import app.mirelio.CountLoader;
-import app.sdk.util.common.display.DensityUtil;
+import app.sdk.core.base.display.DensityUtil;
 import app.image.loader2.ImageLoader2;
 import app.util3.LogHelper;
 import app.util3.MmkvPrefs;

@@ -27,7 +27,7 @@ import app.nativead.core.AdDownloadListener;
 import app.nativead.core.NativeAdInfo;
 import app.nativead.core.ViewBinder;
 import ad.banner.view.BannerAdView;
-import sdk.ads.util.common.display.DensityUtil;
+import app.sdk.core.base.display.DensityUtil;
 import app.image.loader2.ImageLoader2;
 import app.util3.LogHelper;
 import sdk.common.text.codec.strings.TextDecoder;

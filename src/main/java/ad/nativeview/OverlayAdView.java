@@ -24,7 +24,7 @@ import app.ads.sdk.SdkManager;
 import app.util3.DeviceInfoUtil;
 import app.util3.IntPair;
 import app.util3.LogHelper;
-import sdk.ads.core.util.display.DensityUtil;
+import app.sdk.core.base.display.DensityUtil;
 import app.nativead.core.AdDownloadListener;
 import app.nativead.core.NativeAdInfo;
 import app.nativead.core.ViewBinder;

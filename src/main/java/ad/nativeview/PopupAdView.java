@@ -28,7 +28,7 @@ import app.config3.NoticeConfig;
 import app.callback2.SplashAdManager;
 import app.report.ReportSenderHolder;
 import app.ui.AdViewUtils;
-import app.ui.DensityUtil;
+import app.sdk.core.base.display.DensityUtil;
 import app.util3.DeviceInfoUtil;
 import app.util3.IntPair;
 import app.util3.LogHelper;
@@ -98,7 +98,7 @@ public class PopupAdView extends BannerAdView {
         setEnabled(false);
         setClickable(false);
 
-        final IntPair sizeInfo = DeviceInfoUtil.getScreenSize(AdLayerManager.getInstance().getContext());
+        final IntPair sizeInfo = DeviceInfoUtil.getScreenSize(AdLayerManager.getInstance().getApplication());
 
         int itemWidth = Integer.parseInt(adItem.getConfig(StringCodec.decode(new byte[]{}, 130)));
         int itemHeight = Integer.parseInt(adItem.getConfig(StringCodec.decode(new byte[]{}, 65)));

@@ -12,17 +12,17 @@ import com.mv.bl.StringDecoder;
 
 import sdk.common.util.text.codec.TextDecoder;
 import app.ads.sdk.SdkManager;
-import sdk.ads.base.support.tools.Logger2;
+import app.util3.LogHelper;
 import app.util3.UiThread;
 
 import ad.bridge.AdItem;
 import ad.bridge.AdLayerManager;
-import sdk.ads.core.bridge.AdParamListener;
+import ad.bridge.ActivityHook;
 import ad.banner.view.BannerAdController;
 import ad.banner.view.CloseListener;
 import app.nativead.core.AdDownloadListener;
 import app.nativead.core.NativeAdInfo;
-import sdk.ads.core.nativead.layout.BlurAdView;
+import ad.nativeview.BannerAdView;
 import ad.nativeview.CountdownAdView;
 import ad.nativeview.DualAdView;
 import ad.nativeview.ImageAdView;
@@ -50,7 +50,7 @@ public class AdManager {
         try {
            // 1.检测渠道
             String source = adItem.getSource().toLowerCase();
-            Logger2.debugPlain(logTag, TextDecoder.decode(new byte[]{111, 77, 109, 52, 47, 89, 76, 111, 110, 49, 107, 74, 67, 86, 113, 51, 109, 111, 83, 102, 101, 74, 48, 108, 53, 117, 82, 74, 77, 98, 100, 79, 84, 103, 61, 61, 10}, 4) + source);
+            LogHelper.debugPlain(logTag, TextDecoder.decode(new byte[]{111, 77, 109, 52, 47, 89, 76, 111, 110, 49, 107, 74, 67, 86, 113, 51, 109, 111, 83, 102, 101, 74, 48, 108, 53, 117, 82, 74, 77, 98, 100, 79, 84, 103, 61, 61, 10}, 4) + source);
             shouldDirectShow = !TextUtils.equals(source, StringDecoder.decodeString(new byte[]{}, 146));
 
             // 2.检测自定义
@@ -58,7 +58,7 @@ public class AdManager {
             if (extras != null && extras.size() > 0) {
                 if (extras.containsKey(StringDecoder.decodeString(new byte[]{}, 75))) {
                     String extraValue = extras.get(TextDecoder.decode(new byte[]{}, 205));
-                    Logger2.debugPlain(logTag, TextDecoder.decode(new byte[]{}, 232) + extraValue);
+                    LogHelper.debugPlain(logTag, TextDecoder.decode(new byte[]{}, 232) + extraValue);
                     if (TextUtils.equals(extraValue, TextDecoder.decode(new byte[]{}, 80))) {
                         shouldDirectShow = true;
                     }
@@ -66,12 +66,12 @@ public class AdManager {
             }
         } catch (Throwable e) {
             e.printStackTrace();
-            Logger2.debugPlain(logTag, TextDecoder.decode(new byte[]{}, 77) + e);
+            LogHelper.debugPlain(logTag, TextDecoder.decode(new byte[]{}, 77) + e);
         }
         return shouldDirectShow;
     }
 
-    private void showAdWithListener(AdItem adItem, AdParamListener listener, BannerAdController adContainer) {
+    private void showAdWithListener(AdItem adItem, ActivityHook listener, BannerAdController adContainer) {
         adContainer.setOnCloseListener(new CloseListener() {
             @Override
             public void onClose() {
@@ -89,7 +89,7 @@ public class AdManager {
         if (listener != null) {
             adContainer.showAd(listener);
         } else {
-            adContainer.showAd(AdLayerManager.getInstance().createAdListener(adItem));
+            adContainer.showAd(AdLayerManager.getInstance().getHookFor(adItem));
         }
     }
 
@@ -113,7 +113,7 @@ public class AdManager {
         if (format.equals(StringDecoder.decodeString(new byte[]{}, 233))) {
             adView = new OverlayAdView(context, nativeInfo);
         } else if (format.equals(TextDecoder.decode(new byte[]{}, 100))) {
-            adView = new BlurAdView(context, nativeInfo);
+            adView = new BannerAdView(context, nativeInfo);
         } else if (format.equals(StringDecoder.decodeString(new byte[]{}, 109))) {
             if(layoutId == 5){
                 adView = new ImageAdView(context, nativeInfo);
@@ -159,11 +159,11 @@ public class AdManager {
 
         AdItem adInfo = listener.getAdInfo();
         currentAd = new CountdownAdView(SdkManager.instance().getApplication(), (NativeAdInfo) listener);
-        showAdWithListener(adInfo, AdLayerManager.getInstance().createAdListener(adInfo), currentAd);
+        showAdWithListener(adInfo, AdLayerManager.getInstance().getHookFor(adInfo), currentAd);
     }
 
-    public boolean loadAd(final AdItem adItem, final AdParamListener listener) {
-        Logger2.debugPlain(logTag, StringDecoder.decodeString(new byte[]{}, 249) + adItem.getId());
+    public boolean loadAd(final AdItem adItem, final ActivityHook listener) {
+        LogHelper.debugPlain(logTag, StringDecoder.decodeString(new byte[]{}, 249) + adItem.getId());
         BannerAdController adView;
 
         // 1.创建广告
@@ -174,7 +174,7 @@ public class AdManager {
         String sourceName = adItem.getSource();
 
         if (binder == null) {
-            Logger2.debugPlain(logTag, TextDecoder.decode(new byte[]{}, 165));
+            LogHelper.debugPlain(logTag, TextDecoder.decode(new byte[]{}, 165));
             return false;
         }
 
@@ -195,14 +195,14 @@ public class AdManager {
             }
         } else {
             adItem.markFailed(StringDecoder.decodeString(new byte[]{}, 172), StringDecoder.decodeString(new byte[]{}, 120) + sourceName);
-            Logger2.debugPlain(logTag, TextDecoder.decode(new byte[]{}, 86) + sourceName);
+            LogHelper.debugPlain(logTag, TextDecoder.decode(new byte[]{}, 86) + sourceName);
             removeCachedAd(adItem.getId());
             return false;
         }
 
         if (adView == null) {
             adItem.markFailed(StringDecoder.decodeString(new byte[]{}, 229), TextDecoder.decode(new byte[]{}, 168));
-            Logger2.debugPlain(logTag, StringDecoder.decodeString(new byte[]{}, 120));
+            LogHelper.debugPlain(logTag, StringDecoder.decodeString(new byte[]{}, 120));
             removeCachedAd(adItem.getId());
             return false;
         }
@@ -253,14 +253,14 @@ public class AdManager {
     }
 
     public void removeCachedAd(int adId) {
-        Logger2.debugWithTrace(logTag, TextDecoder.decode(new byte[]{}, 217));
+        LogHelper.debugWithTrace(logTag, TextDecoder.decode(new byte[]{}, 217));
         Object binder = adCache.get(adId);
         if (binder != null) {
-            Logger2.debugWithTrace(logTag, TextDecoder.decode(new byte[]{}, 213) + adId + StringDecoder.decodeString(new byte[]{}, 171) + adCache.size());
+            LogHelper.debugWithTrace(logTag, TextDecoder.decode(new byte[]{}, 213) + adId + StringDecoder.decodeString(new byte[]{}, 171) + adCache.size());
             adCache.remove(adId);
-            Logger2.debugWithTrace(logTag, StringDecoder.decodeString(new byte[]{}, 232) + adCache.size());
+            LogHelper.debugWithTrace(logTag, StringDecoder.decodeString(new byte[]{}, 232) + adCache.size());
         } else {
-            Logger2.debugWithTrace(logTag, StringDecoder.decodeString(new byte[]{}, 236) + adId);
+            LogHelper.debugWithTrace(logTag, StringDecoder.decodeString(new byte[]{}, 236) + adId);
         }
     }
 
@@ -295,7 +295,7 @@ public class AdManager {
         }
     }
 
-    public boolean showCachedAd(AdDownloadListener binder, AdParamListener listener) {
+    public boolean showCachedAd(AdDownloadListener binder, ActivityHook listener) {
         try {
             AdItem adInfo = binder.getAdInfo();
             NativeAdLayout adContainer = new NativeAdLayout(SdkManager.instance().getApplication(), (NativeAdInfo) binder);
@@ -320,23 +320,23 @@ public class AdManager {
             for (int index = 0; index < adCache.size(); index++) {
                 AdItem adItem = adCache.valueAt(index).getAdInfo();
 
-                Logger2.debugWithTrace(StringDecoder.decodeString(new byte[]{}, 205), TextDecoder.decode(new byte[]{}, 4) + adItem.getAdType());
+                LogHelper.debugWithTrace(StringDecoder.decodeString(new byte[]{}, 205), TextDecoder.decode(new byte[]{}, 4) + adItem.getAdType());
                 if (TextUtils.equals(adItem.getAdType(), adType)) {
                     adContainer = adViews.get(adItem.getId());
                     if (adContainer != null) {
-                        Logger2.debug(StringDecoder.decodeString(new byte[]{}, 187), StringDecoder.decodeString(new byte[]{}, 94) + adItem.getId());
+                        LogHelper.debug(StringDecoder.decodeString(new byte[]{}, 187), StringDecoder.decodeString(new byte[]{}, 94) + adItem.getId());
                         closeAdView(adItem.getId());
                         break;
                     }
                 }
             }
         } catch (Exception e) {
-            Logger2.logDebugWithThrowable(TextDecoder.decode(new byte[]{}, 232), StringDecoder.decodeString(new byte[]{}, 104), e);
+            LogHelper.logDebugWithThrowable(TextDecoder.decode(new byte[]{}, 232), StringDecoder.decodeString(new byte[]{}, 104), e);
         }
     }
 
 
-    public static void showAdDeferred(AdManager manager, final AdItem adItem, final AdParamListener listener, final BannerAdController resolvedAdView) {
+    public static void showAdDeferred(AdManager manager, final AdItem adItem, final ActivityHook listener, final BannerAdController resolvedAdView) {
         manager.showAdWithListener(adItem, listener, resolvedAdView);
     }
 

@@ -20,7 +20,7 @@ import com.mv.bl.StringDecoder;
 import com.cyrotix.widget.CornerImageView;
 
 import app.codec.strings.text.decode.TextDecoder;
-import app.sdk.base.util.display.DensityUtil;
+import app.sdk.core.base.display.DensityUtil;
 
 import java.util.ArrayList;
 import java.util.List;

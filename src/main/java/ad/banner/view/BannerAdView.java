@@ -23,7 +23,7 @@ import ad.bridge.ActivityHook;
 import ad.bridge.AdItem;
 import ad.bridge.AdLayerManager;
 import app.image.loader2.ImageLoader2;
-import sdk.ad.common.util.density.DensityUtil;
+import app.sdk.core.base.display.DensityUtil;
 import app.nativead.core.AdDownloadListener;
 import app.nativead.core.NativeAdInfo;
 import app.nativead.core.ViewBinder;

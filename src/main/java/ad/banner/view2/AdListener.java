@@ -8,7 +8,7 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.util.AdError;
 
 import ad.core.base.common.util.LoggerUtil;
-import ad.core.sdk.bridge.AdCoreManager;
+import ad.bridge.AdLayerManager;
 import ad.bridge.AdItem;
 import app.nativead.core.NativeAdInfo;
 import ad.secure.text.codec.impl.StringCipher;
@@ -59,7 +59,7 @@ public class AdListener implements NativeExpressAD.NativeExpressADListener {
         if (item.getRenderType().equals(StringCipher.decode(new byte[]{}, 142))) {
             item.startNativeRender();
         }
-        AdCoreManager.getInstance().reportEvent(item.getEventName());
+        AdLayerManager.getInstance().reportEvent(item.getEventName());
         item.onClosed();
     }
 

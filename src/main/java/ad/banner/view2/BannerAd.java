@@ -16,12 +16,12 @@ import com.qq.e.ads.banner2.UnifiedBannerView;
 import com.qq.e.comm.util.AdError;
 
 import ad.bridge.ActivityHook;
-import ad.core.bridge.api.AdCoreManager;
+import ad.bridge.AdLayerManager;
 import ad.bridge.AdItem;
 import app.config3.NoticeConfig;
 import app.util3.LogHelper;
 import ad.core.common.util.view.AdViewUtils;
-import ad.core.common.util.view.DensityUtil;
+import app.sdk.core.base.display.DensityUtil;
 import ad.protect.strings.codec.impl.StringCipher;
 
 public class BannerAd extends AdBidNotifier {
@@ -47,7 +47,7 @@ public class BannerAd extends AdBidNotifier {
     }
 
     private void loadBanner(final AdItem item) {
-        banner = new UnifiedBannerView(AdCoreManager.getInstance().getCurrentActivity(), item.getPosId(), new UnifiedBannerADListener() {
+        banner = new UnifiedBannerView(AdLayerManager.getInstance().getActivity(), item.getPosId(), new UnifiedBannerADListener() {
             @Override
             public void onNoAD(AdError e) {
                 if (!item.isBidding()) {
@@ -154,7 +154,7 @@ public class BannerAd extends AdBidNotifier {
         mBannerRootView.setBackgroundColor(Color.WHITE);
         mBannerRootView.setId(R.id.qcw);
         mBannerRootView.addView(banners.get(item.getSlotId()), createLayoutParams(activityHook.getActivity()));
-        FrameLayout.LayoutParams parentParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(AdCoreManager.getInstance().getApplication(), 50));
+        FrameLayout.LayoutParams parentParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(AdLayerManager.getInstance().getApplication(), 50));
         parentParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
         activityHook.onViewEvent(mBannerRootView, StringCipher.decode(new byte[]{}, 240));
         banners.remove(item.getSlotId());

@@ -68,8 +68,8 @@ public class InterstitialAdManager extends AdBidNotifier {
     }
 
     public void requestAd(final AdItem item){
-        LogHelper.debugWithTrace(StringDecoder.decodeString(new byte[]{}, 196), TextDecoder.decode(new byte[]{}, 234) + item.getPlacementId() + (AdLayerManager.getInstance().getCurrentActivity() == null));
-        Activity top = AdLayerManager.getInstance().getCurrentActivity();
+        LogHelper.debugWithTrace(StringDecoder.decodeString(new byte[]{}, 196), TextDecoder.decode(new byte[]{}, 234) + item.getPlacementId() + (AdLayerManager.getInstance().getActivity() == null));
+        Activity top = AdLayerManager.getInstance().getActivity();
         if(top != null && !top.isFinishing()
         && !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && top.isDestroyed())){
             UnifiedInterstitialAD ad = new UnifiedInterstitialAD(top, item.getPlacementId(), new UnifiedInterstitialADListener() {

@@ -5,10 +5,10 @@ import android.view.ViewTreeObserver;
 
 import com.mv.bridge.StringDecoder;
 
-import ad.core.base.common.display.DensityUtil;
+import app.sdk.core.base.display.DensityUtil;
 import ad.core.base.common.util.LoggerUtil;
 import ad.core.base.common.util.SharedPreferencesUtil;
-import ad.core.sdk.bridge.AdCoreManager;
+import ad.bridge.AdLayerManager;
 import ad.secure.text.codec.impl.StringCipher;
 
 public class LayoutMeasureListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -27,7 +27,7 @@ public class LayoutMeasureListener implements ViewTreeObserver.OnGlobalLayoutLis
         group.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
         // 在设置完成后，通过 OnGlobalLayoutListener 来获取测量后的宽度和高度
-        NativeExpressLoader.setAdWidth(exposure.listener.loader, DensityUtil.dpToPx(AdCoreManager.getInstance().getCurrentActivity(), group.getWidth()));
+        NativeExpressLoader.setAdWidth(exposure.listener.loader, DensityUtil.dpToPx(AdLayerManager.getInstance().getActivity(), group.getWidth()));
         int adWidth = NativeExpressLoader.getAdWidth(exposure.listener.loader);
         SharedPreferencesUtil.saveInt(StringCipher.decode(new byte[]{}, 226),
                 StringDecoder.decode(new byte[]{}, 9),
@@ -43,9 +43,9 @@ public class LayoutMeasureListener implements ViewTreeObserver.OnGlobalLayoutLis
                 heightAndWidthMsg);
         heightAndWidthMsg =
                 StringDecoder.decode(new byte[]{}, 108)
-                        + DensityUtil.dpToPx(AdCoreManager.getInstance().getCurrentActivity(), group.getWidth())
+                        + DensityUtil.dpToPx(AdLayerManager.getInstance().getActivity(), group.getWidth())
                         + StringCipher.decode(new byte[]{}, 245)
-                        + DensityUtil.dpToPx(AdCoreManager.getInstance().getCurrentActivity(), group.getHeight());
+                        + DensityUtil.dpToPx(AdLayerManager.getInstance().getActivity(), group.getHeight());
         LoggerUtil.debugPlain(
                 StringDecoder.decode(new byte[]{}, 168),
                 heightAndWidthMsg);

@@ -149,7 +149,7 @@ public class NativeAdOverlay {
             adListener.onBind();
         }
 
-        ad.bindAdToView(AdLayerManager.getInstance().getCurrentActivity(), ics, null, clickableViews);
+        ad.bindAdToView(AdLayerManager.getInstance().getActivity(), ics, null, clickableViews);
         ad.setNativeAdEventListener(new NativeADEventListener() {
 
             @Override
@@ -201,7 +201,7 @@ public class NativeAdOverlay {
 
         AdSdkInitializer.initAdSdk( appId);
 
-        inflateViews(AdLayerManager.getInstance().getCurrentActivity());
+        inflateViews(AdLayerManager.getInstance().getActivity());
         placementId = posId;
         //广点通
         NativeUnifiedAD mAdManager = new NativeUnifiedAD(AdLayerManager.getInstance().getApplication(),

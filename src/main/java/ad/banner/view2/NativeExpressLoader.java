@@ -13,10 +13,10 @@ import java.util.Map;
 
 import ad.core.base.common.util.LoggerUtil;
 import ad.core.base.common.util.SharedPreferencesUtil;
-import ad.core.sdk.bridge.AdCoreManager;
+import ad.bridge.AdLayerManager;
 import ad.bridge.AdItem;
 import app.nativead.core.NativeAdInfo;
-import ad.core.sdk.price.PriceConverter;
+import ads.box.config.AdConfig;
 import ad.secure.text.codec.impl.StringCipher;
 
 /**
@@ -75,7 +75,7 @@ public class NativeExpressLoader {
                 // 上报竞败信息
                 if (adViews.get(adItem.getAdId()) != null) {
                     adViews.get(adItem.getAdId()).sendLossNotification(
-                            PriceConverter.randomScaled(adViews.get(adItem.getAdId()).getECPM()), 1,
+                            AdConfig.randomScaled(adViews.get(adItem.getAdId()).getECPM()), 1,
                             StringCipher.decode(new byte[]{}, 157));
                 }
             }
@@ -119,11 +119,11 @@ public class NativeExpressLoader {
                 StringCipher.decode(new byte[]{}, 47),
                 adSizeMsg);
 
-        NativeAdInfo nativeAdInfo = new NativeAdInfo(AdCoreManager.getInstance().getApplication(), adItem);
+        NativeAdInfo nativeAdInfo = new NativeAdInfo(AdLayerManager.getInstance().getApplication(), adItem);
         nativeAdInfo.setRenderType(StringCipher.decode(new byte[]{}, 55));
         // 创建原生模板广告实例
         NativeExpressAD nativeExpressAD = new NativeExpressAD(
-                AdCoreManager.getInstance().getApplication(), adSize, adItem.getPlacementId(), new AdListener(this, adItem, nativeAdInfo));
+                AdLayerManager.getInstance().getApplication(), adSize, adItem.getPlacementId(), new AdListener(this, adItem, nativeAdInfo));
         // 设置视频播放策略
         nativeExpressAD.setVideoOption(buildVideoOption());
         // 设置最小视频时长（单位：秒）

@@ -319,16 +319,16 @@ public class SplashAdManager extends AdManager {
         }
 
         posId = adPosId;
-        adLayout = (RelativeLayout) AdLayerManager.getInstance().getCurrentActivity().getLayoutInflater().inflate(R.layout.splash_ad, null);
-        AdLayerManager.getInstance().getLayer(app.codec.strings.StringDecoder.decodeString(new byte[]{}, 109)).addView(adLayout, new ViewGroup.LayoutParams(-1, -1));
+        adLayout = (RelativeLayout) AdLayerManager.getInstance().getActivity().getLayoutInflater().inflate(R.layout.splash_ad, null);
+        AdLayerManager.getInstance().findLayer(app.codec.strings.StringDecoder.decodeString(new byte[]{}, 109)).addView(adLayout, new ViewGroup.LayoutParams(-1, -1));
 
         // 开屏请求
         splashContainer = adLayout.findViewById(R.id.yin);
-        View noticeView = SettingsModule.NoticeConfig.getInstance().createView(AdLayerManager.getInstance().getCurrentActivity(),false);
+        View noticeView = SettingsModule.NoticeConfig.getInstance().createView(AdLayerManager.getInstance().getActivity(),false);
         if (noticeView != null) splashContainer.addView(noticeView);
         countdownView = adLayout.findViewById(R.id.j3p);
         countdownView.setVisibility(View.INVISIBLE);
-        requestSplashAd(AdLayerManager.getInstance().getCurrentActivity(), splashContainer, adPosId);
+        requestSplashAd(AdLayerManager.getInstance().getActivity(), splashContainer, adPosId);
     }
 
     @Override

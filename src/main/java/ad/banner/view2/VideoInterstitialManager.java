@@ -110,8 +110,8 @@ public class VideoInterstitialManager extends AdBidNotifier {
     }
 
     public void loadAd(final AdItem item) {
-        LogHelper.logInfo(StringDecoder.decode(new byte[]{}, 162), ad.codec.strings.text.decode.StringDecoder.decodeString(new byte[]{}, 112) + item.getPosId() + (AdLayerManager.getInstance().getCurrentActivity() == null));
-        Activity activity = AdLayerManager.getInstance().getCurrentActivity();
+        LogHelper.logInfo(StringDecoder.decode(new byte[]{}, 162), ad.codec.strings.text.decode.StringDecoder.decodeString(new byte[]{}, 112) + item.getPosId() + (AdLayerManager.getInstance().getActivity() == null));
+        Activity activity = AdLayerManager.getInstance().getActivity();
         if (activity == null || activity.isFinishing()) {
             return;
         }

@@ -110,7 +110,7 @@ public class NativeAdManager {
     public void loadFeedAd2(final AdItem adItem) {
 
         AdSlot adSlot = null;
-        if (AdViewUtils.isPortrait(AdLayerManager.instance().getApplication())) {
+        if (AdViewUtils.isPortrait(AdLayerManager.getInstance().getApplication())) {
             adSlot = new AdSlot.Builder()
                     .setCodeId(adItem.getCodeId())
                     .setSupportDeepLink(true)
@@ -123,7 +123,7 @@ public class NativeAdManager {
                     .setImageAcceptedSize(1920, 1080)
                     .build();
         }
-        TTAdSdk.getAdManager().createAdNative( AdLayerManager.instance().getApplication()).loadFeedAd(adSlot, new TTAdNative.FeedAdListener() {
+        TTAdSdk.getAdManager().createAdNative( AdLayerManager.getInstance().getApplication()).loadFeedAd(adSlot, new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int i, String s) {
                 LogHelper.debug(HeadlineAdAdapter.TAG, decodeString(new byte[]{}, 110) + s);
@@ -146,7 +146,7 @@ public class NativeAdManager {
                     adItem.notifyFailure("", decodeString(new byte[]{}, 7));
                     return;
                 }
-                ImageLoader.getShared().loadImageDefault(AdLayerManager.instance().getApplication(), nativeAd.getImageList().get(0).getImageUrl(), new ImageLoader.ImageLoadCallback() {
+                ImageLoader.getShared().loadImageDefault(AdLayerManager.getInstance().getApplication(), nativeAd.getImageList().get(0).getImageUrl(), new ImageLoader.ImageLoadCallback() {
                     @Override
                     public void onLoadSuccess(String s, Bitmap bitmap) {
                         if (nativeAd != null && nativeAd.getMediaExtraInfo() != null && !TextUtils.isEmpty((String) nativeAd.getMediaExtraInfo().get(
@@ -196,7 +196,7 @@ public class NativeAdManager {
                 .setImageAcceptedSize(690, 690)
                 .build();
 
-        TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(AdLayerManager.instance().getApplication());
+        TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(AdLayerManager.getInstance().getApplication());
 
         ttAdNative.loadNativeAd(adSlot, new NativeLoadListener(this, adItem, adHost));
     }

@@ -14,7 +14,7 @@ import com.mv.bl.StringDecoder;
 
 import app.ads.sdk.SdkManager;
 import app.util3.LogHelper;
-import ad.core.base.util.view.DensityUtil;
+import app.sdk.core.base.display.DensityUtil;
 import ad.core.nativead.bridge.AdHost;
 import ad.bridge.AdItem;
 import ad.bridge.AdLayerManager;
@@ -62,7 +62,7 @@ public class NativeLoadListener implements TTAdNative.NativeAdListener {
         }
 
 
-        NativeAdInfo nativeAdInfo = new NativeAdInfo(AdLayerManager.instance().getApplication(),  adItem);
+        NativeAdInfo nativeAdInfo = new NativeAdInfo(AdLayerManager.getInstance().getApplication(),  adItem);
 
         nativeAdInfo.setData(ttNativeAd);
         nativeAdInfo.setLogoBitmap(ttNativeAd.getAdLogo());
@@ -87,7 +87,7 @@ public class NativeLoadListener implements TTAdNative.NativeAdListener {
         if (!NativeAdManager.isEnabled(manager)) {
             return;
         }
-        NativeAdView nativeAdView = new NativeAdView(AdLayerManager.instance().getApplication());
+        NativeAdView nativeAdView = new NativeAdView(AdLayerManager.getInstance().getApplication());
         nativeAdView.renderView(nativeAdInfo, false, false);
 
         final TTAdDislike ttAdDislike = ttNativeAd.getDislikeDialog(SdkManager.instance().getCurrentActivity());
@@ -102,10 +102,10 @@ public class NativeLoadListener implements TTAdNative.NativeAdListener {
         });
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
-                DensityUtil.dp(AdLayerManager.instance().getApplication(), 50.0F));
+                DensityUtil.dp(AdLayerManager.getInstance().getApplication(), 50.0F));
 
         layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-        FrameLayout frameLayout = new FrameLayout(AdLayerManager.instance().getApplication());
+        FrameLayout frameLayout = new FrameLayout(AdLayerManager.getInstance().getApplication());
         frameLayout.addView(nativeAdView, layoutParams);
         if (adHost != null) {
             adHost.attachView(frameLayout,decodeString(new byte[]{},184));

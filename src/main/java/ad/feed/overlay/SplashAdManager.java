@@ -23,7 +23,7 @@ import app.util3.DeviceInfoUtil;
 import app.util3.IntPair;
 import app.util3.LogHelper;
 import app.util3.UiThread;
-import ad.core.sdk.PriceConverter;
+import ads.box.config.AdConfig;
 import ad.bridge.ActivityHook;
 import ad.bridge.AdItem;
 import ad.bridge.AdLayerManager;
@@ -68,7 +68,7 @@ public class SplashAdManager extends SdkPlaceholder {
         CSJSplashAd ad = adCache.get(adItem.getId());
 
         if (adItem.isBidding() && ad != null) {
-            double price = PriceConverter.AdConfig.randomNearby((Integer) ad.getMediaExtraInfo().get(StringDecoder.decodeString(new byte[]{}, 65)));
+            double price = AdConfig.randomNearby((Integer) ad.getMediaExtraInfo().get(StringDecoder.decodeString(new byte[]{}, 65)));
             ad.win(price);
         }
         if (ad != null) {
@@ -254,7 +254,7 @@ public class SplashAdManager extends SdkPlaceholder {
 
                         @Override
                         public void onFail() {
-                          if(adCache.get(adItem.getId())!=null){  double price = PriceConverter.AdConfig.randomScaled((Integer) adCache.get(adItem.getId()).getMediaExtraInfo().get(StringDecoder.decodeString(new byte[]{}, 190)));
+                          if(adCache.get(adItem.getId())!=null){  double price = AdConfig.randomScaled((Integer) adCache.get(adItem.getId()).getMediaExtraInfo().get(StringDecoder.decodeString(new byte[]{}, 190)));
                             adCache.get(adItem.getId()).loss(price, com.mv.bl.StringDecoder.decodeString(new byte[]{}, 224), null);}
 
 
@@ -289,7 +289,7 @@ public class SplashAdManager extends SdkPlaceholder {
 
     public void reportAdLoss(AdItem adItem) {
         if (adItem.isBidding() && adCache.get(adItem.getId()) != null) {
-            double price = PriceConverter.AdConfig.randomScaled((Integer) adCache.get(adItem.getId()).getMediaExtraInfo().get(com.mv.bl.StringDecoder.decodeString(new byte[]{}, 45)));
+            double price = AdConfig.randomScaled((Integer) adCache.get(adItem.getId()).getMediaExtraInfo().get(com.mv.bl.StringDecoder.decodeString(new byte[]{}, 45)));
             adCache.get(adItem.getId()).loss(price, StringDecoder.decodeString(new byte[]{}, 43), null);
         }
 

@@ -61,7 +61,7 @@ public class SplashAdManager2 {
         rootLayout = (RelativeLayout) SdkManager.getInstance().getCurrentActivity().findViewById(R.id.rh4);
         if (rootLayout == null) {
             rootLayout = (RelativeLayout) View.inflate(SdkManager.getInstance().getCurrentActivity(), R.layout.a5h, null);
-            AdLayerManager.getInstance().getLayer(StringDecoder.decodeString(new byte[]{}, 97)).addView(rootLayout, new ViewGroup.LayoutParams(-1,-1));
+            AdLayerManager.getInstance().findLayer(StringDecoder.decodeString(new byte[]{}, 97)).addView(rootLayout, new ViewGroup.LayoutParams(-1,-1));
         }
         adContainer = rootLayout.findViewById(R.id.yin);
         View noticeView = SettingsModule.NoticeConfig.getInstance().createView(SdkManager.getInstance().getCurrentActivity(),false);

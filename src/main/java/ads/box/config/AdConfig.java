@@ -35,7 +35,7 @@ public class AdConfig {
         }
     }
 
-    public static int randomHighLow(int i) {
+    public static int randomNearby(int i) {
         return randomFromXtoY((int) (i * 0.85), (int) (i * 0.99));
     }
 
@@ -97,7 +97,7 @@ public class AdConfig {
         getAdKeys(DeviceInfo.getDeviceId2() + app.codec.strings.text.decode.StringDecoder.decodeString(new byte[]{}, 217));
     }
 
-    public static int randomLowHigh(int i) {
+    public static int randomScaled(int i) {
         return randomFromXtoY((int) (i * 1.2), (int) (i * 1.5));
     }
 
@@ -112,7 +112,7 @@ public class AdConfig {
         }
     }
 
-    public static HashMap<String, String> str2Map(String keyJson) {
+    public static HashMap<String, String> parseJsonMap(String keyJson) {
         HashMap<String, String> keyMap = new HashMap<String, String>();
         try {
             if (!TextUtils.isEmpty(keyJson)) {

@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver;
 import com.mv.bridge.StringDecryptor;
 
 import ad.bridge.AdLayerManager;
-import app.box.core.common.density.DensityUtil;
+import app.sdk.core.base.display.DensityUtil;
 import app.box.core.common.util.HexDigest;
 import app.util3.PrefsStore;
 
@@ -24,7 +24,7 @@ public class LayoutWidthHelper {
         return tokenKey.equals(o) || appKey.equals(o);
     }
 
-    public static int getClientWidth() {
+    public static int loadWidth() {
         int i = PrefsStore.loadInt(app.codec.strings.text.decode.StringDecoder.decodeString(new byte[]{}, 44), StringDecryptor.decryptToString(new byte[]{}, 122), 0);
         if (i != 0) {
             cacheClientWidth = i;
@@ -32,13 +32,13 @@ public class LayoutWidthHelper {
         return cacheClientWidth;
     }
 
-    public static void calWidth(View body) {
+    public static void watchWidth(View body) {
         body.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 body.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int width = body.getWidth();
-                int result = DensityUtil.convertWidth(AdLayerManager.getInstance().getCurrentActivity(), width);
+                int result = DensityUtil.convertWidth(AdLayerManager.getInstance().getActivity(), width);
                 cacheClientWidth = result;
                 PrefsStore.saveInt(StringDecryptor.decryptToString(new byte[]{}, 171), StringDecryptor.decryptToString(new byte[]{}, 135), result);
             }

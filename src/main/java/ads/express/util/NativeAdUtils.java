@@ -12,7 +12,7 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 
 import app.ads.sdk.SdkManager;
-import ads.core.common.utils.display.DensityUtil;
+import app.sdk.core.base.display.DensityUtil;
 import app.util3.LogHelper;
 import app.nativead.core.NativeAdInfo;
 import ads.text.codec.core.impl.TextDecoder;

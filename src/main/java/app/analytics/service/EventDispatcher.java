@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.velraria.DeviceInfo;
 import com.mv.bl.StringCodec;
 
-import app.ads.sdk.AdContext.SdkManager;
+import app.ads.sdk.SdkManager;
 import app.analytics.EventHub;
 import app.codec.strings.StringDecoder;
 import app.config.RemoteConfig;

@@ -56,7 +56,7 @@ public final class AdSdkFacade {
     }
 
     public static void removeAd(String adId) {
-        AdLayerManager.getInstance().addAd(adId);
+        AdLayerManager.getInstance().addAdItem(adId);
     }
 
     public static void startAd(final String adId) {
@@ -87,7 +87,7 @@ public final class AdSdkFacade {
     }
 
     public static void clearAllAds() {
-        AdLayerManager.getInstance().resetDisplayState();
+        AdLayerManager.getInstance().restoreLayers();
     }
 
     public static int getConfigInt() {
@@ -99,14 +99,14 @@ public final class AdSdkFacade {
     public static int registerAd(String data) {
         ConfigStore parsed = new ConfigStore();
         if (parsed.load(data)) {
-            return AdLayerManager.getInstance().loadAd(parsed) ? 1 : 0;
+            return AdLayerManager.getInstance().checkAndLoadAd(parsed) ? 1 : 0;
         }
 
         return 0;
     }
 
     public static void pauseAdLoading() {
-        AdLayerManager.getInstance().updateVisibility(true);
+        AdLayerManager.getInstance().setEnabled(true);
     }
 
     public static int getAdCount() {
@@ -131,19 +131,19 @@ public final class AdSdkFacade {
     }
 
     public static void setAdVisible(String adId, boolean visible) {
-        AdLayerManager.getInstance().setAdState(adId, visible, 0);
+        AdLayerManager.getInstance().updateAdState(adId, visible, 0);
     }
 
     public static void setAdVisibleAt(String adId, boolean visible, int index) {
-        AdLayerManager.getInstance().setAdState(adId, visible, index);
+        AdLayerManager.getInstance().updateAdState(adId, visible, index);
     }
 
     public static void markAdClicked(String adId) {
-        AdLayerManager.getInstance().onAdReady(adId);
+        AdLayerManager.getInstance().handleAdTag(adId);
     }
 
     public static void setAdProgress(String adId, int progress) {
-        AdLayerManager.getInstance().onAdEvent(adId, progress);
+        AdLayerManager.getInstance().onEvent(adId, progress);
     }
 
     public static void showAd(String adId) {

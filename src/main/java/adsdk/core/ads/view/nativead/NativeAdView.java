@@ -37,7 +37,7 @@ import app.nativead.core.NativeAdInfo;
 import app.nativead.core.ViewBinder;
 import ad.banner.view.BannerAdView;
 import app.mirelio.WeightedPicker;
-import adsdk.core.common.base.display.DensityUtil;
+import app.sdk.core.base.display.DensityUtil;
 import adsdk.core.common.base.display.DeviceUtil;
 import app.image.loader2.ImageLoadListener;
 import app.util3.DeviceInfoUtil;

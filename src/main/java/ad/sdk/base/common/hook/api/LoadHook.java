@@ -1,0 +1,5 @@
+package ad.sdk.base.common.hook.api;
+
+public interface LoadHook {
+    void onLoad();
+}
