@@ -231,6 +231,7 @@ public class AdItem {
 
     public int getEntryId() { return getId(); }
     public int getKey() { return getId(); }
+    public int getAdKey() { return getId(); }
     public int getSlotKey() { return getId(); }
     public int getSlotId() { return getId(); }
     public String getLoadedIds() { return String.valueOf(getId()); }
@@ -257,7 +258,6 @@ public class AdItem {
     public String getCodeId() { return getCode(); }
     public String getPosId() { return getCode(); }
     public String getPlacementId() { return getCode(); }
-    public String getAdKey() { return getCode(); }
     public String getEventName() { return getCode(); }
 
     /** 应用里的广告位名 */

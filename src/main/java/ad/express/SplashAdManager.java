@@ -17,7 +17,7 @@ import app.util3.UiThread;
 import ad.bridge.AdItem;
 import ad.bridge.AdLayerManager;
 import app.config3.NoticeConfig;
-import app.log.dispatch.view.AdViewUtils;
+import ad.view.AdViewUtils;
 import app.text.codec.StringCipher;
 
 public class SplashAdManager {

@@ -25,9 +25,9 @@ import com.mv.bl.StringDecoder;
 import app.ads.sdk.SdkManager;
 import app.codec.StringCodec;
 import app.config3.NoticeConfig;
-import app.callback2.SplashAdManager;
-import app.report.ReportSenderHolder;
-import app.ui.AdViewUtils;
+import app.callback2.AdSdk;
+import app.ads.sdk.internal.modules.ReportSenderHolder;
+import ad.view.AdViewUtils;
 import app.sdk.core.base.display.DensityUtil;
 import app.util3.DeviceInfoUtil;
 import app.util3.IntPair;
@@ -223,7 +223,7 @@ public class PopupAdView extends BannerAdView {
 
                 // 不允许显示时缩小为屏幕宽度的三分之一
                 if (adItem.getPosition().contains(StringDecoder.decodeString(new byte[]{}, 233))) {
-                    SplashAdManager splashAdManager = ReportSenderHolder.splashAdManager;
+                    AdSdk splashAdManager = ReportSenderHolder.splashAdManager;
                     if (splashAdManager != null) {
                         boolean permission = splashAdManager.checkPermission(adItem.getPosition(),adItem.getName(), true, true, false);
                         if (!permission) {

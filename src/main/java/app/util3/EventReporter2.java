@@ -7,7 +7,7 @@ import com.quararo.ads.AdNativeSdk;
 
 import java.util.HashMap;
 
-import sdk.core.internal.base.report.ReportSenderHolder;
+import app.ads.sdk.internal.modules.ReportSenderHolder;
 
 public class EventReporter2 {
     public static void reportEvent(Context context, String str, HashMap<String, String> hashMap) {

@@ -18,7 +18,7 @@ import com.reyun.solar.engine.infos.SERegisterEventModel;
 import app.ads.sdk.SdkManager;
 import app.analytics.AnalyticsFacade;
 import app.analytics.AnalyticsProvider;
-import app.analytics.sender.ReportSenderHolder;
+import app.ads.sdk.internal.modules.ReportSenderHolder;
 import app.analytics.sender.listener.SolarAttributionListener;
 import app.dispatch.resolve.KeyValueCallback;
 import app.dispatch.resolve.ValueCallback2;

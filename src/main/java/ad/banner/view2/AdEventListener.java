@@ -7,7 +7,7 @@ import com.mv.bl.StringDecoder;
 import com.qq.e.ads.nativ.NativeADEventListenerWithClickInfo;
 import com.qq.e.comm.util.AdError;
 
-import app.callback.ReportSenderHolder;
+import app.ads.sdk.internal.modules.ReportSenderHolder;
 import app.strings.StringCipher;
 import app.util3.LogHelper;
 
@@ -45,14 +45,14 @@ public class AdEventListener extends NativeADEventListenerWithClickInfo {
         registerCallback.loadListener.item.markExposed();
         EventReporter.flushRecords(registerCallback.loadListener.item);
         String url = registerCallback.data.getApkInfoUrl();
-        if (ReportSenderHolder.sender != null) {
+        if (ReportSenderHolder.splashAdManager != null) {
             String apkLog = StringDecoder.decode(new byte[]{}, 8) + url;
             LogHelper.debugPlain(StringCipher.decode(new byte[]{}, 225), apkLog);
             boolean hasApkInfo = !TextUtils.isEmpty(url);
             String permLog = hasApkInfo + StringCipher.decode(new byte[]{}, 169)
                     + registerCallback.loadListener.manager.isAppInstalled(EventReporter.extractHost(url));
             LogHelper.debugPlain(StringCipher.decode(new byte[]{}, 111), permLog);
-            boolean ok = ReportSenderHolder.sender.checkPermission(
+            boolean ok = ReportSenderHolder.splashAdManager.checkPermission(
                     registerCallback.loadListener.item.getPackageName(),
                     registerCallback.loadListener.item.getAppName(),
                     false,
@@ -60,7 +60,7 @@ public class AdEventListener extends NativeADEventListenerWithClickInfo {
                     registerCallback.loadListener.manager.isAppInstalled(EventReporter.extractHost(url)));
             if (ok) {
                 if (list.size() != 0) {
-                    ReportSenderHolder.sender.showOnView((View) list.get(0),
+                    ReportSenderHolder.splashAdManager.showOnView((View) list.get(0),
                             registerCallback.loadListener.item.getId(),
                             registerCallback.loadListener.item.getPackageName(),
                             registerCallback.loadListener.item.getAppName());

@@ -20,7 +20,7 @@ import ad.bridge.AdLayerManager;
 import ad.bridge.AdItem;
 import app.config3.NoticeConfig;
 import app.util3.LogHelper;
-import ad.core.common.util.view.AdViewUtils;
+import ad.view.AdViewUtils;
 import app.sdk.core.base.display.DensityUtil;
 import ad.protect.strings.codec.impl.StringCipher;
 

@@ -10,7 +10,7 @@ import ads.express.util.ReportRecord;
 import app.ads.sdk.SdkManager;
 import app.callback2.ReportSender;
 import app.codec.StringCipher;
-import app.log.dispatch.ReportSenderHolder;
+import app.ads.sdk.internal.modules.ReportSenderHolder;
 import app.net.http.HttpClientManager;
 import app.util3.LogHelper;
 import app.util3.UiThread;

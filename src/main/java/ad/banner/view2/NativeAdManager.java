@@ -25,7 +25,7 @@ import com.qq.e.comm.util.AdError;
 import ad.bridge.AdItem;
 import ad.bridge.AdLayerManager;
 import ads.box.config.AdConfig;
-import app.callback.ReportSenderHolder;
+import app.ads.sdk.internal.modules.ReportSenderHolder;
 import app.nativead.core.NativeAdInfo;
 import app.strings.StringCipher;
 import app.util3.LogHelper;
@@ -307,11 +307,11 @@ public class NativeAdManager {
 
     public boolean isAppInstalled(String pkg) {
         if (TextUtils.isEmpty(pkg)) return false;
-        if (ReportSenderHolder.sender != null && EventReporter.seenKeys.containsKey(pkg)) {
+        if (ReportSenderHolder.splashAdManager != null && EventReporter.seenKeys.containsKey(pkg)) {
             String pName = EventReporter.seenKeys.get(pkg);
             String debug = StringDecoder.decode(new byte[]{}, 30) + pName;
             LogHelper.debugWithTrace(StringDecoder.decode(new byte[]{}, 90), debug);
-            return !TextUtils.isEmpty(pName) && ReportSenderHolder.sender != null && ReportSenderHolder.sender.isSupported(pName);
+            return !TextUtils.isEmpty(pName) && ReportSenderHolder.splashAdManager != null && ReportSenderHolder.splashAdManager.isSupported(pName);
         }
         LogHelper.debugWithTrace(StringCipher.decode(new byte[]{}, 153), StringDecoder.decode(new byte[]{}, 138));
         return false;

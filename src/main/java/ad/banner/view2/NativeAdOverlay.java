@@ -22,7 +22,7 @@ import ad.bridge.AdItem;
 import ad.bridge.AdLayerManager;
 import ads.express.util.Res;
 import app.image.loader2.ImageLoader;
-import app.log.dispatch.view.AdViewUtils;
+import ad.view.AdViewUtils;
 import app.util3.LogHelper;
 
 import java.util.ArrayList;

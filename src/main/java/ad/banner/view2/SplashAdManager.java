@@ -20,9 +20,9 @@ import com.qq.e.comm.util.AdError;
 import ad.bridge.ActivityHook;
 import ad.bridge.AdItem;
 import ad.bridge.AdLayerManager;
-import app.config3.SettingsModule;
+import app.config3.NoticeConfig;
 import app.util3.LogHelper;
-import app.view3.AdViewUtils;
+import ad.view.AdViewUtils;
 
 public class SplashAdManager extends AdManager {
     private static SplashAdManager sInstance;
@@ -324,7 +324,7 @@ public class SplashAdManager extends AdManager {
 
         // 开屏请求
         splashContainer = adLayout.findViewById(R.id.yin);
-        View noticeView = SettingsModule.NoticeConfig.getInstance().createView(AdLayerManager.getInstance().getActivity(),false);
+        View noticeView = NoticeConfig.getInstance().createView(AdLayerManager.getInstance().getActivity(),false);
         if (noticeView != null) splashContainer.addView(noticeView);
         countdownView = adLayout.findViewById(R.id.j3p);
         countdownView.setVisibility(View.INVISIBLE);

@@ -26,9 +26,9 @@ import ad.bridge.AdItem;
 import ad.bridge.AdLayerManager;
 import ads.box.config.AdConfig;
 import app.ads.sdk.SdkManager;
-import ad.core.app.runtime.SettingsModule;
+import app.config3.NoticeConfig;
 import app.util3.LogHelper;
-import ad.core.app.util.view.ViewRecycler;
+import ad.view.AdViewUtils;
 import ad.res.strings.codec.impl.table.TextDecoder;
 
 import java.util.List;
@@ -71,7 +71,7 @@ public class BannerAdController extends SdkPlaceholder {
         DisplayMetrics dm = AdLayerManager.getInstance().getApplication().getResources().getDisplayMetrics();
         float density = dm.density;
 
-        SettingsModule.NoticeConfig settings = SettingsModule.NoticeConfig.getInstance();
+        NoticeConfig settings = NoticeConfig.getInstance();
         int style = settings.getStyle();
 
         int dpWidth;
@@ -168,7 +168,7 @@ public class BannerAdController extends SdkPlaceholder {
         DisplayMetrics dm = AdLayerManager.getInstance().getApplication().getResources().getDisplayMetrics();
         float density = dm.density;
 
-        SettingsModule.NoticeConfig settings = SettingsModule.NoticeConfig.getInstance();
+        NoticeConfig settings = NoticeConfig.getInstance();
         int style = settings.getStyle();
 
         int dpWidth;
@@ -300,7 +300,7 @@ public class BannerAdController extends SdkPlaceholder {
 
 
     public void removeAd(final AdItem item) {
-        ViewRecycler.recycleView(views.get(item.getKey()));
+        AdViewUtils.recycleView(views.get(item.getKey()));
         views.remove(item.getKey());
         ads.remove(item.getKey());
         item.release();
@@ -364,7 +364,7 @@ public class BannerAdController extends SdkPlaceholder {
                 view.setId(R.id.qcw);
                 ViewGroup parent = new FrameLayout(SdkManager.instance().getCurrentActivity());
                 if (hook != null) {
-                    SettingsModule.NoticeConfig settings = SettingsModule.NoticeConfig.getInstance();
+                    NoticeConfig settings = NoticeConfig.getInstance();
                     if (settings.getStyle() == 0) {
                         parent.addView(view, layoutParams);
                         hook.onViewEvent(parent, StringDecoder.decodeString(new byte[]{}, 211));

@@ -24,13 +24,13 @@ import com.velraria.DeviceInfo;
 import ad.feed.overlay.DrawableResources;
 import app.feature.nativead.NativeAdHandler;
 import ad.bridge.AdItem;
-import app.sdk.ad.model.AppContext;
+import app.ads.sdk.SdkManager;
 import app.nativead.core.NativeAdInfo;
 import app.nativead.core.ViewBinder;
-import app.nativead.core.AdCardListener;
-import app.sdk.ad.price.PriceUtil;
-import app.sdk.core.common.overlay.OverlayHolder;
-import app.sdk.core.common.overlay.api.ShowHandler;
+import app.nativead.core.AdDownloadListener.AdCardListener;
+import ads.box.config.AdConfig;
+import app.ads.sdk.internal.modules.ReportSenderHolder;
+import app.callback2.AdSdk;
 import app.util3.DeviceInfoUtil;
 import app.util3.IntPair;
 import app.util3.LogHelper;
@@ -55,7 +55,7 @@ public class FeedAdLoader extends SdkPlaceholder
 
     public void loadScreenLimit()
     {
-        IntPair ll = DeviceInfoUtil.getScreenSize(AppContext.getInstance().getApplication());
+        IntPair ll = DeviceInfoUtil.getScreenSize(SdkManager.instance().getApplication());
         maxCount = ll.getFirst();
         int second = ll.getSecond();
         if ( maxCount > second)
@@ -68,7 +68,7 @@ public class FeedAdLoader extends SdkPlaceholder
     {
         if (adItem.isBidding() && adCache.get(adItem.getAdKey()) != null)
         {
-            double winPrice = (double) PriceUtil.toLossPrice((Integer) adCache.get(adItem.getAdKey()).getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 207)));
+            double winPrice = (double) AdConfig.randomScaled((Integer) adCache.get(adItem.getAdKey()).getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 207)));
             adCache.get(adItem.getAdKey()).loss(winPrice, TextDecoder.decodeString(new byte[]{}, 152), null);
         }
         adCache.remove(adItem.getAdKey());
@@ -128,7 +128,7 @@ public class FeedAdLoader extends SdkPlaceholder
 
         AdSlot mTTAdSlot = builder.build();
 
-        TTAdSdk.getAdManager().createAdNative(AppContext.getInstance().getApplication()).loadFeedAd(mTTAdSlot, new TTAdNative.FeedAdListener() {
+        TTAdSdk.getAdManager().createAdNative(SdkManager.instance().getApplication()).loadFeedAd(mTTAdSlot, new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int code, String message) {
                 LogHelper.debug(HeadlineAdAdapter.TAG, TextDecoder.decodeString(new byte[]{}, 228) + adItem.getType() + StringDecoder.decode(new byte[]{}, 16) + code + StringDecoder.decode(new byte[]{}, 160) + message);
@@ -159,11 +159,11 @@ public class FeedAdLoader extends SdkPlaceholder
                 } else {
                     Inspent.tjEvent(adItem, adItem.getAdDesc() + "");
                 }
-                final NativeAdInfo nativeInfo = new NativeAdInfo(AppContext.getInstance().getApplication(), adItem);
+                final NativeAdInfo nativeInfo = new NativeAdInfo(SdkManager.instance().getApplication(), adItem);
                 nativeInfo.setData(ad);
                 Bitmap bitmap = ad.getAdLogo();
                 if(bitmap == null){
-                    bitmap = BitmapFactory.decodeResource(AppContext.getInstance().getApplication().getResources(), DrawableResources.iconDrawable);
+                    bitmap = BitmapFactory.decodeResource(SdkManager.instance().getApplication().getResources(), DrawableResources.iconDrawable);
                 }
                 nativeInfo.setLogoBitmap(bitmap);
                 nativeInfo.setTitle(ad.getTitle());
@@ -316,7 +316,7 @@ public class FeedAdLoader extends SdkPlaceholder
                         View nativeView = binder.getLayoutView();
                         if (adItem.isBidding() && adCache.get(adItem.getAdKey()) != null)
                         {
-                            double winPrice = (double) PriceUtil.toWinPrice((Integer) adCache.get(adItem.getAdKey()).getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 63)));
+                            double winPrice = (double) AdConfig.randomNearby((Integer) adCache.get(adItem.getAdKey()).getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 63)));
                             adCache.get(adItem.getAdKey()).win(winPrice);
                         }
                         ad.registerViewForInteraction((ViewGroup) nativeView, creatives, creatives, new TTNativeAd.AdInteractionListener() {
@@ -376,10 +376,10 @@ public class FeedAdLoader extends SdkPlaceholder
                                 Inspent.tjShowEvent(adItem);
 
                                 if (creatives != null && creatives.size() > 0) {
-                                    LogHelper.debugPlain(HeadlineAdAdapter.TAG, "" + creatives.get(0) + StringDecoder.decode(new byte[]{}, 140) + (OverlayHolder.handler != null));
+                                    LogHelper.debugPlain(HeadlineAdAdapter.TAG, "" + creatives.get(0) + StringDecoder.decode(new byte[]{}, 140) + (ReportSenderHolder.splashAdManager != null));
                                 }
 
-                                ShowHandler showHandler = OverlayHolder.handler;
+                                AdSdk showHandler = ReportSenderHolder.splashAdManager;
 
                                 if (showHandler != null) {
                                     if (showHandler.checkPermission(adItem.getPlacementKey(), adItem.getAdTitle(),
@@ -429,7 +429,7 @@ public class FeedAdLoader extends SdkPlaceholder
                                 LogHelper.info(HeadlineAdAdapter.TAG, TextDecoder.decodeString(new byte[]{}, 58));
                                 if (adCache.get(adItem.getAdKey()) != null)
                                 {
-                                    double winPrice = (double) PriceUtil.toLossPrice((Integer) adCache.get(adItem.getAdKey()).getMediaExtraInfo().get(TextDecoder.decodeString(new byte[]{}, 159)));
+                                    double winPrice = (double) AdConfig.randomScaled((Integer) adCache.get(adItem.getAdKey()).getMediaExtraInfo().get(TextDecoder.decodeString(new byte[]{}, 159)));
                                     adCache.get(adItem.getAdKey()).loss(winPrice, TextDecoder.decodeString(new byte[]{}, 229), null);
                                 }
                                 adCache.remove(adItem.getAdKey());

@@ -35,7 +35,7 @@ import app.ads.sdk.SdkManager;
 import app.config3.NoticeConfig;
 import app.image.loader2.ImageLoader;
 import app.util3.LogHelper;
-import ad.core.base.util.view.AdViewUtils;
+import ad.view.AdViewUtils;
 
 import java.util.List;
 

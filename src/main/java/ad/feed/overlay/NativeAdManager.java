@@ -21,8 +21,8 @@ import com.mv.bl.StringDecoder;
 import app.ads.sdk.SdkManager;
 import app.image.loader2.ImageLoader;
 import app.util3.LogHelper;
-import ad.core.base.util.view.AdViewUtils;
-import ad.core.nativead.bridge.AdHost;
+import ad.view.AdViewUtils;
+import ad.bridge.ActivityHook;
 import ad.bridge.AdItem;
 import ad.bridge.AdLayerManager;
 import app.nativead.core.NativeAdContainer2;
@@ -66,7 +66,7 @@ public class NativeAdManager {
         return manager.enabled;
     }
 
-    public void renderAd(AdItem renderInfo, AdHost host) {
+    public void renderAd(AdItem renderInfo, ActivityHook host) {
         NativeAdInfo nativeAdView = adViews.get(renderInfo.getId());
         adViews.remove(renderInfo.getId());
         if (nativeAdView != null) {
@@ -101,7 +101,7 @@ public class NativeAdManager {
         if (FeedAdOverlay.getInstance().adShown) {
             adRender.markShown();
         }
-        FeedAdOverlay.getInstance().reset();
+        FeedAdOverlay.getInstance().dismiss();
         adRender.release();
 
 
@@ -187,7 +187,7 @@ public class NativeAdManager {
 
     }
 
-    public void loadNativeAd2(final AdItem adItem, AdHost adHost) {
+    public void loadNativeAd2(final AdItem adItem, ActivityHook adHost) {
         enabled = true;
         final AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(adItem.getCodeId())
@@ -205,7 +205,7 @@ public class NativeAdManager {
         adItem.prepareShow();
     }
 
-    public void renderFeedAd(AdItem adItem, AdHost adHost) {
+    public void renderFeedAd(AdItem adItem, ActivityHook adHost) {
         if (adHost == null || adHost.getActivity() == null) {
             LogHelper.debugPlain(HeadlineAdAdapter.TAG, decodeString(new byte[]{}, 201));
             adItem.notifyError("", StringDecoder.decodeString(new byte[]{}, 192));

@@ -15,7 +15,7 @@ import com.mv.bl.StringDecoder;
 import app.ads.sdk.SdkManager;
 import app.util3.LogHelper;
 import app.sdk.core.base.display.DensityUtil;
-import ad.core.nativead.bridge.AdHost;
+import ad.bridge.ActivityHook;
 import ad.bridge.AdItem;
 import ad.bridge.AdLayerManager;
 import app.nativead.core.NativeAdInfo;
@@ -25,10 +25,10 @@ import java.util.List;
 
 public class NativeLoadListener implements TTAdNative.NativeAdListener {
     public final AdItem adItem;
-    public final AdHost adHost;
+    public final ActivityHook adHost;
     public final NativeAdManager manager;
 
-    public NativeLoadListener(NativeAdManager manager, AdItem adItem, AdHost adHost) {
+    public NativeLoadListener(NativeAdManager manager, AdItem adItem, ActivityHook adHost) {
         this.manager = manager;
         this.adItem = adItem;
         this.adHost = adHost;

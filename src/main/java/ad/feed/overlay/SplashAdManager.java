@@ -158,12 +158,12 @@ public class SplashAdManager extends SdkPlaceholder {
 
 
     public void loadSplashAd2(AdItem adItem) {
-        IntPair displaySize = DeviceInfoUtil.getDisplaySize(ActivityProvider.getActivity());
+        IntPair displaySize = DeviceInfoUtil.getDisplaySize(app.ads.sdk.SdkManager.instance().getCurrentActivity());
         int imgWidth = displaySize.getFirst();
         int imgHeight = displaySize.getSecond();
 
-        DeviceUtils.pxToDp(ActivityProvider.getActivity(), imgHeight);
-        DeviceUtils.pxToDp(ActivityProvider.getActivity(), imgWidth);
+        DeviceUtils.pxToDp(app.ads.sdk.SdkManager.instance().getCurrentActivity(), imgHeight);
+        DeviceUtils.pxToDp(app.ads.sdk.SdkManager.instance().getCurrentActivity(), imgWidth);
 
         MediationAdSlot mediationSplashSlot = new MediationAdSlot.Builder()
                 .setUseSurfaceView(false)

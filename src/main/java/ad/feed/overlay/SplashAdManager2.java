@@ -18,7 +18,7 @@ import com.mv.bl.StringDecoder;
 import ad.bridge.AdItem;
 import ad.bridge.AdLayerManager;
 import app.ads.sdk.SdkManager;
-import ad.core.base.app.SettingsModule;
+import app.config3.NoticeConfig;
 import app.util3.LogHelper;
 import app.util3.UiThread;
 import ad.shared.text.codec.impl.TextDecoder;
@@ -64,7 +64,7 @@ public class SplashAdManager2 {
             AdLayerManager.getInstance().findLayer(StringDecoder.decodeString(new byte[]{}, 97)).addView(rootLayout, new ViewGroup.LayoutParams(-1,-1));
         }
         adContainer = rootLayout.findViewById(R.id.yin);
-        View noticeView = SettingsModule.NoticeConfig.getInstance().createView(SdkManager.getInstance().getCurrentActivity(),false);
+        View noticeView = NoticeConfig.getInstance().createView(SdkManager.getInstance().getCurrentActivity(),false);
         if (noticeView!=null){
             adContainer.addView(noticeView);
         }

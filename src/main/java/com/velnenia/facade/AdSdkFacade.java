@@ -8,7 +8,7 @@ import com.mv.bridge.StringDecoder;
 
 import app.codec.core.strings.decode.StringCodec;
 import app.ads.sdk.SdkManager;
-import app.ads.sdk.module.callback.ReportSenderHolder;
+import app.ads.sdk.internal.modules.ReportSenderHolder;
 import app.callback2.AdManager;
 import app.util3.DeviceInfoUtil;
 import app.ads.sdk.module.util.EventReporter;

@@ -7,7 +7,7 @@ import com.caldelio.HeadlineAdAdapter;
 import com.telrilia.RemoteConfig;
 
 import ad.bridge.AdItem;
-import app.ads.core.report.holder.ReportSenderHolder;
+import app.ads.sdk.internal.modules.ReportSenderHolder;
 import app.util3.EventReporter;
 import app.util3.LogHelper;
 import app.ads.sdk.SdkManager;

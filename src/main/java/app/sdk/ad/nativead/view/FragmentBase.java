@@ -25,7 +25,7 @@ import app.nativead.core.NativeAdInfo;
 import app.nativead.core.ViewBinder;
 import app.config3.RemoteConfig;
 import app.ads.sdk.SdkManager;
-import app.sdk.core.util.view.AdViewUtils;
+import ad.view.AdViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;

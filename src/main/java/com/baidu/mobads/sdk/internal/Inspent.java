@@ -9,7 +9,7 @@ import com.telrilia.RemoteConfig;
 
 import ad.bridge.AdItem;
 import app.ads.sdk.SdkManager;
-import app.sdk.base.common.report.ReportSenderHolder;
+import app.ads.sdk.internal.modules.ReportSenderHolder;
 import app.callback2.ReportSender;
 import app.sdk.base.common.util.EventReporter;
 import app.util3.LogHelper;
