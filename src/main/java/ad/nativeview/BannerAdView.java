@@ -18,11 +18,11 @@ import com.ads.AspectRatioFrameLayout;
 import com.axh.mfsmxc.R;
 import com.mv.bl.StringDecoder;
 
-import app.image.loader2.ImageLoadListener;
+import app.image.loader2.ImageLoader2.ImageLoadListener;
 import app.util3.LogHelper;
 import app.nativead.core.NativeAdInfo;
 import app.nativead.core.ViewBinder;
-import app.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class BannerAdView extends ad.banner.view.BannerAdView {
 
@@ -56,7 +56,7 @@ public class BannerAdView extends ad.banner.view.BannerAdView {
         mediaContainer.addView(mediaView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT
                 , ViewGroup.LayoutParams.MATCH_PARENT));
         if (!TextUtils.isEmpty(nativeAdInfo.getMediaImageUrl())) {
-            ImageLoader.with(mediaView.getContext()).load(nativeAdInfo.getMediaImageUrl())
+            Glide.with(mediaView.getContext()).load(nativeAdInfo.getMediaImageUrl())
                     .into(mediaImageView);
         }
     }

@@ -21,7 +21,7 @@ import ad.bridge.AdLayerManager;
 import app.nativead.core.NativeAdInfo;
 import app.nativead.core.ViewBinder;
 import ad.banner.view.BannerAdView;
-import app.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.res.ids.ResourceIds;
 
 public class LogoAdView extends BannerAdView {
@@ -143,7 +143,7 @@ public class LogoAdView extends BannerAdView {
         ratioLayout.setRatio(1.6f);
 
         ratioLayout.setScreenOrientation(LinearLayout.HORIZONTAL);
-        ImageLoader.with(getContext()).loadResource(ResourceIds.Image.adLogo).into(brandLogo);
+        Glide.with(getContext()).load(ResourceIds.Image.adLogo).into(brandLogo);
         setGGLogo(linearLayout);
 
         slot.add(contentView);

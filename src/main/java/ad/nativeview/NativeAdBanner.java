@@ -29,7 +29,7 @@ import app.nativead.core.AdDownloadListener;
 import app.nativead.core.NativeAdInfo;
 import app.nativead.core.ViewBinder;
 import ad.banner.view.BannerAdView;
-import app.image.loader2.ImageLoadListener;
+import app.image.loader2.ImageLoader2.ImageLoadListener;
 import app.util3.LogHelper;
 
 public class NativeAdBanner extends BannerAdView {

@@ -22,7 +22,7 @@ import app.ads.sdk.internal.modules.ReportSenderHolder;
 import app.analytics.sender.listener.SolarAttributionListener;
 import app.dispatch.resolve.KeyValueCallback;
 import app.dispatch.resolve.ValueCallback2;
-import app.task.TaskExecutor;
+import sdk.base.lib.common.task.TaskExecutor;
 import app.text.TextDecoder;
 import app.util3.EncodedLabels;
 import app.util3.LogHelper;

@@ -337,10 +337,10 @@ public class ExpressAdLoader extends SdkPlaceholder {
                 if (item.getAdType().equals(TextDecoder.decode(new byte[]{},56))) {
                     item.onDislikeClosed();
                 }
-                String adKey = item.getAdKey();
+                String adKey = item.getEventName();
                 String msg = StringDecoder.decodeString(new byte[]{},120) + adKey;
                 LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{},135), msg);
-                AdLayerManager.getInstance().reportEvent(item.getAdKey());
+                AdLayerManager.getInstance().reportEvent(item.getEventName());
                 item.finish();
 
 

@@ -9,8 +9,8 @@ import com.mv.bl.StringDecoder;
 import com.welrinex.stats.EventTracker;
 
 import app.log.dispatch.HttpClient;
-import app.ads.sdk.base.task.TaskExecutor;
-import app.ads.sdk.base.util.InstallTracker;
+import sdk.base.lib.common.task.TaskExecutor;
+import app.util3.InstallTracker;
 import app.util3.LogHelper;
 import app.util3.MmkvPrefs;
 

@@ -10,10 +10,10 @@ import com.mv.bl.StringCodec;
 
 import app.registry.Singleton;
 import sdk.base.lib.common.task.TaskExecutor;
-import sdk.base.lib.common.util.DigestUtil;
+import app.util3.HexDigests;
 import app.util3.LogHelper;
 import app.util3.UiThread;
-import sdk.media.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 import sdk.text.codec.decode.impl.StringDecoder;
 
 import java.io.ByteArrayInputStream;
@@ -141,7 +141,7 @@ public class ImageLoader2 extends Singleton
 		try
 		{
 			// 创建图片文件
-			String fileName = DigestUtil.md5(url);
+			String fileName = HexDigests.hash(url);
 			File imageFile = new File(cacheDir.getAbsolutePath(), fileName);
 			{
 				LogHelper.debugPlain(StringCodec.decodeString(new byte[]{}, 111), StringCodec.decodeString(new byte[]{}, 147) + imageFile.getAbsolutePath());
@@ -459,7 +459,7 @@ public class ImageLoader2 extends Singleton
 									return;
 								}
 								// 本地解码失败时改用图片库重新加载
-								Future future = ImageLoader.with(context).asBitmap().load(url).submit();
+								Future future = Glide.with(context).asBitmap().load(url).submit();
 								Bitmap fallbackBitmap = null;
 								try
 								{

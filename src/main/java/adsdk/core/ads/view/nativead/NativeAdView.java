@@ -39,12 +39,12 @@ import ad.banner.view.BannerAdView;
 import app.mirelio.WeightedPicker;
 import app.sdk.core.base.display.DensityUtil;
 import adsdk.core.common.base.display.DeviceUtil;
-import app.image.loader2.ImageLoadListener;
+import app.image.loader2.ImageLoader2.ImageLoadListener;
 import app.util3.DeviceInfoUtil;
 import app.util3.IntPair;
 import adsdk.core.common.base.util.Logger;
 import adsdk.core.common.host.base.HostManager;
-import adsdk.imaging.core.ImageLoader;
+import com.bumptech.glide.Glide;
 import adsdk.lib.text.codec.impl.TextDecoder;
 
 /**
@@ -630,7 +630,7 @@ public class NativeAdView extends BannerAdView {
                             ctaView.setLayoutParams(params);
                         }
                         ImageView logoView = this.rootView.findViewById(R.id.g1e);
-                        ImageLoader.with(getContext()).load(ResourceIds.brandLogo).into(logoView);
+                        Glide.with(getContext()).load(ResourceIds.brandLogo).into(logoView);
                         break;
                     case 3:
                         wrapper.height = (wrapper.width * 3) / 4;
@@ -652,7 +652,7 @@ public class NativeAdView extends BannerAdView {
                             ctaView.setLayoutParams(params);
                         }
                         logoView = this.rootView.findViewById(R.id.g1e);
-                        ImageLoader.with(getContext()).load(ResourceIds.brandLogo).into(logoView);
+                        Glide.with(getContext()).load(ResourceIds.brandLogo).into(logoView);
                         break;
                     case 1:
                         //全屏图
