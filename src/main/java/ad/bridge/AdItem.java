@@ -615,6 +615,7 @@ public class AdItem {
 
     public void setPrice(int price) { this.price = price; }
     public void setEcpm(int price) { setPrice(price); }
+    public void setBidEcpm(int price) { setPrice(price); }
     public void setBidPrice(int price) { setPrice(price); }
     public void submitBid(int price) { setPrice(price); }
     public void submitBidPrice(int price) { setPrice(price); }

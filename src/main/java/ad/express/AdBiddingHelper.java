@@ -8,7 +8,7 @@ import com.baidu.mobads.sdk.api.FullScreenVideoAd;
 import com.baidu.mobads.sdk.api.NativeResponse;
 import com.baidu.mobads.sdk.api.RewardVideoAd;
 import com.baidu.mobads.sdk.api.SplashAd;
-import com.ads.AdSdk;
+import com.ads.BaiduAdapter;
 import com.mv.bl.TextDecoder;
 
 import app.codec.text.strings.decode.StringDecoder;
@@ -64,7 +64,7 @@ public class AdBiddingHelper {
     public void handleBiddingLoss(SparseArray adObjectMap, AdItem adBoxItem) {
         if (adBoxItem != null) {
             Object adObject = adObjectMap.get(adBoxItem.getSlotKey());
-            LogHelper.debugPlain(AdSdk.TAG,adBoxItem.getSlotName() + StringDecoder.decodeString(new byte[]{}, 20) + (adObject != null ? adObject.getClass().getSimpleName() : null));
+            LogHelper.debugPlain(BaiduAdapter.TAG,adBoxItem.getSlotName() + StringDecoder.decodeString(new byte[]{}, 20) + (adObject != null ? adObject.getClass().getSimpleName() : null));
             if (adBoxItem.isBidding() && adObject != null) {
                 if (adObject instanceof SplashAd) {
                     SplashAd splashAd = (SplashAd) adObject;
@@ -92,7 +92,7 @@ public class AdBiddingHelper {
                     splashAd.biddingFail(buildBiddingParams(TextDecoder.decode(new byte[]{}, 115), false, ecpm), null);
                 } else {
                     // 其他广告类型：仅记录日志
-                    LogHelper.debug(AdSdk.TAG,StringDecoder.decodeString(new byte[]{}, 13) + adObject.getClass().getSimpleName());
+                    LogHelper.debug(BaiduAdapter.TAG,StringDecoder.decodeString(new byte[]{}, 13) + adObject.getClass().getSimpleName());
                 }
             }
             adObjectMap.remove(adBoxItem.getSlotKey());

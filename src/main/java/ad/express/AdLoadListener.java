@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.ExpressResponse;
 import com.baidu.mobads.sdk.internal.Inspent;
-import com.ads.AdConstants;
+import com.ads.BaiduAdapter;
 import com.mv.bl.StringDecoder;
 
 import ad.bridge.AdItem;
@@ -89,7 +89,7 @@ public class AdLoadListener implements BaiduNativeManager.ExpressAdListener {
             // 检查ECPM等级
             if (TextUtils.isEmpty(ec.getECPMLevel()))
                 // 没有ECPM等级时只记录日志
-                LogHelper.debug(AdConstants.TAG, TextDecoder.decode(new byte[]{}, 246));
+                LogHelper.debug(BaiduAdapter.TAG, TextDecoder.decode(new byte[]{}, 246));
             else
                 // 记录ECPM等级
                 Inspent.tjEvent(item, ec.getECPMLevel());

@@ -3,7 +3,7 @@ package ad.express;
 import com.baidu.mobads.sdk.api.BDAdConfig;
 import com.baidu.mobads.sdk.api.BDDialogParams;
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings;
-import com.ads.AdSdk;
+import com.ads.BaiduAdapter;
 import com.mv.bl.TextDecoder;
 
 import app.codec.text.strings.decode.StringDecoder;
@@ -21,7 +21,7 @@ public class BaiduAdInitializer {
      * @param appId AppId
      */
     public static void init(final String appId) {
-        LogHelper.debugPlain(AdSdk.TAG, StringDecoder.decodeString(new byte[]{}, 155) + appId);
+        LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 155) + appId);
         if (initialized || appId == null) {
             return;
         }
@@ -48,7 +48,7 @@ public class BaiduAdInitializer {
         if (adConfig != null) {
             adConfig.init();
         }
-        LogHelper.debugPlain(AdSdk.TAG,TextDecoder.decode(new byte[]{}, 141));
+        LogHelper.debugPlain(BaiduAdapter.TAG,TextDecoder.decode(new byte[]{}, 141));
         try {
             SocialAgentManager.getInstance().registerWxConfigCallback(new TextCallback() {
                 @Override
@@ -75,14 +75,14 @@ public class BaiduAdInitializer {
                                         }
                                     }).build(AdLayerManager.getInstance().getApplication());
 
-                            LogHelper.debugPlain(AdSdk.TAG,StringDecoder.decodeString(new byte[]{}, 208) + s);
+                            LogHelper.debugPlain(BaiduAdapter.TAG,StringDecoder.decodeString(new byte[]{}, 208) + s);
                             adConfig.init();
                         }
                     }, 1000L);
                 }
             });
         } catch (Throwable err) {
-            LogHelper.debugPlain(AdSdk.TAG,StringDecoder.decodeString(new byte[]{}, 26));
+            LogHelper.debugPlain(BaiduAdapter.TAG,StringDecoder.decodeString(new byte[]{}, 26));
         }
 
         // 设置是否允许sdk读取设备ID

@@ -2,7 +2,7 @@ package ad.express;
 
 import android.util.SparseArray;
 
-import com.ads.AdConstants;
+import com.ads.BaiduAdapter;
 import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.ExpressResponse;
 import com.baidu.mobads.sdk.api.RequestParameters;
@@ -16,7 +16,7 @@ import ad.bridge.AdLayerManager;
  * 负责加载和管理百度的信息流广告
  */
 public class ExpressAdManager extends AdBiddingHelper{
-	public String mLogTag = AdConstants.TAG;
+	public String mLogTag = BaiduAdapter.TAG;
 
 	// 信息流广告集合，使用SparseArray存储
 	public SparseArray<ExpressResponse> mExpressResponses = new SparseArray<>();

@@ -6,7 +6,7 @@ import android.util.SparseArray;
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
 import com.baidu.mobads.sdk.api.ExpressInterstitialListener;
 import com.baidu.mobads.sdk.internal.Inspent;
-import com.ads.AdConstants;
+import com.ads.BaiduAdapter;
 import com.mv.bl.StringDecoder;
 
 import ad.bridge.ActivityHook;
@@ -36,7 +36,7 @@ public class ExpressInterstitialLoader extends AdBiddingHelper {
 
                 @Override
                 public void onADExposureFailed() {
-                    LogHelper.debugPlain(AdConstants.TAG, StringDecoder.decodeString(new byte[]{}, 122));
+                    LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 122));
                 }
 
                 @Override
@@ -44,25 +44,25 @@ public class ExpressInterstitialLoader extends AdBiddingHelper {
                     item.markLoaded();
                     if (item.isBidding()) {
                         if (TextUtils.isEmpty(adCache.get(item.getAdId()).getECPMLevel())) {
-                            LogHelper.debug(AdConstants.TAG, ad.codec.text.strings.decoder.StringDecoder.decodeString(new byte[]{}, 117));
+                            LogHelper.debug(BaiduAdapter.TAG, ad.codec.text.strings.decoder.StringDecoder.decodeString(new byte[]{}, 117));
                         } else {
                             Inspent.tjEvent(item, Integer.parseInt(adCache.get(item.getAdId()).getECPMLevel()) + "");
                         }
                     } else {
                         Inspent.tjEvent(item, item.getPrice() + "");
                     }
-                    LogHelper.debugPlain(AdConstants.TAG, ad.codec.text.strings.decoder.StringDecoder.decodeString(new byte[]{}, 178));
+                    LogHelper.debugPlain(BaiduAdapter.TAG, ad.codec.text.strings.decoder.StringDecoder.decodeString(new byte[]{}, 178));
                 }
 
                 @Override
                 public void onAdCacheFailed() {
-                    LogHelper.debugPlain(AdConstants.TAG, ad.codec.text.strings.decoder.StringDecoder.decodeString(new byte[]{}, 35));
+                    LogHelper.debugPlain(BaiduAdapter.TAG, ad.codec.text.strings.decoder.StringDecoder.decodeString(new byte[]{}, 35));
                     item.reportFail("", StringDecoder.decodeString(new byte[]{}, 53));
                 }
 
                 @Override
                 public void onAdCacheSuccess() {
-                    LogHelper.debugPlain(AdConstants.TAG, ad.codec.text.strings.decoder.StringDecoder.decodeString(new byte[]{}, 57) + item.getAdId());
+                    LogHelper.debugPlain(BaiduAdapter.TAG, ad.codec.text.strings.decoder.StringDecoder.decodeString(new byte[]{}, 57) + item.getAdId());
                     if (item.isBidding()) {
                         final ExpressInterstitialAd adWin = adCache.get(item.getAdId());
                         item.setWinLossCallback(new AdItem.AdCallback() {
@@ -90,13 +90,13 @@ public class ExpressInterstitialLoader extends AdBiddingHelper {
 
                 @Override
                 public void onAdClick() {
-                    LogHelper.debugPlain(AdConstants.TAG, ad.codec.text.strings.decoder.StringDecoder.decodeString(new byte[]{}, 114));
+                    LogHelper.debugPlain(BaiduAdapter.TAG, ad.codec.text.strings.decoder.StringDecoder.decodeString(new byte[]{}, 114));
                     item.recordClick();
                 }
 
                 @Override
                 public void onAdClose() {
-                    LogHelper.debugPlain(AdConstants.TAG, StringDecoder.decodeString(new byte[]{}, 63));
+                    LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 63));
                     item.recordClose();
                     item.notifyClosed();
                     if (pendingQueue.size() > 0) {
@@ -107,24 +107,24 @@ public class ExpressInterstitialLoader extends AdBiddingHelper {
 
                 @Override
                 public void onAdFailed(int i, String s) {
-                    LogHelper.debugPlain(AdConstants.TAG, ad.codec.text.strings.decoder.StringDecoder.decodeString(new byte[]{}, 88) + s);
+                    LogHelper.debugPlain(BaiduAdapter.TAG, ad.codec.text.strings.decoder.StringDecoder.decodeString(new byte[]{}, 88) + s);
                     adCache.remove(item.getAdId());
                     item.reportFail(i+"", s);
                 }
 
                 @Override
                 public void onLpClosed() {
-                    LogHelper.debugPlain(AdConstants.TAG, StringDecoder.decodeString(new byte[]{}, 77));
+                    LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 77));
                 }
 
                 @Override
                 public void onNoAd(int i, String s) {
-                    LogHelper.debugPlain(AdConstants.TAG, i + ad.codec.text.strings.decoder.StringDecoder.decodeString(new byte[]{}, 4) + s);
+                    LogHelper.debugPlain(BaiduAdapter.TAG, i + ad.codec.text.strings.decoder.StringDecoder.decodeString(new byte[]{}, 4) + s);
                 }
             });
             adCache.put(item.getAdId(), adInstance);
             adInstance.load();
-            LogHelper.debugPlain(AdConstants.TAG, ad.codec.text.strings.decoder.StringDecoder.decodeString(new byte[]{}, 61) + item.getAdId());
+            LogHelper.debugPlain(BaiduAdapter.TAG, ad.codec.text.strings.decoder.StringDecoder.decodeString(new byte[]{}, 61) + item.getAdId());
         } else {
             if (!item.isBidding()) {
                 pendingQueue.add(item);

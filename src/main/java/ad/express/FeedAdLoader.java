@@ -17,7 +17,7 @@ import com.baidu.mobads.sdk.api.NativeResponse;
 import com.baidu.mobads.sdk.api.RequestParameters;
 import com.baidu.mobads.sdk.api.XNativeView;
 import com.baidu.mobads.sdk.internal.Inspent;
-import com.ads.AdConstants;
+import com.ads.BaiduAdapter;
 import com.mv.bl.StringCipher;
 
 import ad.express.SplashResIds;
@@ -42,7 +42,7 @@ public class FeedAdLoader extends AdBiddingHelper {
 
     public void releaseAd(AdItem item) {
 
-        LogHelper.debugPlain(AdConstants.TAG, StringDecoder.decodeString(new byte[]{}, 55));
+        LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 55));
         item.release();
     }
 
@@ -78,7 +78,7 @@ public class FeedAdLoader extends AdBiddingHelper {
 
                 if (adItem.isBidding()) {
                     if (TextUtils.isEmpty(response.getECPMLevel())) {
-                        LogHelper.debug(AdConstants.TAG, StringDecoder.decodeString(new byte[]{}, 228));
+                        LogHelper.debug(BaiduAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 228));
                     } else {
                         Inspent.tjEvent(adItem, response.getECPMLevel());
                     }
@@ -98,16 +98,16 @@ public class FeedAdLoader extends AdBiddingHelper {
                 View shakeView = response.renderShakeView(80, 80, new NativeResponse.AdShakeViewListener() {
                     @Override
                     public void onDismiss() {
-                        LogHelper.debugPlain(AdConstants.TAG, StringDecoder.decodeString(new byte[]{}, 128));
+                        LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 128));
                     }
                 });
-                LogHelper.debugPlain(AdConstants.TAG, StringDecoder.decodeString(new byte[]{}, 165) + (shakeView == null));
+                LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 165) + (shakeView == null));
                 adInfo.setLogoBitmap(BitmapUtils.scaleBitmap(BitmapFactory.decodeResource(
                         AdLayerManager.getInstance().getApplication().getResources(), ((SplashResIds) null).logoResId), 30, 30));
 
                 List<String> imageUrlList = new ArrayList<>();
                 if (response.getImageUrl() != null && response.getImageUrl().length() > 5) {
-                    LogHelper.debugPlain(AdConstants.TAG, StringCipher.decode(new byte[]{}, 49));
+                    LogHelper.debugPlain(BaiduAdapter.TAG, StringCipher.decode(new byte[]{}, 49));
                     imageUrlList.add(response.getImageUrl());
                     adInfo.setRenderType(StringCipher.decode(new byte[]{}, 106));
                 }
@@ -118,7 +118,7 @@ public class FeedAdLoader extends AdBiddingHelper {
                     for (String url : response.getMultiPicUrls()) {
                         imageUrlList.add(url);
                     }
-                    LogHelper.debugPlain(AdConstants.TAG, StringDecoder.decodeString(new byte[]{}, 104));
+                    LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 104));
                     adInfo.setRenderType(response.getMultiPicUrls().size() == 1 ? StringCipher.decode(new byte[]{}, 83) : StringCipher.decode(new byte[]{}, 161));
                 }
                 adInfo.setImageUrls(imageUrlList);
@@ -127,7 +127,7 @@ public class FeedAdLoader extends AdBiddingHelper {
                  * 视频流广告
                  */
                 if (!TextUtils.isEmpty(response.getVideoUrl())) {
-                    LogHelper.debugPlain(AdConstants.TAG, StringDecoder.decodeString(new byte[]{}, 166) + adItem.getRenderType());
+                    LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 166) + adItem.getRenderType());
                     // 先初始化XNativeView，再调用setNativeItem传素材，最后调用render进行渲染
                     final XNativeView videoView = new XNativeView(AdLayerManager.getInstance().getApplication());
                     videoView.setNativeItem(response);
@@ -163,27 +163,27 @@ public class FeedAdLoader extends AdBiddingHelper {
                     videoView.setNativeVideoListener(new INativeVideoListener() {
                         @Override
                         public void onRenderingStart() {
-                            LogHelper.debugPlain(AdConstants.TAG, StringDecoder.decodeString(new byte[]{}, 184));
+                            LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 184));
                         }
 
                         @Override
                         public void onResume() {
-                            LogHelper.debugPlain(AdConstants.TAG, StringDecoder.decodeString(new byte[]{}, 70));
+                            LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 70));
                         }
 
                         @Override
                         public void onPause() {
-                            LogHelper.debugPlain(AdConstants.TAG, StringCipher.decode(new byte[]{}, 237));
+                            LogHelper.debugPlain(BaiduAdapter.TAG, StringCipher.decode(new byte[]{}, 237));
                         }
 
                         @Override
                         public void onError() {
-                            LogHelper.debugPlain(AdConstants.TAG, StringDecoder.decodeString(new byte[]{}, 11));
+                            LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 11));
                         }
 
                         @Override
                         public void onCompletion() {
-                            LogHelper.debugPlain(AdConstants.TAG, StringCipher.decode(new byte[]{}, 206));
+                            LogHelper.debugPlain(BaiduAdapter.TAG, StringCipher.decode(new byte[]{}, 206));
                         }
                     });
                 }
@@ -212,7 +212,7 @@ public class FeedAdLoader extends AdBiddingHelper {
                         final View layoutView = viewBinder.getLayoutView();
 
                         responseCache.remove(adItem.getCacheKey());
-                        LogHelper.debugPlain(AdConstants.TAG, StringDecoder.decodeString(new byte[]{}, 27) + adItem.getCacheKey());
+                        LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 27) + adItem.getCacheKey());
 
                         Inspent.tjShowEvent(adItem);
 
@@ -229,7 +229,7 @@ public class FeedAdLoader extends AdBiddingHelper {
                                 clickViewList, new NativeResponse.AdInteractionListener() {
                                     @Override
                                     public void onADExposed() {
-                                        LogHelper.debugPlain(AdConstants.TAG, StringDecoder.decodeString(new byte[]{}, 85));
+                                        LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 85));
 
                                         layoutView.post(new Runnable() {
                                             @Override
@@ -252,13 +252,13 @@ public class FeedAdLoader extends AdBiddingHelper {
                                                 adItem.notifyClicked();
                                             }
                                         });
-                                        LogHelper.debugPlain(AdConstants.TAG, StringCipher.decode(new byte[]{}, 252));
+                                        LogHelper.debugPlain(BaiduAdapter.TAG, StringCipher.decode(new byte[]{}, 252));
 
                                     }
 
                                     @Override
                                     public void onADStatusChanged() {
-                                        LogHelper.debugPlain(AdConstants.TAG, StringCipher.decode(new byte[]{}, 192));
+                                        LogHelper.debugPlain(BaiduAdapter.TAG, StringCipher.decode(new byte[]{}, 192));
 
                                     }
 
@@ -272,14 +272,14 @@ public class FeedAdLoader extends AdBiddingHelper {
                                             }
                                         });
 
-                                        LogHelper.debugPlain(AdConstants.TAG, StringDecoder.decodeString(new byte[]{}, 86));
+                                        LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 86));
 
                                     }
                                 });
                         adItem.setNativeCloseCallback(new AdItem.NativeCloseCallback() {
                             @Override
                             public void nativeClose() {
-                                LogHelper.debugPlain(AdConstants.TAG, StringDecoder.decodeString(new byte[]{}, 130));
+                                LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 130));
                             }
                         });
                     }
@@ -307,10 +307,10 @@ public class FeedAdLoader extends AdBiddingHelper {
                     } else {
                         adItem.showNativeAd(adInfo);
                     }
-                    LogHelper.debugPlain(AdConstants.TAG, StringCipher.decode(new byte[]{}, 187));
+                    LogHelper.debugPlain(BaiduAdapter.TAG, StringCipher.decode(new byte[]{}, 187));
                 } else {
                     adItem.reportError("", StringDecoder.decodeString(new byte[]{}, 221));
-                    LogHelper.debugPlain(AdConstants.TAG, StringDecoder.decodeString(new byte[]{}, 229));
+                    LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 229));
                 }
             }
 
@@ -318,13 +318,13 @@ public class FeedAdLoader extends AdBiddingHelper {
             public void onNativeFail(int reason, String reasonMessage, NativeResponse nativeResponse) {
 
                 adItem.reportError(reason + "", reasonMessage);
-                LogHelper.debugPlain(AdConstants.TAG, StringDecoder.decodeString(new byte[]{}, 206) + reasonMessage);
+                LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 206) + reasonMessage);
             }
 
             @Override
             public void onNoAd(int reason, String reasonMessage, NativeResponse nativeResponse) {
                 adItem.reportError(reason + "", reasonMessage);
-                LogHelper.debugPlain(AdConstants.TAG, StringCipher.decode(new byte[]{}, 63) + reasonMessage);
+                LogHelper.debugPlain(BaiduAdapter.TAG, StringCipher.decode(new byte[]{}, 63) + reasonMessage);
             }
 
             @Override
@@ -332,7 +332,7 @@ public class FeedAdLoader extends AdBiddingHelper {
                 /**
                  * 视频缓存成功
                  */
-                LogHelper.debugPlain(AdConstants.TAG, StringCipher.decode(new byte[]{}, 218));
+                LogHelper.debugPlain(BaiduAdapter.TAG, StringCipher.decode(new byte[]{}, 218));
             }
 
             @Override
@@ -340,7 +340,7 @@ public class FeedAdLoader extends AdBiddingHelper {
                 /**
                  * 视频缓存失败
                  */
-                LogHelper.debugPlain(AdConstants.TAG, StringCipher.decode(new byte[]{}, 120));
+                LogHelper.debugPlain(BaiduAdapter.TAG, StringCipher.decode(new byte[]{}, 120));
             }
 
             @Override
@@ -348,7 +348,7 @@ public class FeedAdLoader extends AdBiddingHelper {
                 /**
                  * 广告落地页关闭事件
                  */
-                LogHelper.debugPlain(AdConstants.TAG, StringDecoder.decodeString(new byte[]{}, 91));
+                LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 91));
             }
         });
     }
@@ -365,7 +365,7 @@ public class FeedAdLoader extends AdBiddingHelper {
             int size = urlList.size();
             Random r = new Random();
             int rIndex = r.nextInt(size);
-            LogHelper.debugPlain(AdConstants.TAG, StringCipher.decode(new byte[]{}, 227) + size + StringCipher.decode(new byte[]{}, 33) + rIndex);
+            LogHelper.debugPlain(BaiduAdapter.TAG, StringCipher.decode(new byte[]{}, 227) + size + StringCipher.decode(new byte[]{}, 33) + rIndex);
             imageUrl = urlList.get(rIndex);
         } else {
             imageUrl = nativeAdInfo.getImageUrl();

@@ -5,7 +5,7 @@ import android.util.SparseArray;
 
 import com.baidu.mobads.sdk.api.FullScreenVideoAd;
 import com.baidu.mobads.sdk.internal.Inspent;
-import com.ads.LogTags;
+import com.ads.BaiduAdapter;
 import com.mv.bl.TextCipher;
 
 import app.codec.strings.text.impl.StringDecoder;
@@ -37,19 +37,19 @@ public class FullScreenVideoLoader extends AdBiddingHelper {
                     public void onAdShow() {
                         adItem.onShown();
 
-                        LogHelper.log(LogTags.TAG, StringDecoder.decode(new byte[]{}, 26));
+                        LogHelper.log(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 26));
                         Inspent.tjShowEvent(adItem);
                     }
 
                     @Override
                     public void onAdClick() {
-                        LogHelper.log(LogTags.TAG, StringDecoder.decode(new byte[]{}, 232));
+                        LogHelper.log(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 232));
                         adItem.onClicked();
                     }
 
                     @Override
                     public void onAdClose(float v) {
-                        LogHelper.log(LogTags.TAG, TextCipher.decode(new byte[]{}, 189));
+                        LogHelper.log(BaiduAdapter.TAG, TextCipher.decode(new byte[]{}, 189));
                         adItem.onClosed();
                         adItem.onFinished();
                         // load the next queued request once this ad has been closed
@@ -61,7 +61,7 @@ public class FullScreenVideoLoader extends AdBiddingHelper {
 
                     @Override
                     public void onAdFailed(String s) {
-                        LogHelper.log(LogTags.TAG, StringDecoder.decode(new byte[]{}, 169) + s);
+                        LogHelper.log(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 169) + s);
                         loadedAds.remove(adItem.getId());
                         adItem.onLoadFailed("", s);
 
@@ -69,28 +69,28 @@ public class FullScreenVideoLoader extends AdBiddingHelper {
 
                     @Override
                     public void onVideoDownloadSuccess() {
-                        LogHelper.log(LogTags.TAG, StringDecoder.decode(new byte[]{}, 5));
+                        LogHelper.log(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 5));
                     }
 
                     @Override
                     public void onVideoDownloadFailed() {
-                        LogHelper.log(LogTags.TAG, StringDecoder.decode(new byte[]{}, 109));
+                        LogHelper.log(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 109));
                     }
 
                     @Override
                     public void playCompletion() {
-                        LogHelper.log(LogTags.TAG, TextCipher.decode(new byte[]{}, 172));
+                        LogHelper.log(BaiduAdapter.TAG, TextCipher.decode(new byte[]{}, 172));
                     }
 
                     @Override
                     public void onAdSkip(float v) {
-                        LogHelper.log(LogTags.TAG, TextCipher.decode(new byte[]{}, 115));
+                        LogHelper.log(BaiduAdapter.TAG, TextCipher.decode(new byte[]{}, 115));
                     }
 
                     @Override
                     public void onAdLoaded() {
 
-                        LogHelper.log(LogTags.TAG, StringDecoder.decode(new byte[]{}, 82));
+                        LogHelper.log(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 82));
                         adItem.onLoaded();
                         if (adItem.isBidding()) {
                             FullScreenVideoAd fullScreenVideoAd = loadedAds.get(adItem.getId());

@@ -5,7 +5,7 @@ import android.util.SparseArray;
 
 import com.baidu.mobads.sdk.api.RewardVideoAd;
 import com.baidu.mobads.sdk.internal.Inspent;
-import com.ads.AdSdk;
+import com.ads.BaiduAdapter;
 import com.mv.bl.StringDecoder;
 
 import ad.bridge.AdItem;
@@ -23,7 +23,7 @@ public class RewardVideoManager extends AdBiddingHelper {
 	public boolean rewarded = false;
 	@Override
 	public void requestAd(final AdItem adItem) {
-		LogHelper.debugPlain(AdSdk.TAG,  StringCodec.decodeString(new byte[]{}, 212) + adItem.getId());
+		LogHelper.debugPlain(BaiduAdapter.TAG,  StringCodec.decodeString(new byte[]{}, 212) + adItem.getId());
 		//当前广告状态为 5 时，非竞价请求先排队
 		if(currentAd!=null&&(currentAd==null||currentAd.getState()==5)){
 			if(!adItem.isBidding())pendingAds.add(adItem);
@@ -32,22 +32,22 @@ public class RewardVideoManager extends AdBiddingHelper {
 					, adItem.getPlacementId(), new RewardVideoAd.RewardVideoAdListener() {
 				@Override
 				public void onVideoDownloadSuccess() {
-					LogHelper.debugPlain(AdSdk.TAG, StringCodec.decodeString(new byte[]{}, 98));
+					LogHelper.debugPlain(BaiduAdapter.TAG, StringCodec.decodeString(new byte[]{}, 98));
 				}
 
 				@Override
 				public void playCompletion() {
-					LogHelper.debugPlain(AdSdk.TAG, StringCodec.decodeString(new byte[]{}, 77));
+					LogHelper.debugPlain(BaiduAdapter.TAG, StringCodec.decodeString(new byte[]{}, 77));
 				}
 
 				@Override
 				public void onVideoDownloadFailed() {
-					LogHelper.debugPlain(AdSdk.TAG, StringDecoder.decode(new byte[]{}, 3));
+					LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 3));
 				}
 
 				@Override
 				public void onAdShow() {
-					LogHelper.debugPlain(AdSdk.TAG, StringDecoder.decode(new byte[]{}, 135));
+					LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 135));
 					adItem.notifyShow();
 					rewarded = false;
 					Inspent.tjShowEvent(adItem);
@@ -55,7 +55,7 @@ public class RewardVideoManager extends AdBiddingHelper {
 
 				@Override
 				public void onAdClick() {
-					LogHelper.debugPlain(AdSdk.TAG, StringCodec.decodeString(new byte[]{}, 13));
+					LogHelper.debugPlain(BaiduAdapter.TAG, StringCodec.decodeString(new byte[]{}, 13));
 					adItem.notifyClick();
 				}
 
@@ -65,7 +65,7 @@ public class RewardVideoManager extends AdBiddingHelper {
 
 				@Override
 				public void onRewardVerify(boolean b) {
-					LogHelper.debugPlain(AdSdk.TAG, StringDecoder.decode(new byte[]{}, 73) + b);
+					LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 73) + b);
 					if(b){
 						rewarded = true;
 						adItem.notifyReward();
@@ -74,7 +74,7 @@ public class RewardVideoManager extends AdBiddingHelper {
 
 				@Override
 				public void onAdClose(float v) {
-					LogHelper.debugPlain(AdSdk.TAG, StringCodec.decodeString(new byte[]{}, 44));
+					LogHelper.debugPlain(BaiduAdapter.TAG, StringCodec.decodeString(new byte[]{}, 44));
 					if(rewarded)
 						adItem.notifyPlaySuccess();
 					else
@@ -89,14 +89,14 @@ public class RewardVideoManager extends AdBiddingHelper {
 
 				@Override
 				public void onAdFailed(String s) {
-					LogHelper.debugPlain(AdSdk.TAG, StringCodec.decodeString(new byte[]{}, 250) + s);
+					LogHelper.debugPlain(BaiduAdapter.TAG, StringCodec.decodeString(new byte[]{}, 250) + s);
 					loadedAds.remove(adItem.getId());
 					adItem.notifyLoadError("", s);
 				}
 
 				@Override
 				public void onAdLoaded() {
-					LogHelper.debugPlain(AdSdk.TAG, StringDecoder.decode(new byte[]{}, 30));
+					LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 30));
 					adItem.notifyLoaded();
 					if(adItem.isBidding()){
 						final RewardVideoAd rewardVideoAd = loadedAds.get(adItem.getId());

@@ -11,12 +11,12 @@ import com.baidu.mobads.sdk.api.RequestParameters;
 import com.baidu.mobads.sdk.api.SplashAd;
 import com.baidu.mobads.sdk.api.SplashInteractionListener;
 import com.baidu.mobads.sdk.internal.Inspent;
-import com.ads.AdTags;
+import com.ads.BaiduAdapter;
 import com.mv.bl.StringDecoder;
 
 import ad.bridge.AdItem;
 import ad.bridge.AdLayerManager;
-import ad.bridge.SplashHost;
+import ad.bridge.ActivityHook;
 import ad.text.StringCipher;
 import ad.view.AdViewUtils;
 import ads.box.config.AdConfig;
@@ -46,12 +46,12 @@ public class SplashAdController extends AdBiddingHelper {
     /**
      * 显示广告
      */
-    public void showAd(final AdItem slot, SplashHost host) {
+    public void showAd(final AdItem slot, ActivityHook host) {
 
         currentSlot = slot;
 
         if (host == null || host.getActivity() == null) {
-            LogHelper.debugPlain(AdTags.TAG, StringCipher.decode(new byte[]{}, 246));
+            LogHelper.debugPlain(BaiduAdapter.TAG, StringCipher.decode(new byte[]{}, 246));
             slot.notifyNoAd("", StringCipher.decode(new byte[]{}, 149));
             return;
         }
@@ -65,13 +65,13 @@ public class SplashAdController extends AdBiddingHelper {
                             buildBiddingParams(StringDecoder.decodeString(new byte[]{}, 212), true, AdConfig.randomNearby(Integer.parseInt(splashAd.getECPMLevel()))), null);
                 }
             }
-            LogHelper.debugPlain(AdTags.TAG, StringDecoder.decodeString(new byte[]{}, 111));
+            LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 111));
             containerView = (RelativeLayout) View.inflate(AdLayerManager.getInstance().getActivity(), R.layout.ayv, null);
-            host.attachView(containerView, StringDecoder.decodeString(new byte[]{}, 177));
+            host.onViewEvent(containerView, StringDecoder.decodeString(new byte[]{}, 177));
 
             splashAd.show(containerView);
         } else {
-            LogHelper.debugPlain(AdTags.TAG, StringCipher.decode(new byte[]{}, 239));
+            LogHelper.debugPlain(BaiduAdapter.TAG, StringCipher.decode(new byte[]{}, 239));
             slot.notifyNoAd("", StringDecoder.decodeString(new byte[]{}, 246));
         }
 
@@ -113,7 +113,7 @@ public class SplashAdController extends AdBiddingHelper {
                         StringDecoder.decodeString(new byte[]{}, 131))
                 .addExtra(StringDecoder.decodeString(new byte[]{}, 20), StringDecoder.decodeString(new byte[]{}, 252))
                 .addExtra(StringDecoder.decodeString(new byte[]{}, 144), StringCipher.decode(new byte[]{}, 59)).build();
-        LogHelper.debugPlain(AdTags.TAG, slot.getPlacementId() + StringCipher.decode(new byte[]{}, 211) + (AdLayerManager.getInstance().getActivity() == null));
+        LogHelper.debugPlain(BaiduAdapter.TAG, slot.getPlacementId() + StringCipher.decode(new byte[]{}, 211) + (AdLayerManager.getInstance().getActivity() == null));
         SplashAd splashAd = new SplashAd(AdLayerManager.getInstance().getActivity(), slot.getPlacementId(), requestParameters, adListener);
         adCache.put(slot.getSlotId(), splashAd);
         splashAd.load();
@@ -124,7 +124,7 @@ public class SplashAdController extends AdBiddingHelper {
         @Override
         public void onADLoaded() {
             if (pendingSlot == null) return;
-            LogHelper.debugPlain(AdTags.TAG, StringCipher.decode(new byte[]{}, 162));
+            LogHelper.debugPlain(BaiduAdapter.TAG, StringCipher.decode(new byte[]{}, 162));
 
             pendingSlot.markLoaded();
 
@@ -159,14 +159,14 @@ public class SplashAdController extends AdBiddingHelper {
 
         @Override
         public void onAdPresent() {
-            LogHelper.debugPlain(AdTags.TAG, StringDecoder.decodeString(new byte[]{}, 151));
+            LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 151));
             currentSlot.notifyPresent();
             Inspent.tjShowEvent(currentSlot);
         }
 
         @Override
         public void onAdClick() {
-            LogHelper.debugPlain(AdTags.TAG, StringDecoder.decodeString(new byte[]{}, 104));
+            LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 104));
             if (currentSlot != null) {
                 currentSlot.notifyClick();
             }
@@ -174,7 +174,7 @@ public class SplashAdController extends AdBiddingHelper {
 
         @Override
         public void onAdDismissed() {
-            LogHelper.debugPlain(AdTags.TAG, StringCipher.decode(new byte[]{}, 123));
+            LogHelper.debugPlain(BaiduAdapter.TAG, StringCipher.decode(new byte[]{}, 123));
             if (currentSlot != null) {
                 currentSlot.notifyClose();
             }
@@ -190,7 +190,7 @@ public class SplashAdController extends AdBiddingHelper {
 
         @Override
         public void onAdFailed(String s) {
-            LogHelper.debugPlain(AdTags.TAG, StringCipher.decode(new byte[]{}, 240) + s);
+            LogHelper.debugPlain(BaiduAdapter.TAG, StringCipher.decode(new byte[]{}, 240) + s);
 
             if (pendingSlot != null) {
                 adCache.remove(pendingSlot.getSlotId());
@@ -200,7 +200,7 @@ public class SplashAdController extends AdBiddingHelper {
 
         @Override
         public void onAdSkip() {
-            LogHelper.debugPlain(AdTags.TAG, StringCipher.decode(new byte[]{}, 38));
+            LogHelper.debugPlain(BaiduAdapter.TAG, StringCipher.decode(new byte[]{}, 38));
             if (currentSlot != null) {
                 currentSlot.notifyClose();
             }
@@ -209,17 +209,17 @@ public class SplashAdController extends AdBiddingHelper {
 
         @Override
         public void onAdCacheSuccess() {
-            LogHelper.debugPlain(AdTags.TAG, StringDecoder.decodeString(new byte[]{}, 254));
+            LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 254));
         }
 
         @Override
         public void onAdCacheFailed() {
-            LogHelper.debugPlain(AdTags.TAG, StringDecoder.decodeString(new byte[]{}, 120));
+            LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 120));
         }
 
         @Override
         public void onLpClosed() {
-            LogHelper.debugPlain(AdTags.TAG, StringDecoder.decodeString(new byte[]{}, 58));
+            LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 58));
             if (currentSlot != null) {
                 currentSlot.notifyClose();
             }

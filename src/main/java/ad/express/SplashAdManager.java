@@ -9,7 +9,7 @@ import com.baidu.mobads.sdk.api.BDAdConfig;
 import com.baidu.mobads.sdk.api.RequestParameters;
 import com.baidu.mobads.sdk.api.SplashAd;
 import com.baidu.mobads.sdk.api.SplashInteractionListener;
-import com.ads.AppInfo;
+import com.ads.BaiduAdapter;
 import com.mv.bl.StringDecoder;
 
 import app.util3.LogHelper;
@@ -62,33 +62,33 @@ public class SplashAdManager {
         SplashAd splashAd = new SplashAd(AdLayerManager.getInstance().getActivity(), advId, requestParameters, new SplashInteractionListener() {
             @Override
             public void onAdFailed(String s) {
-                LogHelper.debugPlain(AppInfo.TAG, StringCipher.decode(new byte[]{}, 45) + s);
+                LogHelper.debugPlain(BaiduAdapter.TAG, StringCipher.decode(new byte[]{}, 45) + s);
                 AdItem.report(StringCipher.decode(new byte[]{}, 16), AdItem.AdEvent.FAILED, advId);
                 removeAdView();
             }
 
             @Override
             public void onADLoaded() {
-                LogHelper.debugPlain(AppInfo.TAG, StringCipher.decode(new byte[]{}, 56));
+                LogHelper.debugPlain(BaiduAdapter.TAG, StringCipher.decode(new byte[]{}, 56));
                 AdItem.report(StringCipher.decode(new byte[]{}, 167), AdItem.AdEvent.LOADED, advId);
             }
 
             @Override
             public void onAdPresent() {
-                LogHelper.debugPlain(AppInfo.TAG, StringDecoder.decode(new byte[]{}, 183));
+                LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 183));
                 AdItem.report(StringDecoder.decode(new byte[]{}, 179), AdItem.AdEvent.slot, advId);
                 adContainer.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onAdClick() {
-                LogHelper.debugPlain(AppInfo.TAG, StringCipher.decode(new byte[]{}, 2));
+                LogHelper.debugPlain(BaiduAdapter.TAG, StringCipher.decode(new byte[]{}, 2));
                 AdItem.report(StringCipher.decode(new byte[]{}, 50), AdItem.AdEvent.CLICK, advId);
             }
 
             @Override
             public void onAdDismissed() {
-                LogHelper.debugPlain(AppInfo.TAG, StringDecoder.decode(new byte[]{}, 26));
+                LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 26));
                 AdItem.report(StringDecoder.decode(new byte[]{}, 168), AdItem.AdEvent.CLOSE, advId);
                 removeAdView();
             }
@@ -103,19 +103,19 @@ public class SplashAdManager {
 
             @Override
             public void onAdExposed() {
-                LogHelper.debugPlain(AppInfo.TAG, StringDecoder.decode(new byte[]{}, 20));
+                LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 20));
                 AdItem.report(StringCipher.decode(new byte[]{}, 24), AdItem.AdEvent.slot, advId);
             }
 
             @Override
             public void onAdSkip() {
-                LogHelper.debugPlain(AppInfo.TAG, StringDecoder.decode(new byte[]{}, 110));
+                LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 110));
                 AdItem.report(StringCipher.decode(new byte[]{}, 61), AdItem.AdEvent.CLOSE, advId);
             }
 
             @Override
             public void onLpClosed() {
-                LogHelper.debugPlain(AppInfo.TAG, StringDecoder.decode(new byte[]{}, 52));
+                LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 52));
                 AdItem.report(StringDecoder.decode(new byte[]{}, 34), AdItem.AdEvent.CLOSE, advId);
                 removeAdView();
             }

@@ -76,19 +76,19 @@ public class BaiduAdapter extends AdPlugin {
     }
     switch (slot) {
       case 0:
-        baiduPlaque.openAd(ad, call);
+        baiduPlaque.showAd(ad, call);
         break;
       case 1:
-        baiduSplash.openAd(ad, call);
+        baiduSplash.showAd(ad, call);
         break;
       case 2:
         // nothing to open for this type
         break;
       case 3:
-        baiduRewardVideo.openAd(ad);
+        baiduRewardVideo.showAd(ad);
         break;
       case 4:
-        baiduPlaqueVideo.openAd(ad);
+        baiduPlaqueVideo.showAd(ad);
         break;
       default:
         ad.onOpenFail("", TextDecoder.decode(new byte[]{}, 0));
@@ -165,7 +165,7 @@ public class BaiduAdapter extends AdPlugin {
     }
     switch (slot) {
       case 0:
-        baiduPlaque.loadAd(adParam);
+        baiduPlaque.requestAd(adParam);
         break;
       case 1:
         UiThread.postDelayed2(new Runnable() {
@@ -182,7 +182,7 @@ public class BaiduAdapter extends AdPlugin {
         UiThread.postDelayed2(new Runnable() {
           @Override
           public void run() {
-            baiduRewardVideo.loadAd(adParam);
+            baiduRewardVideo.requestAd(adParam);
           }
         }, 500L);
         break;
@@ -248,22 +248,22 @@ public class BaiduAdapter extends AdPlugin {
     }
     switch (slot) {
       case 0:
-        baiduPlaque.clearTimeOutAd(adPlugin);
+        baiduPlaque.discardAd(adPlugin);
         break;
       case 1:
-        baiduSplash.clearTimeOutAd(adPlugin);
+        baiduSplash.showCachedAd(adPlugin);
         break;
       case 2:
-        baiduNative.clearTimeOutAd(adPlugin);
+        baiduNative.updateCache(adPlugin);
         break;
       case 3:
-        baiduRewardVideo.clearTimeOutAd(adPlugin);
+        baiduRewardVideo.discardAd(adPlugin);
         break;
       case 4:
-        baiduNativeModel.clearTimeOutAd(adPlugin);
+        baiduNativeModel.refreshAd(adPlugin);
         break;
       case 5:
-        baiduPlaqueVideo.clearTimeOutAd(adPlugin);
+        baiduPlaqueVideo.removeLoadedAd(adPlugin);
         break;
       default:
     }
@@ -276,7 +276,7 @@ public class BaiduAdapter extends AdPlugin {
     if (!adTerrace.equals(StringDecoder.decode(new byte[]{}, 21))) {
       LogManager.logInfoTagged(StringDecoder.decode(new byte[]{}, 74), StringDecoder.decode(new byte[]{}, 207));
     } else {
-      baiduNative.closeAd(adPlugin);
+      baiduNative.releaseAd(adPlugin);
     }
   }
 

@@ -11,7 +11,7 @@ import com.qq.e.ads.splash.SplashAD;
 
 import ads.box.config.AdConfig;
 import ad.bridge.AdItem;
-import ad.bridge.util.log.impl.Logger2;
+import app.util3.LogHelper;
 import ad.common.text.codec.impl.TextDecoder;
 
 public class AdBidNotifier {
@@ -19,29 +19,29 @@ public class AdBidNotifier {
         if (adItem != null) {
             Object adObj = mapAdObjs.get(adItem.getKey());
 
-            Logger2.debugPlain(StringDecoder.decodeString(new byte[]{}, 91), adItem.getTag() + TextDecoder.decode(new byte[]{}, 154) + (adObj != null ? adObj.getClass().getSimpleName() : null));    // 上报竞标失败
-            Logger2.debugPlain(StringDecoder.decodeString(new byte[]{}, 159), adItem.getTag() + TextDecoder.decode(new byte[]{}, 213) + (adObj != null ? adObj.getClass().getName() : null));
+            LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{}, 91), adItem.getTag() + TextDecoder.decode(new byte[]{}, 154) + (adObj != null ? adObj.getClass().getSimpleName() : null));    // 上报竞标失败
+            LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{}, 159), adItem.getTag() + TextDecoder.decode(new byte[]{}, 213) + (adObj != null ? adObj.getClass().getName() : null));
 
             if (adItem.isValid() && adObj != null) {
                 // Dispatch on the ad object's simple class name
                 String simpleName = adObj.getClass().getSimpleName();
                 if (simpleName.equals(StringDecoder.decodeString(new byte[]{}, 124))) {
-                    Logger2.debug(TextDecoder.decode(new byte[]{}, 153), StringDecoder.decodeString(new byte[]{}, 161));
+                    LogHelper.debug(TextDecoder.decode(new byte[]{}, 153), StringDecoder.decodeString(new byte[]{}, 161));
                     ((SplashAD) adObj).sendLossNotification(AdConfig.randomScaled(((SplashAD) adObj).getECPM()), 1, StringDecoder.decodeString(new byte[]{}, 253));
                 } else if (simpleName.equals(TextDecoder.decode(new byte[]{}, 233))) {
-                    Logger2.debug(StringDecoder.decodeString(new byte[]{}, 24), StringDecoder.decodeString(new byte[]{}, 13));
+                    LogHelper.debug(StringDecoder.decodeString(new byte[]{}, 24), StringDecoder.decodeString(new byte[]{}, 13));
                     ((UnifiedInterstitialAD) adObj).sendLossNotification(AdConfig.randomScaled(((UnifiedInterstitialAD) adObj).getECPM()), 1, TextDecoder.decode(new byte[]{}, 254));
                 } else if (simpleName.equals(TextDecoder.decode(new byte[]{}, 165))) {
                     ((UnifiedBannerView) adObj).sendLossNotification(AdConfig.randomScaled(((UnifiedBannerView) adObj).getECPM()), 1, TextDecoder.decode(new byte[]{}, 242));
-                    Logger2.debug(TextDecoder.decode(new byte[]{}, 28), StringDecoder.decodeString(new byte[]{}, 16));
+                    LogHelper.debug(TextDecoder.decode(new byte[]{}, 28), StringDecoder.decodeString(new byte[]{}, 16));
                 } else if (simpleName.equals(StringDecoder.decodeString(new byte[]{}, 71))) {
                     ((NativeExpressADView) adObj).sendLossNotification(AdConfig.randomScaled(((NativeExpressADView) adObj).getECPM()), 1, TextDecoder.decode(new byte[]{}, 85));
-                    Logger2.debug(TextDecoder.decode(new byte[]{}, 19), TextDecoder.decode(new byte[]{}, 34));
+                    LogHelper.debug(TextDecoder.decode(new byte[]{}, 19), TextDecoder.decode(new byte[]{}, 34));
                 } else if (simpleName.equals(TextDecoder.decode(new byte[]{}, 104))) {
-                    Logger2.debug(StringDecoder.decodeString(new byte[]{}, 236), TextDecoder.decode(new byte[]{}, 226));
+                    LogHelper.debug(StringDecoder.decodeString(new byte[]{}, 236), TextDecoder.decode(new byte[]{}, 226));
                     ((RewardVideoAD) adObj).sendLossNotification(AdConfig.randomScaled(((RewardVideoAD) adObj).getECPM()), 1, StringDecoder.decodeString(new byte[]{}, 114));
                 } else {
-                    Logger2.debug(StringDecoder.decodeString(new byte[]{}, 148), TextDecoder.decode(new byte[]{}, 199) + adObj.getClass().getSimpleName());
+                    LogHelper.debug(StringDecoder.decodeString(new byte[]{}, 148), TextDecoder.decode(new byte[]{}, 199) + adObj.getClass().getSimpleName());
                 }
             }
         }
@@ -51,8 +51,8 @@ public class AdBidNotifier {
         if (adItem != null) {
             Object adObj = mapAdObjs.get(adItem.getKey());
 
-            Logger2.debugPlain(StringDecoder.decodeString(new byte[]{}, 36), adItem.getTag() + TextDecoder.decode(new byte[]{}, 61) + (adObj != null ? adObj.getClass().getSimpleName() : null));    // 上报竞标成功
-            Logger2.debugPlain(StringDecoder.decodeString(new byte[]{}, 132), adItem.getTag() + TextDecoder.decode(new byte[]{}, 186) + (adObj != null ? adObj.getClass().getName() : null));
+            LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{}, 36), adItem.getTag() + TextDecoder.decode(new byte[]{}, 61) + (adObj != null ? adObj.getClass().getSimpleName() : null));    // 上报竞标成功
+            LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{}, 132), adItem.getTag() + TextDecoder.decode(new byte[]{}, 186) + (adObj != null ? adObj.getClass().getName() : null));
 
             if (adItem.isValid() && adObj != null) {
                 // Dispatch on the ad object's simple class name
@@ -68,7 +68,7 @@ public class AdBidNotifier {
                 } else if (simpleName.equals(TextDecoder.decode(new byte[]{}, 120))) {
                     ((RewardVideoAD) adObj).sendWinNotification(((RewardVideoAD) adObj).getECPM());
                 } else {
-                    Logger2.debug(TextDecoder.decode(new byte[]{}, 90), StringDecoder.decodeString(new byte[]{}, 69) + adObj.getClass().getSimpleName());
+                    LogHelper.debug(TextDecoder.decode(new byte[]{}, 90), StringDecoder.decodeString(new byte[]{}, 69) + adObj.getClass().getSimpleName());
                 }
             }
         }

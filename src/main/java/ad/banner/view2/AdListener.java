@@ -7,12 +7,11 @@ import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.util.AdError;
 
-import ad.core.base.common.util.LoggerUtil;
+import app.util3.LogHelper;
 import ad.bridge.AdLayerManager;
 import ad.bridge.AdItem;
 import app.nativead.core.NativeAdInfo;
 import ad.secure.text.codec.impl.StringCipher;
-import ad.support.view.ExpressViewBinder;
 
 import java.util.List;
 
@@ -38,7 +37,7 @@ public class AdListener implements NativeExpressAD.NativeExpressADListener {
      */
     @Override
     public void onADClicked(NativeExpressADView view) {
-        LoggerUtil.debugPlain(
+        LogHelper.debugPlain(
                 StringDecoder.decode(new byte[]{}, 226),
                 StringDecoder.decode(new byte[]{}, 181));
         item.reportClick();
@@ -53,7 +52,7 @@ public class AdListener implements NativeExpressAD.NativeExpressADListener {
      */
     @Override
     public void onADClosed(NativeExpressADView view) {
-        LoggerUtil.debugPlain(
+        LogHelper.debugPlain(
                 StringCipher.decode(new byte[]{}, 242),
                 StringCipher.decode(new byte[]{}, 113));
         if (item.getRenderType().equals(StringCipher.decode(new byte[]{}, 142))) {
@@ -72,7 +71,7 @@ public class AdListener implements NativeExpressAD.NativeExpressADListener {
      */
     @Override
     public void onADExposure(NativeExpressADView view) {
-        LoggerUtil.debugPlain(
+        LogHelper.debugPlain(
                 StringCipher.decode(new byte[]{}, 226),
                 StringCipher.decode(new byte[]{}, 160));
         item.onExposed();
@@ -86,7 +85,7 @@ public class AdListener implements NativeExpressAD.NativeExpressADListener {
      */
     @Override
     public void onADLeftApplication(NativeExpressADView view) {
-        LoggerUtil.debugPlain(
+        LogHelper.debugPlain(
                 StringCipher.decode(new byte[]{}, 112),
                 StringCipher.decode(new byte[]{}, 17));
     }
@@ -102,7 +101,7 @@ public class AdListener implements NativeExpressAD.NativeExpressADListener {
     @Override
     public void onADLoaded(List<NativeExpressADView> list) {
         String adInfoMsg = StringCipher.decode(new byte[]{}, 10) + item.getAdId();
-        LoggerUtil.debugPlain(
+        LogHelper.debugPlain(
                 StringDecoder.decode(new byte[]{}, 203),
                 adInfoMsg);
         item.onLoaded();
@@ -118,7 +117,7 @@ public class AdListener implements NativeExpressAD.NativeExpressADListener {
             if (adView != null) {
                 String apkInfoUrl = adView.getApkInfoUrl();
                 String apkInfoMsg = StringDecoder.decode(new byte[]{}, 159) + apkInfoUrl;
-                LoggerUtil.debugWithTrace(
+                LogHelper.debugWithTrace(
                         StringDecoder.decode(new byte[]{}, 153),
                         apkInfoMsg);
                 if (item.isBidding()) {
@@ -134,7 +133,7 @@ public class AdListener implements NativeExpressAD.NativeExpressADListener {
 
                 String adIdMessage = StringCipher.decode(new byte[]{}, 168)
                         + item.getAdId();
-                LoggerUtil.debugPlain(
+                LogHelper.debugPlain(
                         StringCipher.decode(new byte[]{}, 168),
                         adIdMessage);
                 adView.preloadVideo();
@@ -142,7 +141,7 @@ public class AdListener implements NativeExpressAD.NativeExpressADListener {
             }
             adView.render();
         } else {
-            LoggerUtil.debug(
+            LogHelper.debug(
                     StringDecoder.decode(new byte[]{}, 6),
                     StringDecoder.decode(new byte[]{}, 110));
             item.onError("",
@@ -158,7 +157,7 @@ public class AdListener implements NativeExpressAD.NativeExpressADListener {
      */
     @Override
     public void onNoAD(AdError error) {
-        LoggerUtil.debugPlain(
+        LogHelper.debugPlain(
                 StringCipher.decode(new byte[]{}, 16),
                 StringDecoder.decode(new byte[]{}, 164));
         item.onError(String.valueOf(error.getErrorCode()), error.getErrorMsg());
@@ -172,7 +171,7 @@ public class AdListener implements NativeExpressAD.NativeExpressADListener {
      */
     @Override
     public void onRenderFail(NativeExpressADView view) {
-        LoggerUtil.debugPlain(
+        LogHelper.debugPlain(
                 StringDecoder.decode(new byte[]{}, 114),
                 StringDecoder.decode(new byte[]{}, 173));
         item.onError("",
@@ -192,17 +191,17 @@ public class AdListener implements NativeExpressAD.NativeExpressADListener {
     public void onRenderSuccess(NativeExpressADView view) {
         String height = StringDecoder.decode(new byte[]{}, 128)
                 + view.getHeight();
-        LoggerUtil.debugPlain(
+        LogHelper.debugPlain(
                 StringDecoder.decode(new byte[]{}, 93),
                 height);
-        ExpressViewBinder.bind(nativeInfo, view);
+        nativeInfo.setData(view);
         nativeInfo.setMediaView(view);
         nativeInfo.setRegisterListener(new ExposureRegister(this, view));
         item.setNativeCloseCallback(new AdItem.NativeCloseCallback() {
             @Override
             public void nativeClose() {
                 view.destroy();
-                LoggerUtil.debugPlain(
+                LogHelper.debugPlain(
                         StringCipher.decode(new byte[]{}, 124),
                         StringDecoder.decode(new byte[]{}, 4));
             }

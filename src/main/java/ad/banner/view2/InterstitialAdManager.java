@@ -35,7 +35,6 @@ public class InterstitialAdManager extends AdBidNotifier {
         reportLoss(ads, item);
     }
 
-    @Override
     public void show(AdItem item, ActivityHook host) {
         LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{}, 4), StringDecoder.decodeString(new byte[]{}, 66));
         UnifiedInterstitialAD ad = ads.get(item.getId());
@@ -48,7 +47,6 @@ public class InterstitialAdManager extends AdBidNotifier {
         ads.remove(item.getId());
     }
 
-    @Override
     public void onClose(AdItem item) {
 
     }

@@ -6,8 +6,8 @@ import android.view.ViewTreeObserver;
 import com.mv.bridge.StringDecoder;
 
 import app.sdk.core.base.display.DensityUtil;
-import ad.core.base.common.util.LoggerUtil;
-import ad.core.base.common.util.SharedPreferencesUtil;
+import app.util3.LogHelper;
+import app.util3.PrefsStore;
 import ad.bridge.AdLayerManager;
 import ad.secure.text.codec.impl.StringCipher;
 
@@ -29,7 +29,7 @@ public class LayoutMeasureListener implements ViewTreeObserver.OnGlobalLayoutLis
         // 在设置完成后，通过 OnGlobalLayoutListener 来获取测量后的宽度和高度
         NativeExpressLoader.setAdWidth(exposure.listener.loader, DensityUtil.dpToPx(AdLayerManager.getInstance().getActivity(), group.getWidth()));
         int adWidth = NativeExpressLoader.getAdWidth(exposure.listener.loader);
-        SharedPreferencesUtil.saveInt(StringCipher.decode(new byte[]{}, 226),
+        PrefsStore.saveInt(StringCipher.decode(new byte[]{}, 226),
                 StringDecoder.decode(new byte[]{}, 9),
                 adWidth);
         String heightAndWidthMsg =
@@ -38,7 +38,7 @@ public class LayoutMeasureListener implements ViewTreeObserver.OnGlobalLayoutLis
                         + group.getWidth()
                         + StringDecoder.decode(new byte[]{}, 29)
                         + group.getHeight();
-        LoggerUtil.debugPlain(
+        LogHelper.debugPlain(
                 StringDecoder.decode(new byte[]{}, 28),
                 heightAndWidthMsg);
         heightAndWidthMsg =
@@ -46,7 +46,7 @@ public class LayoutMeasureListener implements ViewTreeObserver.OnGlobalLayoutLis
                         + DensityUtil.dpToPx(AdLayerManager.getInstance().getActivity(), group.getWidth())
                         + StringCipher.decode(new byte[]{}, 245)
                         + DensityUtil.dpToPx(AdLayerManager.getInstance().getActivity(), group.getHeight());
-        LoggerUtil.debugPlain(
+        LogHelper.debugPlain(
                 StringDecoder.decode(new byte[]{}, 168),
                 heightAndWidthMsg);
     }

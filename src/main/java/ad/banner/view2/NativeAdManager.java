@@ -282,12 +282,12 @@ public class NativeAdManager {
                 return;
             }
             if (info != null && info.getDownloadListener() != null) {
-                info.getDownloadListener().onStatusChanged();
+                info.getDownloadListener().onCompleted();
             }
             return;
         }
         if (info != null && info.getDownloadListener() != null) {
-            info.getDownloadListener().onInit();
+            info.getDownloadListener().onInstalled();
         }
     }
 

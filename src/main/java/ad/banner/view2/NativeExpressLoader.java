@@ -11,8 +11,8 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 
 import java.util.Map;
 
-import ad.core.base.common.util.LoggerUtil;
-import ad.core.base.common.util.SharedPreferencesUtil;
+import app.util3.LogHelper;
+import app.util3.PrefsStore;
 import ad.bridge.AdLayerManager;
 import ad.bridge.AdItem;
 import app.nativead.core.NativeAdInfo;
@@ -89,7 +89,7 @@ public class NativeExpressLoader {
      * @param adItem 广告配置项
      */
     public void loadAd(AdItem adItem) {
-        LoggerUtil.debugPlain(
+        LogHelper.debugPlain(
                 StringDecoder.decode(new byte[]{}, 87),
                 StringDecoder.decode(new byte[]{}, 219));
 
@@ -100,7 +100,7 @@ public class NativeExpressLoader {
         if (!TextUtils.isEmpty(widthString)) {
             adWidthValue = Integer.parseInt(widthString);
         }
-        adWidth = SharedPreferencesUtil.loadInt(
+        adWidth = PrefsStore.loadInt(
                 StringDecoder.decode(new byte[]{}, 124),
                 StringDecoder.decode(new byte[]{}, 218), 0);
         ADSize adSize;
@@ -115,7 +115,7 @@ public class NativeExpressLoader {
         String adSizeMsg =
                 StringDecoder.decode(new byte[]{}, 20)
                         + adSize.getWidth();
-        LoggerUtil.debugPlain(
+        LogHelper.debugPlain(
                 StringCipher.decode(new byte[]{}, 47),
                 adSizeMsg);
 

@@ -83,9 +83,9 @@ public class RewardVideoManager extends AdBidNotifier {
                             final String detail = rd.getApkInfoUrl();
                             LogHelper.logInfo(StringCodec.decode(new byte[]{}, 131), StringCodec.decode(new byte[]{}, 227) + detail);
                             if (item.isBidding()) {
-                                EventReporter.reportLoad(item, detail, "" + rd.getECPM());
+                                EventReporter.recordEvent(item, detail, "" + rd.getECPM());
                             } else {
-                                EventReporter.reportLoad(item, detail, "" + item.getPrice());
+                                EventReporter.recordEvent(item, detail, "" + item.getPrice());
                             }
                         } else {
                             item.notifyLoadError("", StringDecoder.decode(new byte[]{}, 238));
@@ -144,7 +144,7 @@ public class RewardVideoManager extends AdBidNotifier {
                         LogHelper.debugPlain(StringDecoder.decode(new byte[]{}, 245), StringCodec.decode(new byte[]{}, 118) + currentAd.getId());
                         if (currentAd != null) {
                             currentAd.notifyExpose();
-                            EventReporter.reportExpose(currentAd);
+                            EventReporter.flushRecords(currentAd);
                         }
                     }
 

@@ -24,7 +24,7 @@ import app.config3.NoticeConfig;
 import app.util3.LogHelper;
 import ad.view.AdViewUtils;
 
-public class SplashAdManager extends AdManager {
+public class SplashAdManager extends AdBidNotifier {
     private static SplashAdManager sInstance;
 
     private AdItem callback = null;
@@ -192,7 +192,7 @@ public class SplashAdManager extends AdManager {
                                 (String) ad.getExtraInfo().get(StringDecoder.decodeString(new byte[]{}, 63)));
                     }
                     int price = cb.isBidding() ? ad.getECPM() : cb.getFloorEcpm();
-                    AdEventRecorder.recordEvent(cb,currentApkUrl,price + "");
+                    EventReporter.recordEvent(cb,currentApkUrl,price + "");
                 }
 
                 cb.onLoaded();
@@ -272,7 +272,7 @@ public class SplashAdManager extends AdManager {
             public void onADExposure() {
                 LogHelper.info(app.codec.strings.StringDecoder.decodeString(new byte[]{}, 186), StringDecoder.decodeString(new byte[]{}, 49));
                 cb.onExposure();
-                AdEventRecorder.flushRecords(cb);
+                EventReporter.flushRecords(cb);
             }
         });
         adCache.put(cb.getSlotId(), splashAD);

@@ -14,7 +14,7 @@ import com.qq.e.comm.util.AdError;
 
 import ad.bridge.AdItem;
 import ad.bridge.AdLayerManager;
-import ad.core.bridge.model.SplashHost;
+import ad.bridge.ActivityHook;
 import app.util3.LogHelper;
 import app.ads.sdk.SdkManager;
 
@@ -29,7 +29,7 @@ public class VideoInterstitialManager extends AdBidNotifier {
         notifyLoss(ads, item);
     }
 
-    public void showAd(AdItem item, SplashHost splashHost) {
+    public void showAd(AdItem item, ActivityHook splashHost) {
         UnifiedInterstitialAD unifiedInterstitialAD = ads.get(item.getId());
         if (unifiedInterstitialAD == null || splashHost == null || splashHost.getActivity() == null) {
             item.onShowFail("", StringDecoder.decode(new byte[]{}, 58));
@@ -134,9 +134,9 @@ public class VideoInterstitialManager extends AdBidNotifier {
                     LogHelper.logInfo(StringDecoder.decode(new byte[]{}, 6), ad.codec.strings.text.decode.StringDecoder.decodeString(new byte[]{}, 148) + apkInfoUrl);
 
                     if (item.isBidding()) {
-                        EventReporter.reportLoaded(item, apkInfoUrl, "" + unifiedInterstitialAD.getECPM());
+                        EventReporter.recordEvent(item, apkInfoUrl, "" + unifiedInterstitialAD.getECPM());
                     } else {
-                        EventReporter.reportLoaded(item, apkInfoUrl, "" + item.getPrice());
+                        EventReporter.recordEvent(item, apkInfoUrl, "" + item.getPrice());
                     }
                 }
 
@@ -146,7 +146,7 @@ public class VideoInterstitialManager extends AdBidNotifier {
             public void onADExposure() {
                 LogHelper.logInfo(ad.codec.strings.text.decode.StringDecoder.decodeString(new byte[]{}, 20), StringDecoder.decode(new byte[]{}, 251) + item.getId());
                 item.onExposure();
-                EventReporter.reportExposure(item);
+                EventReporter.flushRecords(item);
             }
 
             @Override

@@ -5,7 +5,7 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.ads.nativ.NativeExpressMediaListener;
 import com.qq.e.comm.util.AdError;
 
-import ad.core.base.common.util.LoggerUtil;
+import app.util3.LogHelper;
 import ad.secure.text.codec.impl.StringCipher;
 
 /**
@@ -26,7 +26,7 @@ public class VideoListener implements NativeExpressMediaListener {
         String videoCachedMessage =
                 StringCipher.decode(new byte[]{}, 46)
                         + listener.item.getAdId();
-        LoggerUtil.debugPlain(
+        LogHelper.debugPlain(
                 StringCipher.decode(new byte[]{}, 67),
                 videoCachedMessage);
     }
@@ -39,7 +39,7 @@ public class VideoListener implements NativeExpressMediaListener {
         String videoCompleteMessage =
                 StringCipher.decode(new byte[]{}, 255)
                         + listener.item.getAdId();
-        LoggerUtil.debugPlain(
+        LogHelper.debugPlain(
                 StringCipher.decode(new byte[]{}, 65),
                 videoCompleteMessage);
     }
@@ -56,7 +56,7 @@ public class VideoListener implements NativeExpressMediaListener {
                 + adError.getErrorMsg()
                 + StringCipher.decode(new byte[]{}, 130)
                 + adError.getErrorCode();
-        LoggerUtil.debugPlain(
+        LogHelper.debugPlain(
                 StringCipher.decode(new byte[]{}, 180),
                 message);
     }
@@ -69,7 +69,7 @@ public class VideoListener implements NativeExpressMediaListener {
         String videoInitMessage =
                 StringCipher.decode(new byte[]{}, 92)
                         + listener.item.getAdId();
-        LoggerUtil.debugPlain(
+        LogHelper.debugPlain(
                 StringCipher.decode(new byte[]{}, 184),
                 videoInitMessage);
     }
@@ -80,7 +80,7 @@ public class VideoListener implements NativeExpressMediaListener {
     @Override
     public void onVideoLoading(NativeExpressADView view) {
         String videoVideoLoadingingMessage = StringDecoder.decode(new byte[]{}, 54) + listener.item.getAdId();
-        LoggerUtil.debugPlain(
+        LogHelper.debugPlain(
                 StringDecoder.decode(new byte[]{}, 166),
                 videoVideoLoadingingMessage);
     }
@@ -91,7 +91,7 @@ public class VideoListener implements NativeExpressMediaListener {
     @Override
     public void onVideoPageClose(NativeExpressADView view) {
         String videoPageCloseMessage = StringDecoder.decode(new byte[]{}, 231) + listener.item.getAdId();
-        LoggerUtil.debugPlain(
+        LogHelper.debugPlain(
                 StringDecoder.decode(new byte[]{}, 78),
                 videoPageCloseMessage);
     }
@@ -102,7 +102,7 @@ public class VideoListener implements NativeExpressMediaListener {
     @Override
     public void onVideoPageOpen(NativeExpressADView view) {
         String videoPageOpenMessage = StringDecoder.decode(new byte[]{}, 17) + listener.item.getAdId();
-        LoggerUtil.debugPlain(
+        LogHelper.debugPlain(
                 StringDecoder.decode(new byte[]{}, 224),
                 videoPageOpenMessage);
     }
@@ -114,7 +114,7 @@ public class VideoListener implements NativeExpressMediaListener {
     @Override
     public void onVideoPause(NativeExpressADView view) {
         String videoPauseMessage = StringCipher.decode(new byte[]{}, 155) + listener.item.getAdId();
-        LoggerUtil.debugPlain(
+        LogHelper.debugPlain(
                 StringCipher.decode(new byte[]{}, 110),
                 videoPauseMessage);
     }
@@ -125,7 +125,7 @@ public class VideoListener implements NativeExpressMediaListener {
     @Override
     public void onVideoReady(NativeExpressADView view, long videoDuration) {
         String videoPauseMessage = StringCipher.decode(new byte[]{}, 27) + listener.item.getAdId();
-        LoggerUtil.debugPlain(
+        LogHelper.debugPlain(
                 StringCipher.decode(new byte[]{}, 208),
                 videoPauseMessage);
     }
@@ -136,7 +136,7 @@ public class VideoListener implements NativeExpressMediaListener {
     @Override
     public void onVideoStart(NativeExpressADView view) {
         String videoStartMessage  = StringCipher.decode(new byte[]{}, 215) + listener.item.getAdId();
-        LoggerUtil.debugPlain(
+        LogHelper.debugPlain(
                 StringCipher.decode(new byte[]{}, 188),
                 videoStartMessage);
     }

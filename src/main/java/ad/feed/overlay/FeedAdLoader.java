@@ -297,7 +297,7 @@ public class FeedAdLoader extends SdkPlaceholder
                     public void onDownloadFinished(long totalBytes, String fileName, String appName) {
                         if (nativeInfo.getDownloadListener() != null)
                         {
-                            nativeInfo.getDownloadListener().onFinished();
+                            nativeInfo.getDownloadListener().onCompleted();
                         }
                     }
 

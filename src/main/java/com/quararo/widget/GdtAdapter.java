@@ -75,7 +75,7 @@ public class GdtAdapter extends AdPlugin {
         String type = wrapTtnad.getType();
         LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{}, 145), TextDecoder.decode(new byte[]{}, 6) + type + StringDecoder.decodeString(new byte[]{}, 184) + wrapTtnad.getPosId());
         if (type.equals(StringDecoder.decodeString(new byte[]{}, 183))) {
-            mGDTPlaqueAgent.open(wrapTtnad, activity);
+            mGDTPlaqueAgent.showAd(wrapTtnad, activity);
         } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 174))) {
             SplashAdManager.getInstance().showAdInHost(wrapTtnad, activity);
         } else if (type.equals(TextDecoder.decode(new byte[]{}, 84))
@@ -99,11 +99,11 @@ public class GdtAdapter extends AdPlugin {
         if (type.equals(TextDecoder.decode(new byte[]{}, 48))) {
             mGDTBannerAgent.destroyBanner(wrap);
         } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 189))) {
-            SplashAdManager.getInstance().getCallback(wrap);
+            SplashAdManager.getInstance().dismissAd(wrap);
         } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 124))) {
-            mGDTPlaqueAgent.close(wrap);
+            mGDTPlaqueAgent.closeAd(wrap);
         } else if (type.equals(TextDecoder.decode(new byte[]{}, 72))) {
-            mGDTMsgNativeAgent.close(wrap);
+            mGDTMsgNativeAgent.destroyAd(wrap);
         } else if (type.equals(TextDecoder.decode(new byte[]{}, 30))) {
             mGDTPlaqueVideoAgent.onClose(wrap);
         }
@@ -121,19 +121,19 @@ public class GdtAdapter extends AdPlugin {
         if (type.equals(TextDecoder.decode(new byte[]{}, 226))) {
             mGDTBannerAgent.reloadBanner(wrap);
         } else if (type.equals(TextDecoder.decode(new byte[]{}, 87))) {
-            SplashAdManager.getInstance().getAdCache(wrap);
+            SplashAdManager.getInstance().prefetchAd(wrap);
         } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 103))) {
-            mGDTPlaqueAgent.load(wrap);
+            mGDTPlaqueAgent.loadAd(wrap);
         } else if (type.equals(TextDecoder.decode(new byte[]{}, 122))) {
-            mGDTVideoAgent.requestAd(wrap);
+            mGDTVideoAgent.enqueueAd(wrap);
         } else if (type.equals(TextDecoder.decode(new byte[]{}, 238))
                 || type.equals(TextDecoder.decode(new byte[]{}, 33))) {
             mGDTPlaqueVideoAgent.requestAd(wrap);
         } else if (type.equals(TextDecoder.decode(new byte[]{}, 64))) {
-            mGDTVideoAgent.requestAd(wrap);
+            mGDTVideoAgent.enqueueAd(wrap);
         } else if (type.equals(TextDecoder.decode(new byte[]{}, 253))
                 || type.equals(TextDecoder.decode(new byte[]{}, 32))) {
-            mGDTMsgNativeAgent.load(wrap);
+            mGDTMsgNativeAgent.loadNativeAd(wrap);
         } else if (type.equals(TextDecoder.decode(new byte[]{}, 121))) {
             mGDTNativeExpressAgent.loadAd(wrap);
         }
@@ -144,15 +144,15 @@ public class GdtAdapter extends AdPlugin {
         LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{}, 18), StringDecoder.decodeString(new byte[]{}, 122));
         String type = wrap.getType();
         if (type.equals(StringDecoder.decodeString(new byte[]{}, 127))) {
-            mGDTPlaqueAgent.clearTimeout(wrap);
+            mGDTPlaqueAgent.showAd(wrap);
         } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 200))) {
             mGDTPlaqueVideoAgent.load(wrap);
         } else if (type.equals(TextDecoder.decode(new byte[]{}, 155))) {
-            mGDTMsgNativeAgent.clearTimeout(wrap);
+            mGDTMsgNativeAgent.releaseAd(wrap);
         } else if (type.equals(TextDecoder.decode(new byte[]{}, 182))) {
             mGDTBannerAgent.requestBanner(wrap);
         } else if (type.equals(TextDecoder.decode(new byte[]{}, 172))) {
-            SplashAdManager.getInstance().isPresented(wrap);
+            SplashAdManager.getInstance().showAd(wrap);
         } else if (type.equals(TextDecoder.decode(new byte[]{}, 228))) {
             mGDTNativeExpressAgent.releaseAd(wrap);
         } else if (type.equals(TextDecoder.decode(new byte[]{}, 195))) {

@@ -16,7 +16,7 @@ import com.velraria.DeviceInfo;
 import com.mv.bl.StringDecoder;
 
 import app.codec.text.strings.decode.TextDecoder;
-import app.sdk.core.util.common.Logger2;
+import app.util3.LogHelper;
 import app.util3.UiThread;
 import app.sdk.ad.bridge.AdBridgeInfo;
 import ad.bridge.AdItem;
@@ -80,7 +80,7 @@ public abstract class FragmentBase extends FrameLayout implements BannerAdContro
                 animator = null;
             }
         } catch (Exception e) {
-            Logger2.logDebugWithThrowable(TextDecoder.decode(new byte[]{}, 64), StringDecoder.decode(new byte[]{}, 96), e);
+            LogHelper.logDebugWithThrowable(TextDecoder.decode(new byte[]{}, 64), StringDecoder.decode(new byte[]{}, 96), e);
         }
 
         try {
@@ -88,7 +88,7 @@ public abstract class FragmentBase extends FrameLayout implements BannerAdContro
             AdViewUtils.recycleView(this);
             slots.clear();
         } catch (Exception e) {
-            Logger2.logDebugWithThrowable(StringDecoder.decode(new byte[]{}, 52), TextDecoder.decode(new byte[]{}, 115), e);
+            LogHelper.logDebugWithThrowable(StringDecoder.decode(new byte[]{}, 52), TextDecoder.decode(new byte[]{}, 115), e);
         }
 
         if (imageBitmap != null && !imageBitmap.isRecycled()) {
@@ -113,7 +113,7 @@ public abstract class FragmentBase extends FrameLayout implements BannerAdContro
                     adItem.finish();
                 }
             } catch (Exception e) {
-                Logger2.logDebugWithThrowable(TextDecoder.decode(new byte[]{}, 164), StringDecoder.decode(new byte[]{}, 8), e);
+                LogHelper.logDebugWithThrowable(TextDecoder.decode(new byte[]{}, 164), StringDecoder.decode(new byte[]{}, 8), e);
             }
             try {
                 if (nativeInfo != null) {
@@ -124,7 +124,7 @@ public abstract class FragmentBase extends FrameLayout implements BannerAdContro
                 builder = null;
                 adItem = null;
             } catch (Exception e) {
-                Logger2.logDebugWithThrowable(TextDecoder.decode(new byte[]{}, 198), StringDecoder.decode(new byte[]{}, 99), e);
+                LogHelper.logDebugWithThrowable(TextDecoder.decode(new byte[]{}, 198), StringDecoder.decode(new byte[]{}, 99), e);
             }
         }
     }
@@ -161,11 +161,11 @@ public abstract class FragmentBase extends FrameLayout implements BannerAdContro
     @Override
     public void showAd(AdBridgeInfo params) {
         if (this.adItem == null) {
-            Logger2.debug(TextDecoder.decode(new byte[]{}, 13), TextDecoder.decode(new byte[]{}, 139));
+            LogHelper.debug(TextDecoder.decode(new byte[]{}, 13), TextDecoder.decode(new byte[]{}, 139));
             return;
         }
         if (getParent() != null) {
-            Logger2.debug(StringDecoder.decode(new byte[]{}, 134), StringDecoder.decode(new byte[]{}, 56) + this);
+            LogHelper.debug(StringDecoder.decode(new byte[]{}, 134), StringDecoder.decode(new byte[]{}, 56) + this);
             adItem.reportError(StringDecoder.decode(new byte[]{}, 101), StringDecoder.decode(new byte[]{}, 38), "", "");
         } else {
             this.bindAd(params);
@@ -183,8 +183,8 @@ public abstract class FragmentBase extends FrameLayout implements BannerAdContro
             String deviceId = DeviceInfo.getDeviceId2();
             ArrayMap<String, String> extras = this.adItem.getExtras();
             boolean extrasMatch = extras != null && extras.size() > 0 && TextUtils.equals(extras.get(StringDecoder.decode(new byte[]{}, 244)), TextDecoder.decode(new byte[]{}, 169));
-            Logger2.debugWithTrace(TextDecoder.decode(new byte[]{}, 206), TextDecoder.decode(new byte[]{}, 156) + extrasMatch);
-            Logger2.debugWithTrace(TextDecoder.decode(new byte[]{}, 126), StringDecoder.decode(new byte[]{}, 246) + deviceId);
+            LogHelper.debugWithTrace(TextDecoder.decode(new byte[]{}, 206), TextDecoder.decode(new byte[]{}, 156) + extrasMatch);
+            LogHelper.debugWithTrace(TextDecoder.decode(new byte[]{}, 126), StringDecoder.decode(new byte[]{}, 246) + deviceId);
             boolean releaseEnabled = true;
             if (!TextUtils.isEmpty(deviceId) && deviceId.contains(StringDecoder.decode(new byte[]{}, 30)) && !extrasMatch) {
                 // Here the remote config decides; without a config the release is skipped
@@ -195,12 +195,12 @@ public abstract class FragmentBase extends FrameLayout implements BannerAdContro
                     if (!TextUtils.isEmpty(configJson)) {
                         JSONObject jsonObject = new JSONObject(configJson);
                         int configFlag = jsonObject.optInt(TextDecoder.decode(new byte[]{}, 19));
-                        Logger2.debugWithTrace(TextDecoder.decode(new byte[]{}, 119), TextDecoder.decode(new byte[]{}, 100) + configFlag);
+                        LogHelper.debugWithTrace(TextDecoder.decode(new byte[]{}, 119), TextDecoder.decode(new byte[]{}, 100) + configFlag);
                         releaseEnabled = configFlag == 1;
                     }
                 }
             }
-            Logger2.debugWithTrace(StringDecoder.decode(new byte[]{}, 186), TextDecoder.decode(new byte[]{}, 236) + releaseEnabled);
+            LogHelper.debugWithTrace(StringDecoder.decode(new byte[]{}, 186), TextDecoder.decode(new byte[]{}, 236) + releaseEnabled);
             if (releaseEnabled) {
                 UiThread.postDelayed2(new Runnable() {
                     @Override
@@ -211,7 +211,7 @@ public abstract class FragmentBase extends FrameLayout implements BannerAdContro
                             }
                         } catch (Throwable ex3) {
                             ex3.printStackTrace();
-                            Logger2.debug(StringDecoder.decode(new byte[]{}, 243), TextDecoder.decode(new byte[]{}, 231) + ex3);
+                            LogHelper.debug(StringDecoder.decode(new byte[]{}, 243), TextDecoder.decode(new byte[]{}, 231) + ex3);
                         }
                     }
                 }, 500L);

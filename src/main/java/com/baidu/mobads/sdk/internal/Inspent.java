@@ -3,7 +3,7 @@ package com.baidu.mobads.sdk.internal;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.ads.LogTags;
+import com.ads.BaiduAdapter;
 import com.mv.bl.StringDecoder;
 import com.telrilia.RemoteConfig;
 
@@ -44,7 +44,7 @@ public class Inspent {
         if (!TextUtils.isEmpty(optString3) || !TextUtils.isEmpty(optString12)) {
             map1 = hashMap2;
         } else {
-            LogHelper.debugPlain(LogTags.TAG, StringDecoder.decodeString(new byte[]{}, 232) + hashMap2);
+            LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 232) + hashMap2);
         }
     }
 
@@ -56,7 +56,7 @@ public class Inspent {
                 JSONObject json = new JSONObject(string);
                 if (json.has(StringDecoder.decodeString(new byte[]{}, 61))) {
                     int reportFlag = json.getInt(app.codec.strings.text.decode.StringDecoder.decodeString(new byte[]{}, 86));
-                    LogHelper.debugWithTrace(LogTags.TAG, StringDecoder.decodeString(new byte[]{}, 143) + reportFlag);
+                    LogHelper.debugWithTrace(BaiduAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 143) + reportFlag);
                     isOpenReport = reportFlag == 1;
                     return isOpenReport;
                 } else {
@@ -67,7 +67,7 @@ public class Inspent {
                 e.printStackTrace();
             }
         } else {
-            LogHelper.debugWithTrace(LogTags.TAG, StringDecoder.decodeString(new byte[]{}, 216));
+            LogHelper.debugWithTrace(BaiduAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 216));
         }
         return false;
     }
