@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.axh.mfsmxc.R;
-import com.ads.MediaFrameLayout;
+import com.ads.AspectRatioFrameLayout;
 import com.mv.bl.StringDecoder;
 
 import app.codec.strings.text.StringCodec;
@@ -37,7 +37,7 @@ public class ImageAdView extends BannerAdView {
     private RelativeLayout contentLayout;
     private LinearLayout bottomLayout;
     private TextView buttonView;
-    private MediaFrameLayout mediaContainer;
+    private AspectRatioFrameLayout mediaContainer;
     private Bitmap backgroundBitmap;
 
     private static int adHeightDp = 100;
@@ -91,7 +91,7 @@ public class ImageAdView extends BannerAdView {
         this.buttonView = (TextView) findViewById(R.id.a8q);
         TextView titleView = (TextView) findViewById(R.id.ayc);
         TextView descView = (TextView) findViewById(R.id.o1n);
-        this.mediaContainer = (MediaFrameLayout) findViewById(R.id.pqd);
+        this.mediaContainer = (AspectRatioFrameLayout) findViewById(R.id.pqd);
         ImageView closebtn = (ImageView) findViewById(R.id.di);
         this.bottomLayout = new LinearLayout(getContext());
         this.bottomLayout.setOrientation(LinearLayout.HORIZONTAL);

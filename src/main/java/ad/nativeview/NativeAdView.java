@@ -561,7 +561,7 @@ public class NativeAdView extends BannerAdView {
     }
 
     public static Bitmap getLogoBitmap(NativeAdView nativeAdView) {
-        return nativeAdView.logoBitmap;
+        return nativeAdView.imageBitmap;
     }
 
     public static ChildViewCloseListener getChildViewCloseListener(NativeAdView nativeAdView) {
@@ -593,7 +593,7 @@ public class NativeAdView extends BannerAdView {
     }
 
     public static Bitmap setLogoBitmap(NativeAdView nativeAdView, Bitmap bitmap) {
-        nativeAdView.logoBitmap = bitmap;
+        nativeAdView.imageBitmap = bitmap;
         return bitmap;
     }
 

@@ -263,7 +263,7 @@ public class NativeAdView2 extends BannerAdView {
         if(shouldLoadOnCreate()) {
             prepareAd(mediator);
         } else {
-            adShown = true;
+            resourcesSet = true;
             if (builder != null) {
                 registerView(builder.build());
             }

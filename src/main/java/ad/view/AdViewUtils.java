@@ -53,6 +53,11 @@ public final class AdViewUtils {
         return !isPortrait(context);
     }
 
+    /** 最短边不小于 600dp 视为平板 */
+    public static boolean isTablet(Context context) {
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
     public static boolean isSmallScreen(Context context) {
         return context.getResources().getConfiguration().smallestScreenWidthDp < SMALL_SCREEN_DP;
     }

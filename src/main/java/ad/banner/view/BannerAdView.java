@@ -20,6 +20,7 @@ import com.axh.mfsmxc.R;
 import com.mv.bl.StringDecoder;
 
 import ad.bridge.ActivityHook;
+import app.sdk.ad.nativead.view.FragmentBase;
 import ad.bridge.AdItem;
 import ad.bridge.AdLayerManager;
 import app.image.loader2.ImageLoader2;
@@ -32,7 +33,7 @@ import sdk.common.strings.codec.impl.StringCodec;
 
 import java.util.List;
 
-public abstract class BannerAdView extends BaseAdView {
+public abstract class BannerAdView extends FragmentBase {
 
     public BannerAdView(@NonNull Context context, NativeAdInfo adInfo) {
         this(context, null,adInfo);

@@ -38,12 +38,11 @@ import app.nativead.core.ViewBinder;
 import ad.banner.view.BannerAdView;
 import app.mirelio.WeightedPicker;
 import app.sdk.core.base.display.DensityUtil;
-import adsdk.core.common.base.display.DeviceUtil;
+import ad.view.AdViewUtils;
 import app.image.loader2.ImageLoader2.ImageLoadListener;
 import app.util3.DeviceInfoUtil;
 import app.util3.IntPair;
-import adsdk.core.common.base.util.Logger;
-import adsdk.core.common.host.base.HostManager;
+import app.util3.LogHelper;
 import com.bumptech.glide.Glide;
 import adsdk.lib.text.codec.impl.TextDecoder;
 
@@ -111,7 +110,7 @@ public class NativeAdView extends BannerAdView {
                     inspiredAdForYou = true;
                 }
             }
-            Logger.l(
+            LogHelper.info(
                     TextDecoder.decode(new byte[]{}, 241),
                     TextDecoder.decode(new byte[]{}, 53)
                             + inspiredAdForYou);
@@ -142,7 +141,7 @@ public class NativeAdView extends BannerAdView {
 
     @Override
     public void closeAd() {
-        Logger.d(StringDecoder.decodeString(new byte[]{}, 94),
+        LogHelper.debug(StringDecoder.decodeString(new byte[]{}, 94),
                 TextDecoder.decode(new byte[]{}, 91)
                         + adItem.getAdId());
         super.closeAd();
@@ -193,11 +192,11 @@ public class NativeAdView extends BannerAdView {
                     @Override
                     public void onLoadFail(String adId, String errorReason) {
                         if (NativeAdView.this.adItem == null) {
-                            Logger.d(StringDecoder.decodeString(new byte[]{}, 196),
+                            LogHelper.debug(StringDecoder.decodeString(new byte[]{}, 196),
                                     TextDecoder.decode(new byte[]{}, 55));
                             return;
                         }
-                        Logger.p(StringDecoder.decodeString(new byte[]{}, 99),
+                        LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{}, 99),
                                 StringDecoder.decodeString(new byte[]{}, 255) + errorReason);
                         mediaView.setBackgroundColor(Color.parseColor(StringDecoder
                                 .decodeString(new byte[]{}, 43)));
@@ -206,18 +205,18 @@ public class NativeAdView extends BannerAdView {
                     @Override
                     public void onLoadSuccess(String adId, Bitmap bmp) {
                         if (NativeAdView.this.adItem == null) {
-                            Logger.d(StringDecoder.decodeString(new byte[]{}, 47),
+                            LogHelper.debug(StringDecoder.decodeString(new byte[]{}, 47),
                                     TextDecoder.decode(new byte[]{}, 38));
                             return;
                         }
                         if (bmp == null) {
-                            Logger.p(TextDecoder.decode(new byte[]{}, 61),
+                            LogHelper.debugPlain(TextDecoder.decode(new byte[]{}, 61),
                                     TextDecoder.decode(new byte[]{}, 229));
                             mediaView.setBackgroundColor(Color.parseColor(
                                     TextDecoder.decode(new byte[]{}, 75)));
                             return;
                         }
-                        Logger.p(StringDecoder.decodeString(new byte[]{}, 122),
+                        LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{}, 122),
                                 StringDecoder.decodeString(new byte[]{}, 218));
                         blurBitmap = bmp;
                         contentImageView.setImageBitmap(blurBitmap);
@@ -231,7 +230,7 @@ public class NativeAdView extends BannerAdView {
                         .decodeString(new byte[]{}, 229)));
             }
         }
-        Logger.p(TextDecoder.decode(new byte[]{}, 183),
+        LogHelper.debugPlain(TextDecoder.decode(new byte[]{}, 183),
                 StringDecoder.decodeString(new byte[]{}, 50));
     }
 
@@ -329,7 +328,7 @@ public class NativeAdView extends BannerAdView {
                 appNameView.setText(title);
                 sponsorView.setText(desc);
                 ratingView.setText(buttonText);
-                Logger.d(TextDecoder.decode(new byte[]{}, 218),
+                LogHelper.debug(TextDecoder.decode(new byte[]{}, 218),
                         "" + StringDecoder.decodeString(new byte[]{}, 10) + title
                                 + TextDecoder.decode(new byte[]{}, 217) + desc
                                 + TextDecoder.decode(new byte[]{}, 126)
@@ -344,13 +343,13 @@ public class NativeAdView extends BannerAdView {
                 actionView.setText(TextDecoder.decode(new byte[]{}, 138));
                 actionView.setOnClickListener(this::onBrandClick);
             } else {
-                Logger.d(StringDecoder.decodeString(new byte[]{}, 112),
+                LogHelper.debug(StringDecoder.decodeString(new byte[]{}, 112),
                         TextDecoder.decode(new byte[]{}, 108));
             }
 
         } catch (Throwable th) {
             th.printStackTrace();
-            Logger.p(StringDecoder.decodeString(new byte[]{}, 140),
+            LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{}, 140),
                     TextDecoder.decode(new byte[]{}, 17) + th);
         }
     }
@@ -365,7 +364,7 @@ public class NativeAdView extends BannerAdView {
     @Override
     public boolean shouldLoadOnCreate() {
         try {
-            Logger.p(TextDecoder.decode(new byte[]{}, 31),
+            LogHelper.debugPlain(TextDecoder.decode(new byte[]{}, 31),
                     StringDecoder.decodeString(new byte[]{}, 163)
                             + adItem.getAdId());
             IntPair pair = DeviceInfoUtil.getScreenSize(AdLayerManager.getInstance().getApplication());
@@ -376,7 +375,7 @@ public class NativeAdView extends BannerAdView {
             int sizeH = Integer.parseInt(this.adItem.getConfigValue(TextDecoder.decode(new byte[]{}, 192)));
             boolean isTablet = false;
             if (sizeW == 0 || sizeH == 0) {
-                isTablet = DeviceUtil.isTablet(HostManager.getHostView().getContext());
+                isTablet = AdViewUtils.isTablet(getContext());
                 if (isTablet) {
                     sizeW = screenWidth;
                     sizeH = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -400,34 +399,34 @@ public class NativeAdView extends BannerAdView {
             leftMargin = Integer.parseInt(this.adItem.getConfigValue(StringDecoder.decodeString(new byte[]{110}, 211)));
             topMargin = Integer.parseInt(this.adItem.getConfigValue(TextDecoder.decode(new byte[]{43, 81, 61, 61, 10}, 180)));
 
-            Logger.p(StringDecoder.decodeString(new byte[]{-50, -85, -34, -99, -12, -66, -59, 24, 93, 124, 61, -61, -35, -2, -7, 25}, 36),
+            LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{-50, -85, -34, -99, -12, -66, -59, 24, 93, 124, 61, -61, -35, -2, -7, 25}, 36),
                     StringDecoder.decodeString(new byte[]{-61, -85, -58, -68, -11, -81, -99, 7, 78, 70, 73}, 38)
                             + adItem.getAdId());
             //屏幕宽高
-            Logger.p(StringDecoder.decodeString(new byte[]{-76, -47, -92, -25, -114, -60, -65, 98, 39, 6, 71, -71, -89, -124, -125, 99}, 5),
+            LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{-76, -47, -92, -25, -114, -60, -65, 98, 39, 6, 71, -71, -89, -124, -125, 99}, 5),
                     TextDecoder.decode(new byte[]{99, 120, 66, 103, 67, 71, 85, 49, 99, 76, 76, 50, 55, 114, 81, 61, 10}, 232)
                             + screenWidth);
-            Logger.p(StringDecoder.decodeString(new byte[]{-92, -63, -76, -9, -98, -44, -81, 114, 55, 22, 87, -87, -73, -108, -109, 115}, 45),
+            LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{-92, -63, -76, -9, -98, -44, -81, 114, 55, 22, 87, -87, -73, -108, -109, 115}, 45),
                     TextDecoder.decode(new byte[]{105, 101, 113, 97, 56, 112, 47, 80, 108, 86, 115, 83, 71, 85, 79, 117, 10}, 5)
                             + screenHeight);
             //宽高
-            Logger.p(StringDecoder.decodeString(new byte[]{94, 59, 78, 13, 100, 46, 85, -120, -51, -20, -83, 83, 77, 110, 105, -119}, 34),
+            LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{94, 59, 78, 13, 100, 46, 85, -120, -51, -20, -83, 83, 77, 110, 105, -119}, 34),
                     TextDecoder.decode(new byte[]{122, 97, 84, 67, 117, 57, 115, 61, 10}, 165)
                             + sizeW);
-            Logger.p(StringDecoder.decodeString(new byte[]{30, 123, 14, 77, 36, 110, 21, -56, -115, -84, -19, 19, 13, 46, 41, -55}, 26),
+            LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{30, 123, 14, 77, 36, 110, 21, -56, -115, -84, -19, 19, 13, 46, 41, -55}, 26),
                     StringDecoder.decodeString(new byte[]{24, 125, 22, 124, 28, 86}, 206)
                             + sizeH);
             //x ，y 是百分比
-            Logger.p(StringDecoder.decodeString(new byte[]{116, 17, 100, 39, 78, 4, 127, -94, -25, -58, -121, 121, 103, 68, 67, -93}, 229),
+            LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{116, 17, 100, 39, 78, 4, 127, -94, -25, -58, -121, 121, 103, 68, 67, -93}, 229),
                     StringDecoder.decodeString(new byte[]{-9, -98, -14, -96, -48}, 68)
                             + centerX);
-            Logger.p(StringDecoder.decodeString(new byte[]{-68, -39, -84, -17, -122, -52, -73, 106, 47, 14, 79, -79, -81, -116, -117, 107}, 233),
+            LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{-68, -39, -84, -17, -122, -52, -73, 106, 47, 14, 79, -79, -81, -116, -117, 107}, 233),
                     StringDecoder.decodeString(new byte[]{53, 92, 48, 98, 19}, 225)
                             + centerY);
-            Logger.p(TextDecoder.decode(new byte[]{101, 66, 49, 111, 75, 48, 73, 73, 99, 54, 55, 114, 121, 111, 116, 49, 97, 48, 104, 80, 114, 119, 61, 61, 10}, 3),
+            LogHelper.debugPlain(TextDecoder.decode(new byte[]{101, 66, 49, 111, 75, 48, 73, 73, 99, 54, 55, 114, 121, 111, 116, 49, 97, 48, 104, 80, 114, 119, 61, 61, 10}, 3),
                     TextDecoder.decode(new byte[]{111, 56, 67, 119, 50, 76, 88, 108, 111, 65, 61, 61, 10}, 202)
                             + this.screenWidth);
-            Logger.p(StringDecoder.decodeString(new byte[]{30, 123, 14, 77, 36, 110, 21, -56, -115, -84, -19, 19, 13, 46, 41, -55}, 58),
+            LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{30, 123, 14, 77, 36, 110, 21, -56, -115, -84, -19, 19, 13, 46, 41, -55}, 58),
                     TextDecoder.decode(new byte[]{52, 52, 68, 119, 109, 80, 87, 108, 47, 119, 61, 61, 10}, 18)
                             + this.screenHeight);
             if (layoutWidth + topMargin > screenHeight) {
@@ -442,16 +441,16 @@ public class NativeAdView extends BannerAdView {
             }
             //保持正方形
             layoutHeight = layoutWidth;
-            Logger.p(StringDecoder.decodeString(new byte[]{-98, -5, -114, -51, -92, -18, -107, 72, 13, 44, 109, -109, -115, -82, -87, 73}, 202),
+            LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{-98, -5, -114, -51, -92, -18, -107, 72, 13, 44, 109, -109, -115, -82, -87, 73}, 202),
                     TextDecoder.decode(new byte[]{79, 86, 69, 56, 82, 104, 99, 61, 10}, 61)
                             + topMargin);
-            Logger.p(StringDecoder.decodeString(new byte[]{-44, -79, -60, -121, -18, -92, -33, 2, 71, 102, 39, -39, -57, -28, -29, 3}, 245),
+            LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{-44, -79, -60, -121, -18, -92, -33, 2, 71, 102, 39, -39, -57, -28, -29, 3}, 245),
                     TextDecoder.decode(new byte[]{84, 83, 86, 73, 77, 109, 73, 61, 10}, 223)
                             + leftMargin);
-            Logger.p(TextDecoder.decode(new byte[]{118, 78, 109, 115, 55, 52, 98, 77, 116, 50, 111, 118, 68, 107, 43, 120, 114, 52, 121, 76, 97, 119, 61, 61, 10}, 105),
+            LogHelper.debugPlain(TextDecoder.decode(new byte[]{118, 78, 109, 115, 55, 52, 98, 77, 116, 50, 111, 118, 68, 107, 43, 120, 114, 52, 121, 76, 97, 119, 61, 61, 10}, 105),
                     StringDecoder.decodeString(new byte[]{35, 75, 38, 92, 3}, 218)
                             + layoutWidth);
-            Logger.p(StringDecoder.decodeString(new byte[]{-4, -103, -20, -81, -58, -116, -9, 42, 111, 78, 15, -15, -17, -52, -53, 43}, 9),
+            LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{-4, -103, -20, -81, -58, -116, -9, 42, 111, 78, 15, -15, -17, -52, -53, 43}, 9),
                     StringDecoder.decodeString(new byte[]{37, 77, 32, 90, 26}, 179)
                             + layoutHeight);
 
@@ -480,21 +479,21 @@ public class NativeAdView extends BannerAdView {
                         int perCentY = centerY;
                         lastHeight = getHeight();
                         lastWidth = getWidth();
-                        Logger.l(TextDecoder.decode(new byte[]{}, 207),
+                        LogHelper.info(TextDecoder.decode(new byte[]{}, 207),
                                 TextDecoder.decode(new byte[]{}, 241)
                                         + adItem.getPlacement()
                                         + this);
-                        Logger.l(TextDecoder.decode(new byte[]{}, 136),
+                        LogHelper.info(TextDecoder.decode(new byte[]{}, 136),
                                 StringDecoder.decodeString(new byte[]{}, 58) + screenWidth);
-                        Logger.l(StringDecoder.decodeString(new byte[]{}, 177),
+                        LogHelper.info(StringDecoder.decodeString(new byte[]{}, 177),
                                 StringDecoder.decodeString(new byte[]{}, 234) + screenHeight);
-                        Logger.l(TextDecoder.decode(new byte[]{}, 147),
+                        LogHelper.info(TextDecoder.decode(new byte[]{}, 147),
                                 StringDecoder.decodeString(new byte[]{}, 45) + perCentX);
-                        Logger.l(TextDecoder.decode(new byte[]{}, 46),
+                        LogHelper.info(TextDecoder.decode(new byte[]{}, 46),
                                 StringDecoder.decodeString(new byte[]{}, 183) + perCentY);
-                        Logger.l(StringDecoder.decodeString(new byte[]{}, 156),
+                        LogHelper.info(StringDecoder.decodeString(new byte[]{}, 156),
                                 StringDecoder.decodeString(new byte[]{}, 84) + lastWidth);
-                        Logger.l(TextDecoder.decode(new byte[]{}, 32),
+                        LogHelper.info(TextDecoder.decode(new byte[]{}, 32),
                                 StringDecoder.decodeString(new byte[]{}, 43) + lastHeight);
                         if (perCentX == -1 && perCentY == -1) {//都为 -1 时按位置类型计算，要偏移宽和高的一半
                             if (StringDecoder.decodeString(new byte[]{}, 248).equals(adItem.getPlacement())) {
@@ -541,21 +540,21 @@ public class NativeAdView extends BannerAdView {
                             frameParams.topMargin = marginTop;
                             frameParams.leftMargin = marginLeft;
                         }
-                        Logger.l(TextDecoder.decode(new byte[]{}, 39),
+                        LogHelper.info(TextDecoder.decode(new byte[]{}, 39),
                                 TextDecoder.decode(new byte[]{}, 176) + perCentX);
-                        Logger.l(TextDecoder.decode(new byte[]{}, 155),
+                        LogHelper.info(TextDecoder.decode(new byte[]{}, 155),
                                 TextDecoder.decode(new byte[]{}, 205) + perCentY);
-                        Logger.l(StringDecoder.decodeString(new byte[]{}, 85),
+                        LogHelper.info(StringDecoder.decodeString(new byte[]{}, 85),
                                 StringDecoder.decodeString(new byte[]{}, 182) + marginLeft);
-                        Logger.l(TextDecoder.decode(new byte[]{}, 205),
+                        LogHelper.info(TextDecoder.decode(new byte[]{}, 205),
                                 StringDecoder.decodeString(new byte[]{}, 60) + marginTop);
-                        Logger.l(TextDecoder.decode(new byte[]{}, 37),
+                        LogHelper.info(TextDecoder.decode(new byte[]{}, 37),
                                 StringDecoder.decodeString(new byte[]{}, 129) + params.width);
-                        Logger.l(TextDecoder.decode(new byte[]{}, 69),
+                        LogHelper.info(TextDecoder.decode(new byte[]{}, 69),
                                 TextDecoder.decode(new byte[]{}, 2) + params.height);
-                        Logger.l(TextDecoder.decode(new byte[]{}, 57),
+                        LogHelper.info(TextDecoder.decode(new byte[]{}, 57),
                                 StringDecoder.decodeString(new byte[]{}, 95) + lastWidth);
-                        Logger.l(TextDecoder.decode(new byte[]{}, 85),
+                        LogHelper.info(TextDecoder.decode(new byte[]{}, 85),
                                 StringDecoder.decodeString(new byte[]{}, 71) + lastHeight);
 
                         NativeAdView.this.setLayoutParams(params);
@@ -685,23 +684,23 @@ public class NativeAdView extends BannerAdView {
                     leftMargin + "");
             this.adItem.setExtra(TextDecoder.decode(new byte[]{}, 139),
                     topMargin + "");
-            Logger.p(TextDecoder.decode(new byte[]{}, 246),
+            LogHelper.debugPlain(TextDecoder.decode(new byte[]{}, 246),
                     TextDecoder.decode(new byte[]{}, 60) + leftMargin);
-            Logger.p(TextDecoder.decode(new byte[]{}, 1),
+            LogHelper.debugPlain(TextDecoder.decode(new byte[]{}, 1),
                     StringDecoder.decodeString(new byte[]{}, 202) + topMargin);
-            Logger.p(StringDecoder.decodeString(new byte[]{}, 88),
+            LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{}, 88),
                     TextDecoder.decode(new byte[]{}, 30) + layoutWidth);
-            Logger.p(StringDecoder.decodeString(new byte[]{}, 97),
+            LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{}, 97),
                     TextDecoder.decode(new byte[]{}, 115) + layoutHeight);
-            Logger.p(StringDecoder.decodeString(new byte[]{}, 157),
+            LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{}, 157),
                     StringDecoder.decodeString(new byte[]{}, 173) + wrapper.width);
-            Logger.p(StringDecoder.decodeString(new byte[]{}, 28),
+            LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{}, 28),
                     StringDecoder.decodeString(new byte[]{}, 222) + wrapper.height);
             return true;
         } catch (Exception e) {
             this.adItem.logEvent(StringDecoder.decodeString(new byte[]{}, 148),
                     TextDecoder.decode(new byte[]{}, 126), "", "");
-            Logger.ld(TextDecoder.decode(new byte[]{}, 38),
+            LogHelper.logDebugWithThrowable(TextDecoder.decode(new byte[]{}, 38),
                     StringDecoder.decodeString(new byte[]{}, 107)
                             + adItem.getAdId()
                             + StringDecoder.decodeString(new byte[]{}, 36), e);
@@ -746,7 +745,7 @@ public class NativeAdView extends BannerAdView {
                 @Override
                 public void onLoadSuccess(String unitId, Bitmap bitmap) {
                     if (adItem == null) {
-                        Logger.d(TextDecoder.decode(new byte[]{}, 199),
+                        LogHelper.debug(TextDecoder.decode(new byte[]{}, 199),
                                 TextDecoder.decode(new byte[]{}, 153));
 
                         return;
@@ -823,7 +822,7 @@ public class NativeAdView extends BannerAdView {
             centerImageParams.width = width;
             centerImageParams.height = height;
         }
-        Logger.p(TextDecoder.decode(new byte[]{}, 158),
+        LogHelper.debugPlain(TextDecoder.decode(new byte[]{}, 158),
                 StringDecoder.decodeString(new byte[]{}, 96) + layoutType
                         + StringDecoder.decodeString(new byte[]{}, 180)
                         + mediaView.getRatio());

@@ -1,6 +1,6 @@
 package app.sdk.ad.nativead.view;
 
-import android.animation.Animator;
+import android.animation.AnimatorSet;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -18,13 +18,15 @@ import com.mv.bl.StringDecoder;
 import app.codec.text.strings.decode.TextDecoder;
 import app.util3.LogHelper;
 import app.util3.UiThread;
-import app.sdk.ad.bridge.AdBridgeInfo;
+import ad.bridge.ActivityHook;
 import ad.bridge.AdItem;
-import app.sdk.ad.bridge.PictureListBinding;
+import ad.bridge.NativeDispatchProxy;
 import app.nativead.core.NativeAdInfo;
 import app.nativead.core.ViewBinder;
 import app.config3.RemoteConfig;
 import app.ads.sdk.SdkManager;
+import ad.banner.view.BannerAdController;
+import ad.banner.view.CloseListener;
 import ad.view.AdViewUtils;
 
 import java.util.ArrayList;
@@ -36,15 +38,15 @@ public abstract class FragmentBase extends FrameLayout implements BannerAdContro
 
     public List<AdItem> adItems;
 
-    public NativeAdInfo nativeInfo;
-    public Animator animator;
+    public NativeAdInfo nativeAdInfo;
+    public AnimatorSet animatorSet;
     public ViewBinder.Builder builder;
     public AdItem adItem;
     public List<NativeAdInfo> nativeAdInfos;
 
-    public List<View> slots = new ArrayList<>();
+    public List<View> slot = new ArrayList<>();
 
-    public boolean enabled;
+    public boolean resourcesSet;
 
     public Bitmap imageBitmap;
 
@@ -60,9 +62,9 @@ public abstract class FragmentBase extends FrameLayout implements BannerAdContro
 
     public FragmentBase(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, NativeAdInfo nativeAdInfo) {
         super(context, attrs, defStyleAttr);
-        this.nativeInfo = nativeAdInfo;
+        this.nativeAdInfo = nativeAdInfo;
         if (nativeAdInfo != null && nativeAdInfo.getAdItem() != null) {
-            this.nativeInfo = nativeAdInfo;
+            this.nativeAdInfo = nativeAdInfo;
             this.adItem = nativeAdInfo.getAdItem();
             initViews();
         }
@@ -75,9 +77,9 @@ public abstract class FragmentBase extends FrameLayout implements BannerAdContro
 
     public void closeAd(int actionType) {
         try {
-            if (animator != null) {
-                animator.cancel();
-                animator = null;
+            if (animatorSet != null) {
+                animatorSet.cancel();
+                animatorSet = null;
             }
         } catch (Exception e) {
             LogHelper.logDebugWithThrowable(TextDecoder.decode(new byte[]{}, 64), StringDecoder.decode(new byte[]{}, 96), e);
@@ -86,7 +88,7 @@ public abstract class FragmentBase extends FrameLayout implements BannerAdContro
         try {
             removeAllViews();
             AdViewUtils.recycleView(this);
-            slots.clear();
+            slot.clear();
         } catch (Exception e) {
             LogHelper.logDebugWithThrowable(StringDecoder.decode(new byte[]{}, 52), TextDecoder.decode(new byte[]{}, 115), e);
         }
@@ -116,9 +118,9 @@ public abstract class FragmentBase extends FrameLayout implements BannerAdContro
                 LogHelper.logDebugWithThrowable(TextDecoder.decode(new byte[]{}, 164), StringDecoder.decode(new byte[]{}, 8), e);
             }
             try {
-                if (nativeInfo != null) {
-                    nativeInfo.destroy();
-                    nativeInfo = null;
+                if (nativeAdInfo != null) {
+                    nativeAdInfo.destroy();
+                    nativeAdInfo = null;
                 }
                 closeListener = null;
                 builder = null;
@@ -136,30 +138,24 @@ public abstract class FragmentBase extends FrameLayout implements BannerAdContro
         closeListener = listener;
     }
 
-    @Override
-    public abstract String getSourceName();
+    public abstract String getTypeTag();
 
-    @Override
-    public abstract boolean isReady();
+    public abstract boolean shouldLoadOnCreate();
 
-    @Override
-    public abstract void setAdResources(AdBridgeInfo resourceInfo);
+    public abstract void setAdResources(ActivityHook resourceInfo);
 
-    public abstract void bindAd(AdBridgeInfo params);
+    public abstract void prepareAd(ActivityHook params);
 
-    @Override
     public abstract void registerView(ViewBinder viewBinder);
 
-    @Override
     public abstract void setImageViewParams(Bitmap bitmap);
 
-    @Override
     public abstract void setMediaViewParams(View mediaView);
 
-    public abstract void setAdTag(AdBridgeInfo params, String field);
+    public abstract void notifyAdLoaded(ActivityHook params, String field);
 
     @Override
-    public void showAd(AdBridgeInfo params) {
+    public void showAd(ActivityHook params) {
         if (this.adItem == null) {
             LogHelper.debug(TextDecoder.decode(new byte[]{}, 13), TextDecoder.decode(new byte[]{}, 139));
             return;
@@ -168,7 +164,7 @@ public abstract class FragmentBase extends FrameLayout implements BannerAdContro
             LogHelper.debug(StringDecoder.decode(new byte[]{}, 134), StringDecoder.decode(new byte[]{}, 56) + this);
             adItem.reportError(StringDecoder.decode(new byte[]{}, 101), StringDecoder.decode(new byte[]{}, 38), "", "");
         } else {
-            this.bindAd(params);
+            this.prepareAd(params);
         }
     }
 
@@ -207,7 +203,7 @@ public abstract class FragmentBase extends FrameLayout implements BannerAdContro
                     public void run() {
                         try {
                             if (adItem != null) {
-                                PictureListBinding.getInstance().release(adItem.getIndex());
+                                NativeDispatchProxy.getInstance().release(adItem.getIndex());
                             }
                         } catch (Throwable ex3) {
                             ex3.printStackTrace();
