@@ -1,0 +1,5 @@
+// Stand-in for the Tencent GDT ad SDK: marks an activity shown outside the app for the SDK's ad placement.
+package com.qq.e.base;
+
+public interface IOutApp {
+}
