@@ -6,18 +6,15 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.widget.FrameLayout;
 
+import com.qq.e.comm.pi.Bidding;
 import com.qq.e.comm.util.AdError;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import standin.ads.PlainAd;
 
-public class UnifiedBannerView extends FrameLayout {
+public class UnifiedBannerView extends FrameLayout implements Bidding {
+    private final State bid = new State();
     private final String posId;
     private final UnifiedBannerADListener listener;
-    private final Map<String, Object> extraInfo = new HashMap<>();
-    private int ecpm = -1;
     private int refreshSeconds;
 
     public UnifiedBannerView(Activity activity, String posId, UnifiedBannerADListener listener) {
@@ -55,26 +52,12 @@ public class UnifiedBannerView extends FrameLayout {
         });
     }
 
-    public int getECPM() {
-        return ecpm;
+    @Override
+    public State bidState() {
+        return bid;
     }
 
-    public void sendWinNotification(int price) {
-        ecpm = price;
-    }
-
-    public void sendLossNotification(int price, int reason, String winner) {
-        destroy();
-    }
-
-    public Map<String, Object> getExtraInfo() {
-        return extraInfo;
-    }
-
-    public String getApkInfoUrl() {
-        return null;
-    }
-
+    @Override
     public void destroy() {
         removeAllViews();
     }

@@ -7,14 +7,15 @@ import android.app.Dialog;
 import android.text.TextUtils;
 
 import com.qq.e.ads.cfg.VideoOption;
-import com.qq.e.comm.pi.AdBase;
+import com.qq.e.comm.pi.Bidding;
 import com.qq.e.comm.util.AdError;
 
 import java.util.Collections;
 
 import standin.ads.PlainAd;
 
-public class UnifiedInterstitialAD extends AdBase {
+public class UnifiedInterstitialAD implements Bidding {
+    private final State bid = new State();
     private final String posId;
     private final UnifiedInterstitialADListener listener;
     private UnifiedInterstitialMediaListener mediaListener;
@@ -106,6 +107,11 @@ public class UnifiedInterstitialAD extends AdBase {
             shown.dismiss();
             listener.onADClosed();
         }
+    }
+
+    @Override
+    public State bidState() {
+        return bid;
     }
 
     @Override

@@ -7,18 +7,16 @@ import android.content.Context;
 import android.util.TypedValue;
 import android.widget.FrameLayout;
 
-import java.util.HashMap;
-import java.util.Map;
+import com.qq.e.comm.pi.Bidding;
 
 import standin.ads.PlainAd;
 
-public class NativeExpressADView extends FrameLayout {
+public class NativeExpressADView extends FrameLayout implements Bidding {
+    private final State bid = new State();
     private final ADSize size;
     private final String posId;
     private final NativeExpressAD.NativeExpressADListener listener;
-    private final Map<String, Object> extraInfo = new HashMap<>();
     private NativeExpressMediaListener mediaListener;
-    private int ecpm = -1;
 
     NativeExpressADView(Context context, ADSize size, String posId, NativeExpressAD.NativeExpressADListener listener) {
         super(context);
@@ -65,26 +63,12 @@ public class NativeExpressADView extends FrameLayout {
         this.mediaListener = listener;
     }
 
-    public int getECPM() {
-        return ecpm;
+    @Override
+    public State bidState() {
+        return bid;
     }
 
-    public void sendWinNotification(int price) {
-        ecpm = price;
-    }
-
-    public void sendLossNotification(int price, int reason, String winner) {
-        destroy();
-    }
-
-    public Map<String, Object> getExtraInfo() {
-        return extraInfo;
-    }
-
-    public String getApkInfoUrl() {
-        return null;
-    }
-
+    @Override
     public void destroy() {
         removeAllViews();
     }

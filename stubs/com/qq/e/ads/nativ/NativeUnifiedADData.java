@@ -8,14 +8,15 @@ import android.widget.FrameLayout;
 
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.widget.NativeAdContainer;
-import com.qq.e.comm.pi.AdBase;
+import com.qq.e.comm.pi.Bidding;
 
 import java.util.Collections;
 import java.util.List;
 
 import standin.ads.PlainAd;
 
-public class NativeUnifiedADData extends AdBase {
+public class NativeUnifiedADData implements Bidding {
+    private final State bid = new State();
     private final Context context;
     private final String posId;
     private NativeADEventListener eventListener;
@@ -148,6 +149,11 @@ public class NativeUnifiedADData extends AdBase {
             exposed = true;
             eventListener.onADExposed();
         }
+    }
+
+    @Override
+    public State bidState() {
+        return bid;
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.qq.e.comm.pi.AdBase;
+import com.qq.e.comm.pi.Bidding;
 import com.qq.e.comm.util.AdError;
 
 import java.util.HashMap;
@@ -17,7 +17,8 @@ import java.util.Map;
 
 import standin.ads.PlainAd;
 
-public class RewardVideoAD extends AdBase {
+public class RewardVideoAD implements Bidding {
+    private final State bid = new State();
     private final String posId;
     private final RewardVideoADListener listener;
     private final Map<String, Object> reward = new HashMap<>();
@@ -74,6 +75,11 @@ public class RewardVideoAD extends AdBase {
         };
         view[0] = PlainAd.view(activity, posId, events);
         dialog = PlainAd.fullScreen(activity, view[0], events);
+    }
+
+    @Override
+    public State bidState() {
+        return bid;
     }
 
     @Override

@@ -7,12 +7,13 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.qq.e.comm.pi.AdBase;
+import com.qq.e.comm.pi.Bidding;
 import com.qq.e.comm.util.AdError;
 
 import standin.ads.PlainAd;
 
-public class SplashAD extends AdBase {
+public class SplashAD implements Bidding {
+    private final State bid = new State();
     /** How long a fetched ad may wait to be shown. */
     private static final long VALID_MS = 30 * 60 * 1000L;
     private final Context context;
@@ -67,6 +68,11 @@ public class SplashAD extends AdBase {
             }
         });
         container.addView(view, new ViewGroup.LayoutParams(-1, -1));
+    }
+
+    @Override
+    public State bidState() {
+        return bid;
     }
 
     @Override
