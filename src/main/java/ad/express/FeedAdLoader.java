@@ -33,6 +33,7 @@ import app.util3.LogHelper;
 import app.codec.text.strings.decode.StringDecoder;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Random;
 
@@ -221,7 +222,7 @@ public class FeedAdLoader extends AdBiddingHelper {
                                 int win = Integer.parseInt(response.getECPMLevel());
                                 win = AdConfig.randomNearby(win);
 
-                                String url = buildBiddingParams(StringDecoder.decodeString(new byte[]{}, 126), true, win);
+                                LinkedHashMap<String, Object> url = buildBiddingParams(StringDecoder.decodeString(new byte[]{}, 126), true, win);
                                 response.biddingSuccess(url, null);
                             }
                         }
