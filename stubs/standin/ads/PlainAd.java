@@ -99,20 +99,25 @@ public final class PlainAd {
         close.setText("\u00d7");
         close.setOnClickListener(v -> events.onClose());
         root.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-        root.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            private boolean shown;
+        whenShown(root, events::onShow);
+        return root;
+    }
 
+    /** Runs show once, when the view is first in a window (at once if it is in one already). */
+    public static void whenShown(View view, final Runnable show) {
+        if (view.isAttachedToWindow()) {
+            MAIN.post(show);
+            return;
+        }
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             public void onViewAttachedToWindow(View v) {
-                if (!shown) {
-                    shown = true;
-                    events.onShow();
-                }
+                v.removeOnAttachStateChangeListener(this);
+                show.run();
             }
 
             public void onViewDetachedFromWindow(View v) {
             }
         });
-        return root;
     }
 
     /** Shows the view over the whole activity; going back closes it like the close mark. */

@@ -88,18 +88,7 @@ public class TTNativeAd extends DeliveredAd {
         for (View view : creativeViews) {
             view.setOnClickListener(v -> listener.onAdCreativeClick(v, this));
         }
-        if (container.isAttachedToWindow()) {
-            PlainAd.post(this::show);
-        } else {
-            container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                public void onViewAttachedToWindow(View v) {
-                    show();
-                }
-
-                public void onViewDetachedFromWindow(View v) {
-                }
-            });
-        }
+        PlainAd.whenShown(container, this::show);
     }
 
     private void show() {

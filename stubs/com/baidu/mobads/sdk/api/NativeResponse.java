@@ -58,18 +58,7 @@ public class NativeResponse extends BaiduAd {
         for (View view : clickViews) {
             view.setOnClickListener(v -> listener.onAdClick());
         }
-        if (container.isAttachedToWindow()) {
-            PlainAd.post(this::expose);
-        } else {
-            container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                public void onViewAttachedToWindow(View v) {
-                    expose();
-                }
-
-                public void onViewDetachedFromWindow(View v) {
-                }
-            });
-        }
+        PlainAd.whenShown(container, this::expose);
     }
 
     private void expose() {

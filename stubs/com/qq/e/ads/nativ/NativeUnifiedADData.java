@@ -85,18 +85,7 @@ public class NativeUnifiedADData implements Bidding {
         for (View view : clickViews) {
             view.setOnClickListener(this::click);
         }
-        if (container.isAttachedToWindow()) {
-            PlainAd.post(this::expose);
-        } else {
-            container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                public void onViewAttachedToWindow(View v) {
-                    expose();
-                }
-
-                public void onViewDetachedFromWindow(View v) {
-                }
-            });
-        }
+        PlainAd.whenShown(container, this::expose);
     }
 
     /** Draws the ad into the media view. */
