@@ -1,0 +1,11 @@
+// Stand-in for the ByteDance AppLog (analytics) SDK: starts a log message.
+package com.bytedance.bdtracker;
+
+public final class LogUtil {
+    private LogUtil() {
+    }
+
+    public static StringBuilder builder(String start) {
+        return new StringBuilder(start);
+    }
+}
