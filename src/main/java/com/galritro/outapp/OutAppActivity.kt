@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 import androidx.appcompat.widget.FullNativeRender
@@ -55,7 +56,28 @@ class OutAppActivity : BindingActivity<ProgressItemBindingBase, ActivityViewMode
         var route: String? = null,
         var extra: String? = null,
         var backgroundColor: Int = 0
-    ) : Parcelable
+    ) : Parcelable {
+        // what @Parcelize would generate; its compiler plugin can't run in this build
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeString(key)
+            dest.writeInt(if (enabled) 1 else 0)
+            dest.writeInt(if (restorable) 1 else 0)
+            dest.writeString(route)
+            dest.writeString(extra)
+            dest.writeInt(backgroundColor)
+        }
+
+        companion object CREATOR : Parcelable.Creator<LaunchParams> {
+            override fun createFromParcel(source: Parcel): LaunchParams = LaunchParams(
+                source.readString()!!, source.readInt() != 0, source.readInt() != 0,
+                source.readString(), source.readString(), source.readInt()
+            )
+
+            override fun newArray(size: Int): Array<LaunchParams?> = arrayOfNulls(size)
+        }
+    }
 
     private var params: LaunchParams?=null
 
