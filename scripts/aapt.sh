@@ -16,7 +16,7 @@ unpack() { # <aar dir> <classes dir>
   mkdir -p "$2"
   for aar in "$1"/*.aar; do
     d=${aar%.aar}
-    [ -d "$d" ] && [ "$d" -nt "$aar" ] && continue
+    [ -d "$d" ] && [ "$d" -nt "$aar" ] && [ -d "$2" ] && continue
     rm -rf "$d"; mkdir -p "$d"; (cd "$d" && jar xf "$aar")
     # aapt (v1) reads neither <id name=".."/> nor a format on an android: attr that a styleable names
     [ -d "$d/res" ] && find "$d/res" -path '*/values*/*.xml' -exec sed -i -E \
@@ -28,8 +28,12 @@ unpack() { # <aar dir> <classes dir>
     touch "$d"
   done
 }
-unpack "$target/aars/compile" "$target/classes"
-[ -d "$target/aars/test" ] && unpack "$target/aars/test" "$target/test-classes"
+unpack "$target/aars/compile" "$target/aars/classes"
+[ -d "$target/aars/test" ] && unpack "$target/aars/test" "$target/aars/test-classes"
+# each build starts from the AARs' classes alone, so no class of an earlier build (a file since left out) stays
+rm -rf "$target/classes" "$target/test-classes"
+cp -al "$target/aars/classes" "$target/classes"
+if [ -d "$target/aars/test-classes" ]; then cp -al "$target/aars/test-classes" "$target/test-classes"; fi
 res=(-S "$top/src/main/res")
 for d in "$target"/aars/compile/*/; do
   [ -f "$d/AndroidManifest.xml" ] || continue
