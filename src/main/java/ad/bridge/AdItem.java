@@ -294,7 +294,7 @@ public class AdItem {
     public String getScene() { return getParam(KEY_SCENE); }
     public String getAppName() { return getParam(KEY_APP_NAME); }
     public String getPackageName() { return getParam(KEY_PACKAGE); }
-    public String getCacheKey() { return getParam(KEY_CACHE); }
+    public int getCacheKey() { return getId(); }
     public void setCacheKey(String key) { setParam(KEY_CACHE, key); }
     public int getIndex() { return getInt(KEY_INDEX); }
     public String getExtraId() { return getParam(KEY_EXTRA_ID); }
@@ -430,6 +430,7 @@ public class AdItem {
     public void reportBiddingError(String code, String message) { loadFail(code, message); }
     public void onFail(String code, String message) { loadFail(code, message); }
     public void onFailure(String code, String message) { loadFail(code, message); }
+    public void onFailed(String code, String message) { loadFail(code, message); }
     public void onError(String code, String message) { loadFail(code, message); }
     public void notifyError(String code, String message) { loadFail(code, message); }
     public void notifyFailure(String code, String message) { loadFail(code, message); }
@@ -620,6 +621,7 @@ public class AdItem {
     public void submitBid(int price) { setPrice(price); }
     public void submitBidPrice(int price) { setPrice(price); }
     public void reportBidPrice(int price) { setPrice(price); }
+    public void onBiddingSuccess(int price) { setPrice(price); }
 
     /** 底价：配置里没有时用自身出价 */
     public int getFloorPrice() {
@@ -638,6 +640,7 @@ public class AdItem {
     public void setLoadCallback(AdCallback callback) { setBidCallback(callback); }
     public void setCallback(AdCallback callback) { setBidCallback(callback); }
     public void registerCallback(AdCallback callback) { setBidCallback(callback); }
+    public void setOutcomeListener(AdCallback callback) { setBidCallback(callback); }
     public void addCallbackListener(AdCallback callback) { setBidCallback(callback); }
 
     /** 原生层给出的竞价结果 */

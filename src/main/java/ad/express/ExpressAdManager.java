@@ -30,7 +30,6 @@ public class ExpressAdManager extends AdBiddingHelper{
 	}
 
 	// 加载信息流广告
-	@Override
 	public void loadAd(AdItem adItem) {
 
 		// 创建百度的信息流广告管理器
@@ -49,7 +48,6 @@ public class ExpressAdManager extends AdBiddingHelper{
 	}
 	
 	// 刷新信息流广告
-	@Override
 	public void refreshAd(AdItem adItem) {
 		// 如果是竞价广告，按竞价失败处理
 		if(adItem.isBidding()) {

@@ -59,7 +59,7 @@ public class FeedAdLoader extends AdBiddingHelper {
     public void loadAd(final AdItem adItem) {
 
         BaiduNativeManager baiduNativeManager = new BaiduNativeManager(
-                AdLayerManager.getInstance().getApplication(), adItem.getSlotId());
+                AdLayerManager.getInstance().getApplication(), adItem.getCode());
 
         RequestParameters requestParameters = new RequestParameters.Builder()
                 .downloadAppConfirmPolicy(3)

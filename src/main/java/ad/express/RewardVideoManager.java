@@ -21,7 +21,6 @@ public class RewardVideoManager extends AdBiddingHelper {
 	public AdItem currentAd;
 	public List<AdItem> pendingAds = new ArrayList<>();
 	public boolean rewarded = false;
-	@Override
 	public void requestAd(final AdItem adItem) {
 		LogHelper.debugPlain(BaiduAdapter.TAG,  StringCodec.decodeString(new byte[]{}, 212) + adItem.getId());
 		//当前广告状态为 5 时，非竞价请求先排队
@@ -129,12 +128,10 @@ public class RewardVideoManager extends AdBiddingHelper {
 		}
 	}
 
-	@Override
 	public void discardAd(AdItem adItem) {
 		handleBiddingLoss(loadedAds, adItem);
 	}
 
-	@Override
 	public void showAd(AdItem adItem) {
 		currentAd = adItem;
 		RewardVideoAd rewardVideoAd = loadedAds.get(adItem.getId());

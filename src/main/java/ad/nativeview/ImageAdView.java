@@ -191,7 +191,7 @@ public class ImageAdView extends BannerAdView {
     @Override
     public void setMediaViewParams(View view) {
         FrameLayout.LayoutParams mediaParams = new FrameLayout.LayoutParams(-1, -1);
-        fillContainer(this.mediaContainer, this.nativeAdInfo.getMediaView());
+        fillContainer(this.mediaContainer, this.nativeAdInfo.getBackgroundBitmap());
         this.mediaContainer.addView(view, mediaParams);
         setGGLogo(this.bottomLayout);
     }

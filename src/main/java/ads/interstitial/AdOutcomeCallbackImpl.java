@@ -1,8 +1,8 @@
 package ads.interstitial;
 
-import app.core.ad.model.AdOutcomeCallback;
+import ad.bridge.AdItem;
 
-public class AdOutcomeCallbackImpl implements AdOutcomeCallback.OutcomeListener {
+public class AdOutcomeCallbackImpl implements AdItem.AdCallback {
 
     public final InterstitialAdListener listener;
 
@@ -12,12 +12,12 @@ public class AdOutcomeCallbackImpl implements AdOutcomeCallback.OutcomeListener 
 
     @Override
     public void onWin() {
-        listener.callback.show();
+        listener.callback.loadSuccess();
     }
 
     @Override
     public void onFail() {
-        listener.loader.reloadAd(listener.loader.adsById, listener.callback);
+        listener.loader.handleBiddingLoss(listener.loader.adsById, listener.callback);
     }
 
 }

@@ -9,16 +9,16 @@ import com.lur.obf.ObfDecoder;
 import com.host.Constants;
 
 import app.core.util.common.log.Logger;
-import app.core.ad.model.AdOutcomeCallback;
+import ad.bridge.AdItem;
 import app.lib.logging.helper.LogHelper;
 import app.lib.text.codec.decode.StringDecoder;
 
 public class InterstitialAdListener implements ExpressInterstitialListener {
 
     public final InterstitialAdLoader loader;
-    public final AdOutcomeCallback callback;
+    public final AdItem callback;
 
-    public InterstitialAdListener(InterstitialAdLoader loader, AdOutcomeCallback callback) {
+    public InterstitialAdListener(InterstitialAdLoader loader, AdItem callback) {
         this.loader = loader;
         this.callback = callback;
     }
@@ -53,7 +53,7 @@ public class InterstitialAdListener implements ExpressInterstitialListener {
                 callback.onFailed("", ObfDecoder.decode(new byte[]{}, 60));
             }
         } else {
-            callback.show();
+            callback.loadSuccess();
         }
 
     }

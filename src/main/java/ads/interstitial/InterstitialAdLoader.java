@@ -9,27 +9,28 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.util.common.log.Logger;
-import app.core.ad.model.AdOutcomeCallback;
-import app.core.ad.model.AdSdk;
+import ad.bridge.AdItem;
+import ad.express.AdBiddingHelper;
+import app.ads.sdk.SdkManager;
 import app.lib.text.codec.decode.StringDecoder;
 
-public class InterstitialAdLoader extends BaseAdLoader {
+public class InterstitialAdLoader extends AdBiddingHelper {
 
     public SparseArray<ExpressInterstitialAd> adsById = new SparseArray<>();
-    public AdOutcomeCallback currentAd;
-    public List<AdOutcomeCallback> pendingAds = new ArrayList<>();
+    public AdItem currentAd;
+    public List<AdItem> pendingAds = new ArrayList<>();
 
 
-    public void loadAd(AdOutcomeCallback callback) {
+    public void loadAd(AdItem callback) {
         // While the current ad is of type 5, non-bidding requests wait in the queue
-        if (currentAd != null && currentAd.getAdType() == 5) {
+        if (currentAd != null && currentAd.getState() == 5) {
             if (!callback.isBidding()) {
                 pendingAds.add(callback);
             }
             return;
         }
 
-        ExpressInterstitialAd interstitialAd = new ExpressInterstitialAd(AdSdk.getInstance().getContext(), callback.getSlotId());
+        ExpressInterstitialAd interstitialAd = new ExpressInterstitialAd(SdkManager.instance().getContext(), callback.getCode());
         interstitialAd.setLoadListener(new InterstitialAdListener(this, callback));
         adsById.put(callback.getAdId(), interstitialAd);
 

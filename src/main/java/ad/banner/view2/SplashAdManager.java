@@ -169,12 +169,10 @@ public class SplashAdManager extends AdBidNotifier {
     }
 
 
-    @Override
     public void showAd(AdItem cb) {
         reportLoss(adCache,cb);
     }
 
-    @Override
     public void prefetchAd(AdItem cb) {
         SplashAD splashAD = new SplashAD(AdLayerManager.getInstance().getApplication(), cb.getPosId(), new SplashADListener() {
             @Override
@@ -280,7 +278,6 @@ public class SplashAdManager extends AdBidNotifier {
     }
 
     // 应用显示广告的具体实现
-    @Override
     public void showAdInHost(AdItem cb, ActivityHook host) {
         if (host == null || host.getActivity() == null) {
             // 宿主不可用时直接回调失败
@@ -301,7 +298,6 @@ public class SplashAdManager extends AdBidNotifier {
 
 
     @SuppressLint("AllowAllHostnameVerifier")
-    @Override
     public void requestAd(String adPosId, String channelCode, String promotionId) {
         LogHelper.info(app.codec.strings.StringDecoder.decodeString(new byte[]{}, 76),
                 app.codec.strings.StringDecoder.decodeString(new byte[]{}, 2));
@@ -331,7 +327,6 @@ public class SplashAdManager extends AdBidNotifier {
         requestSplashAd(AdLayerManager.getInstance().getActivity(), splashContainer, adPosId);
     }
 
-    @Override
     public void finishSplash() {
         if (callback != null) {
             callback.release();
@@ -345,7 +340,6 @@ public class SplashAdManager extends AdBidNotifier {
 
 
 
-    @Override
     public void dismissAd(AdItem cb) {
         cb.release();
         SplashAdManager.getInstance().releaseAdView();

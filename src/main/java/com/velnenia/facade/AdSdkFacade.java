@@ -11,7 +11,7 @@ import app.ads.sdk.SdkManager;
 import app.ads.sdk.internal.modules.ReportSenderHolder;
 import app.callback2.AdManager;
 import app.util3.DeviceInfoUtil;
-import app.ads.sdk.module.util.EventReporter;
+import app.util3.EventReporter2;
 import app.util3.IntPair;
 import app.util3.LogHelper;
 import app.util3.MmkvPrefs;
@@ -47,7 +47,7 @@ public final class AdSdkFacade {
             public void run() {
                 List<AdItem> grouped = AdLayerManager.getInstance().parseAdList(targetId);
                 if (grouped != null && grouped.size() > 0) {
-                    EventReporter.reportStatus(SdkManager.instance().getContext(), grouped.get(0).getReportData());
+                    EventReporter2.reportStatus(SdkManager.instance().getContext(), grouped.get(0).getReportData());
                 }
 
                 AdLayerManager.getInstance().showAd(targetId);

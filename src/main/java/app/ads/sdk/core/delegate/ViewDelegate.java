@@ -15,6 +15,7 @@ import com.mv.bl.StringDecoder;
 import com.welrinex.stats.EventTracker;
 
 import app.log.core.LogManager;
+import app.ads.sdk.SdkManager;
 import app.ads.sdk.internal.modules.ReportSenderHolder;
 import app.ads.sdk.internal.modules.callback.AdViewCallback;
 import app.ads.sdk.internal.modules.monitor.AppMonitor;
