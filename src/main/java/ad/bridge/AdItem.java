@@ -295,6 +295,7 @@ public class AdItem {
     public String getAppName() { return getParam(KEY_APP_NAME); }
     public String getPackageName() { return getParam(KEY_PACKAGE); }
     public int getCacheKey() { return getId(); }
+    public int getRequestId() { return getId(); }
     public void setCacheKey(String key) { setParam(KEY_CACHE, key); }
     public int getIndex() { return getInt(KEY_INDEX); }
     public String getExtraId() { return getParam(KEY_EXTRA_ID); }
@@ -425,6 +426,7 @@ public class AdItem {
     public void notifyLoadError(String code, String message) { loadFail(code, message); }
     public void notifyLoadFailed(String code, String message) { loadFail(code, message); }
     public void notifyNoAd(String code, String message) { loadFail(code, message); }
+    public void onNoAd(String code, String message) { loadFail(code, message); }
     public void reportFail(String code, String message) { loadFail(code, message); }
     public void reportFailure(String code, String message) { loadFail(code, message); }
     public void reportBiddingError(String code, String message) { loadFail(code, message); }
@@ -561,6 +563,7 @@ public class AdItem {
     public void onDismissed() { closed(); }
     public void onDislikeClosed() { closed(); }
     public void notifyDismissed() { closed(); }
+    public void onDismiss() { closed(); }
     public void onAdFinished() { closed(); }
     public void notifyClose() { closed(); }
     public void notifyClosed() { closed(); }
@@ -622,6 +625,7 @@ public class AdItem {
     public void submitBidPrice(int price) { setPrice(price); }
     public void reportBidPrice(int price) { setPrice(price); }
     public void onBiddingSuccess(int price) { setPrice(price); }
+    public void reportEcpm(int price) { setPrice(price); }
 
     /** 底价：配置里没有时用自身出价 */
     public int getFloorPrice() {
