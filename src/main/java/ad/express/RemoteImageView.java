@@ -4,8 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.image.loader.ImageLoader;
-import app.image.loader.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
 
 public class RemoteImageView extends AppCompatImageView {
     public String imageUrl;
@@ -21,10 +20,10 @@ public class RemoteImageView extends AppCompatImageView {
         super.onLayout(changed, left, top, right, bottom);
         if (imageUrl != null) {
             if (imageType == defaultType) {
-                ImageLoader.from(RemoteImageView.this).asDefaultType().load(imageUrl).into(RemoteImageView.this);
+                Glide.with(RemoteImageView.this).load(imageUrl).into(RemoteImageView.this);
             } else {
-                ((ImageRequestBuilder) ((ImageRequestBuilder) ImageLoader.from(RemoteImageView.this).load(imageUrl)
-                        .applyDefaultOptions()).applyExtraOptions()).into(RemoteImageView.this);
+                Glide.with(RemoteImageView.this).load(imageUrl)
+                        .centerCrop().dontAnimate().into(RemoteImageView.this);
             }
             imageUrl = null;
         }

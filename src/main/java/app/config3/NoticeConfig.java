@@ -40,11 +40,11 @@ import app.codec.impl.text.strings.StringDecoder;
 import app.debug.tools.DebugDb;
 import app.sdk.core.base.display.DensityUtil;
 import app.util3.AssetCacheLoader;
-import app.sdk.core.base.util.DeviceInfo;
+import app.util3.DeviceInfo;
 import app.util3.Encoder;
 import app.util3.LogHelper;
 import app.ads.sdk.SdkManager;
-import app.sdk.core.ui.remote.ConfigStore;
+import app.config.settings.ConfigStore;
 import app.sdk.core.ui.settings.DefaultSettings;
 import app.ui.text.AutoSizeTextView;
 import app.ui.text.TextViewUtils;
@@ -1174,7 +1174,7 @@ public class NoticeConfig {
         loaded = true;
         InputStream stream;
         try {
-            String configFileName = ConfigStore.obtain().getString(StringDecoder.decodeString(new byte[]{}, 119));
+            String configFileName = ConfigStore.INSTANCE.getString(StringDecoder.decodeString(new byte[]{}, 119));
             String assetText = AssetCacheLoader.readAssetText(context, configFileName);
             if (!TextUtils.isEmpty(assetText)) {
                 try {

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.lib.format.strings.StringUtil;
-import app.sdk.common.base.report.event.EventReporter;
+import app.util3.EventReporter;
 
 public class InstalledAppReporter {
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.mv.bl.StringDecoder;
 import com.caldelio.HeadlineAdAdapter;
-import com.caldelio.NetworkImageView;
+import ad.express.RemoteImageView;
 
 import app.ads.sdk.SdkManager;
 import app.util3.LogHelper;
@@ -44,7 +44,7 @@ public class ImageItemFactory {
 			} else {
 				imgUrl = item.getImageUrl();
 			}
-			NetworkImageView imageView = new NetworkImageView(SdkManager
+			RemoteImageView imageView = new RemoteImageView(SdkManager
 					.instance().getApplication());
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 			imageView.setImageUrl(imgUrl);
@@ -61,7 +61,7 @@ public class ImageItemFactory {
 		FrameLayout foreground = (FrameLayout) view
 				.findViewById(R.id.foreground);
 		TextView tagName = (TextView) view.findViewById(R.id.tag_name);
-		NetworkImageView corner = (NetworkImageView) view
+		RemoteImageView corner = (RemoteImageView) view
 				.findViewById(R.id.corner);
 
 		View centerImage = createImageView(item);

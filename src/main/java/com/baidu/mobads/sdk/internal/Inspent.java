@@ -11,7 +11,7 @@ import ad.bridge.AdItem;
 import app.ads.sdk.SdkManager;
 import app.ads.sdk.internal.modules.ReportSenderHolder;
 import app.callback2.ReportSender;
-import app.sdk.base.common.util.EventReporter;
+import app.util3.EventReporter;
 import app.util3.LogHelper;
 import ad.express.LongLogger;
 
