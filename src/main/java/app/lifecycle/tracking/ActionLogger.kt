@@ -1,9 +1,9 @@
 package app.lifecycle.tracking
 
-import ad.bridge.AdErrorCode
+import ad.bridge.ReportData as AdErrorCode
 import ad.bridge.AdItem
 import ad.bridge.AdManager
-import ad.bridge.AdLoadCallback
+import ad.bridge.AdManager.AdLoadCallback
 import ads.container.AppConfig
 import app.ads.mediaview.ActionType
 import app.ads.mediaview.NativeAdLoader
@@ -40,7 +40,7 @@ class ActionLogger(private val source: Entry) : MainThreadStateMachine(), AdLoad
             TagStore.instance,
             tag,
             StringBuilder().append(StringDecoder.decodeString(byteArrayOf(), 112)).append(
-                error?.code
+                error?.sessionId
             )
                 .toString()
         )
@@ -67,7 +67,7 @@ class ActionLogger(private val source: Entry) : MainThreadStateMachine(), AdLoad
                 209
             ) + elapsedMillis() + StringDecoder.decodeString(byteArrayOf(), 18)
         )
-        val errorCode = AdManager.manager.fetchAdInfo(item)
+        val errorCode = item?.report
         AdLogger.TagLogger.log(
             l,
             tag,
@@ -86,7 +86,7 @@ class ActionLogger(private val source: Entry) : MainThreadStateMachine(), AdLoad
                         98
                     )
                 )
-                .append(errorCode?.detail).append(']').toString()
+                .append(errorCode?.userId).append(']').toString()
         )
         if (item != null) {
             val helper = ContentFilterHelper.instance
@@ -110,7 +110,7 @@ class ActionLogger(private val source: Entry) : MainThreadStateMachine(), AdLoad
                 .append(
                     app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 62)
                 )
-                .append(error?.code).toString()
+                .append(error?.sessionId).toString()
         )
     }
 

@@ -1,6 +1,6 @@
 package app.params.cache
 
-import ad.bridge.AdInfo2
+import ad.bridge.AdItem as AdInfo2
 import ad.bridge.AdManager
 import ads.container.AppConfig
 import app.ads.log.LogChannel
