@@ -80,6 +80,10 @@ public class AdItem {
     private static final String KEY_SIZE = "size";
     private static final String KEY_EXTRA_ID = "extraId";
     private static final String KEY_PRELOAD = "preload";
+    private static final String KEY_WIDTH = "width";
+    private static final String KEY_HEIGHT = "height";
+    private static final String KEY_KIND = "kind";
+    private static final String KEY_FREQUENT = "frequent";
 
     /** 上报用的事件名 */
     public static class AdEvent {
@@ -696,4 +700,31 @@ public class AdItem {
     }
 
     public String getReportExtras() { return getCode(); }
+
+    /** 上报一个事件时带的参数：本条广告的参数加上事件名 */
+    public ReportData reportData() { return report; }
+    public int adId() { return getId(); }
+    public String adCode() { return getCode(); }
+    public String adName() { return getName(); }
+    public String adKey() { return getCode(); }
+    public int counterValue() { return loadCount; }
+    public int indexValue() { return getIndex(); }
+    public boolean checkReady() { return isLoaded(); }
+
+    /** 广告位要求的宽高（dp），未给时为 0 */
+    public int getWidth() { return Math.max(getInt(KEY_WIDTH), 0); }
+    public int getHeight() { return Math.max(getInt(KEY_HEIGHT), 0); }
+    public int getKind() { return getInt(KEY_KIND); }
+    public boolean isFrequent() { return "1".equals(getParam(KEY_FREQUENT)); }
+    public void setFlag(int flag) { setParam(KEY_FREQUENT, String.valueOf(flag)); }
+    public void setPlacement(String placement) { setParam(KEY_POSITION, placement); }
+
+    /** 重新加载前回到空闲 */
+    public void prepare() { state = STATE_IDLE; }
+
+    public HashMap<String, String> extras(String event) {
+        HashMap<String, String> map = new HashMap<>(params);
+        map.put("event", event);
+        return map;
+    }
 }
