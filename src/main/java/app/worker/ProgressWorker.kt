@@ -10,7 +10,7 @@ class ProgressWorker : BaseJob() {
     override suspend fun doWork(): Boolean {
         val adJob = MessageQueue.instance.highestPriority()
         if (adJob != null) {
-            MessageQueue.instance.statusLiveData.postValue(adJob.tagRef.type)
+            MessageQueue.instance.statusLiveData.postValue(adJob.tag.type)
         }
         return true
     }

@@ -8,6 +8,7 @@ import ads.bridge.Diagnostics
 import ads.container.MessageQueue
 import app.auth.credentials.Credentials
 import app.auth.credentials.TaggedIndex
+import app.resource.Supplier
 import app.common.strings.codec.impl.TextDecoder
 import app.log.log
 import app.tag.TagStore
@@ -92,8 +93,8 @@ class FragmentBase : LogSink.Listener {
             if (queue.ifSuffixValid(key)) {
                 val idx = TaggedIndex(item.counterValue(), Credentials(id, type, key))
                 val number = item.indexValue()
-                idx.setCounter(number)
-                idx.setSupplier { item.checkReady() }
+                idx.access_sd_card_count = number
+                idx.obs = Supplier { item.checkReady() }
                 queue.requestExecution(idx)
             }
         }
