@@ -601,7 +601,7 @@ public final class AdLayerManager extends Singleton {
             return;
         }
         synchronized (this) {
-            MainThreadRunner.run(
+            MainThreadRunner.runOnMainThread(
                     new Runnable() {
                         @Override
                         public void run() {
@@ -668,7 +668,7 @@ public final class AdLayerManager extends Singleton {
 
     public void showSplash() {
         final String loc = StringDecoder.decode(new byte[]{}, 36);
-        MainThreadRunner.run(
+        MainThreadRunner.runOnMainThread(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -696,7 +696,7 @@ public final class AdLayerManager extends Singleton {
         }
         LogHelper.info(StringDecoder.decode(new byte[]{}, 21), StringDecoder.decode(new byte[]{}, 80));
         displayState = 1;
-        MainThreadRunner.run(
+        MainThreadRunner.runOnMainThread(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -740,7 +740,7 @@ public final class AdLayerManager extends Singleton {
         LogHelper.info(StringDecoder.decode(new byte[]{}, 9), TextDecoder.decode(new byte[]{}, 198));
         displayState = 0;
         final boolean en = enabled;
-        MainThreadRunner.run(
+        MainThreadRunner.runOnMainThread(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -838,7 +838,7 @@ public final class AdLayerManager extends Singleton {
         AdManager.getManager().destroyAd(ad);
         final AdPlugin plugin = findPluginByName(ad.getPlatform());
         if (plugin != null) {
-            MainThreadRunner.run(
+            MainThreadRunner.runOnMainThread(
                     new Runnable() {
                         @Override
                         public void run() {
@@ -973,7 +973,7 @@ public final class AdLayerManager extends Singleton {
         if (attachHook != null) {
             attachHook.onAttach();
         }
-        app.config.settings.ConfigStore.init();
+        ConfigStore.init();
     }
 
     public void applicationOnCreate(Application app) {
@@ -1031,7 +1031,7 @@ public final class AdLayerManager extends Singleton {
         final AdItem ad = findAdFromMap(AdConfig.parseJsonMap(platform));
         if (ad != null) {
             synchronized (this) {
-                MainThreadRunner.run(new Runnable() {
+                MainThreadRunner.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         String pluginName = ad.getPlatform();
@@ -1055,7 +1055,7 @@ public final class AdLayerManager extends Singleton {
             synchronized (this) {
                 final AdItem closured = inst;
                 this.adsById.put(inst.getId(), closured);
-                MainThreadRunner.run(new Runnable() {
+                MainThreadRunner.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         String pluginName = closured.getPlatform();
@@ -1108,7 +1108,7 @@ public final class AdLayerManager extends Singleton {
 
         final AdPlugin plugin = findPluginByName(request.getPlatform());
         if (plugin != null) {
-            MainThreadRunner.run(
+            MainThreadRunner.runOnMainThread(
                     new Runnable() {
                         @Override
                         public void run() {
@@ -1173,7 +1173,7 @@ public final class AdLayerManager extends Singleton {
             ad.updateFromMap(params);
             synchronized (this) {
                 final AdItem closured = ad;
-                MainThreadRunner.run(
+                MainThreadRunner.runOnMainThread(
                         new Runnable() {
                             @Override
                             public void run() {
@@ -1245,7 +1245,7 @@ public final class AdLayerManager extends Singleton {
     }
 
     public void showCustomLayer() {
-        MainThreadRunner.run(new Runnable() {
+        MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 FrameLayout container = findLayer(TextDecoder.decode(new byte[]{}, 175));

@@ -48,6 +48,16 @@ public class ConfigStore {
         return true;
     }
 
+    /** 这份广告源配置所属的平台 */
+    public String getPlatform() {
+        return lookup(StringDecoder.decodeString(new byte[]{}, 181));
+    }
+
+    /** 应用配置随广告层一起准备 */
+    public static void init() {
+        app.config.settings.ConfigStore.init();
+    }
+
     public String getTertiary() {
         return lookup(StringDecoder.decodeString(new byte[]{}, 44));
     }

@@ -332,7 +332,7 @@ public class CountdownAdView extends BannerAdView {
                 String adId = this.adItem.getParam(StringDecoder.decode(new byte[]{}, 172));
                 AdItem.reportEvent(adId, AdItem.AdEvent.eventType, this.adItem.getLoadCount());
             }
-            this.hasImage = false;
+            this.resourcesSet = false;
         }
 
     }

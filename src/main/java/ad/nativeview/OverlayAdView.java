@@ -223,7 +223,7 @@ public class OverlayAdView extends BannerAdView
 
         builder = new ViewBinder.Builder(rootLayout)
                                 .setMediaViewId(mediaView.getId())
-                                .setInfoViewId(infoLayout.getId());
+                                .setPrivacyIconId(infoLayout.getId());
 
         try
         {
