@@ -515,6 +515,7 @@ public class AdItem {
     public void onShowFailed(String code, String message) { openFail(code, message); }
     public void reportShowError(String code, String message) { openFail(code, message); }
     public void notifyFail(String code, String message) { openFail(code, message); }
+    public void reportVideoError(String code, String message) { openFail(code, message); }
 
     /** 被点击 */
     public void click() {

@@ -50,7 +50,7 @@ public class FeedAdLoader extends AdBiddingHelper {
     public void updateCache(AdItem adItem) {
 
         if (adItem.isBidding()) {
-            removeFromCache(responseCache, adItem);
+            handleBiddingLoss(responseCache, adItem);
         } else {
             responseCache.remove(adItem.getCacheKey());
         }
@@ -295,7 +295,7 @@ public class FeedAdLoader extends AdBiddingHelper {
 
                             @Override
                             public void onFail() {
-                                removeFromCache(responseCache, adItem);
+                                handleBiddingLoss(responseCache, adItem);
                             }
                         });
                         if (response != null && !TextUtils.isEmpty(response.getECPMLevel())) {

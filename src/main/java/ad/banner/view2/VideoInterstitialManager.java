@@ -26,7 +26,7 @@ public class VideoInterstitialManager extends AdBidNotifier {
     public void showAd(AdItem item) {
         // ensure the previous interstitial ad has closed.
         closeAd(item);
-        notifyLoss(ads, item);
+        reportLoss(ads, item);
     }
 
     public void showAd(AdItem item, ActivityHook splashHost) {
@@ -207,7 +207,7 @@ public class VideoInterstitialManager extends AdBidNotifier {
                         @Override
                         public void onFail() {
                             LogHelper.logInfo(StringDecoder.decode(new byte[]{}, 48), ad.codec.strings.text.decode.StringDecoder.decodeString(new byte[]{}, 30));
-                            notifyLoss(ads, item);
+                            reportLoss(ads, item);
                         }
 
                         @Override

@@ -72,7 +72,7 @@ public class BannerAdController extends SdkPlaceholder {
         float density = dm.density;
 
         NoticeConfig settings = NoticeConfig.getInstance();
-        int style = settings.getStyle();
+        int style = settings.getDialogStyle();
 
         int dpWidth;
 
@@ -169,7 +169,7 @@ public class BannerAdController extends SdkPlaceholder {
         float density = dm.density;
 
         NoticeConfig settings = NoticeConfig.getInstance();
-        int style = settings.getStyle();
+        int style = settings.getDialogStyle();
 
         int dpWidth;
 
@@ -365,7 +365,7 @@ public class BannerAdController extends SdkPlaceholder {
                 ViewGroup parent = new FrameLayout(SdkManager.instance().getCurrentActivity());
                 if (hook != null) {
                     NoticeConfig settings = NoticeConfig.getInstance();
-                    if (settings.getStyle() == 0) {
+                    if (settings.getDialogStyle() == 0) {
                         parent.addView(view, layoutParams);
                         hook.onViewEvent(parent, StringDecoder.decodeString(new byte[]{}, 211));
                     } else {

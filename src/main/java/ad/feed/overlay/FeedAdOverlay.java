@@ -312,7 +312,7 @@ public class FeedAdOverlay {
             }
 
             @Override
-            public void onAdShow(TTNativeAd ad) {
+            public void onAdShow(TTNativeAd shownAd) {
                 handleShow(callback);
                 LogHelper.debugPlain(HeadlineAdAdapter.TAG,ad.codec.strings.text.decode.StringDecoder.decodeString(new byte[]{  }, 182));
             }

@@ -108,7 +108,7 @@ public class NativeLoadListener implements TTAdNative.NativeAdListener {
         FrameLayout frameLayout = new FrameLayout(AdLayerManager.getInstance().getApplication());
         frameLayout.addView(nativeAdView, layoutParams);
         if (adHost != null) {
-            adHost.attachView(frameLayout,decodeString(new byte[]{},184));
+            adHost.onViewEvent(frameLayout,decodeString(new byte[]{},184));
         } else {
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,

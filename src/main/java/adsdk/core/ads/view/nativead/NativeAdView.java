@@ -436,7 +436,7 @@ public class NativeAdView extends BannerAdView {
             } else if (topMargin > screenHeight) {
                 this.adItem.logEvent(StringDecoder.decodeString(new byte[]{-83, -100, -89}, 84),
                         TextDecoder.decode(new byte[]{81, 54, 89, 107, 108, 88, 106, 105, 86, 120, 105, 67, 89, 76, 101, 102, 87, 80, 99, 115, 76, 107, 100, 48, 84, 103, 61, 61, 10}, 101), "", "");
-                this.valid = false;
+                this.resourcesSet = false;
                 return false;
             }
             //保持正方形
@@ -751,8 +751,8 @@ public class NativeAdView extends BannerAdView {
                         return;
                     }
 
-                    iconBitmap = bitmap;
-                    iconView.setImageBitmap(iconBitmap);
+                    imageBitmap = bitmap;
+                    iconView.setImageBitmap(imageBitmap);
                 }
 
                 @Override
