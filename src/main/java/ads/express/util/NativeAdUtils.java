@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.app.widgets.ImageAdView;
+import com.axh.mfsmxc.R;
 import com.mv.bl.StringDecoder;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
@@ -25,10 +26,10 @@ public class NativeAdUtils {
 
     public static View inflateImageAdView(NativeAdInfo adInfo, String imgUrl, int imgType) {
         Context context = SdkManager.instance().getApplication();
-        View imageAdView = LayoutInflater.from(context).inflate(AdParamListener.layout.native_image_ad, null);
+        View imageAdView = LayoutInflater.from(context).inflate(R.layout.native_image_ad, null);
 
-        FrameLayout mediaFLayout = (FrameLayout) imageAdView.findViewById(AdParamListener.id.media_container);
-        ImageAdView imgView = (ImageAdView) imageAdView.findViewById(AdParamListener.id.ad_image);
+        FrameLayout mediaFLayout = (FrameLayout) imageAdView.findViewById(R.id.media_container);
+        ImageAdView imgView = (ImageAdView) imageAdView.findViewById(R.id.ad_image);
 
         View mediaView = buildImageView(adInfo);
         mediaFLayout.addView(mediaView);
