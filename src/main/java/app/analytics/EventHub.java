@@ -343,7 +343,7 @@ public class EventHub extends Singleton {
             eventThread.start();
         }
 
-        EventTracker.initTracker();
+        EventTracker.uOsDmQRhyCZxJpqHGX();
         initPlugins();
 
         AnalyticsFacade.obtain().init();
