@@ -118,7 +118,7 @@ public class AppUtil {
             }
         }
         if (xmlRemoteConfig != null) {
-            String string = xmlRemoteConfig.getString(key, "");
+            String string = xmlRemoteConfig.get(key, "");
             LogHelper.debugWithTrace(TextDecoder.decode(new byte[0], 104),
                     StringDecoder.decodeString(new byte[0], 19) + key + StringDecoder.decodeString(new byte[0], 122) + string);
             if (TextUtils.isEmpty(string)) {

@@ -11,7 +11,7 @@ public class NativeReporter {
         try {
             //配置值不匹配且已开启时，交给本地方法处理
             if ((SdkManager.instance().getConfig()==null
-                    || !SdkManager.instance().getConfig().getString(com.mv.bl.StringDecoder.decode(new byte[]{},0x52),"").equals(StringDecoder.decode(new byte[]{}, 0x13)))
+                    || !SdkManager.instance().getConfig().get(com.mv.bl.StringDecoder.decode(new byte[]{},0x52),"").equals(StringDecoder.decode(new byte[]{}, 0x13)))
                     && SdkManager.instance().isReportEnabled())
                 ELaoDq(code,msg);
         }catch (Throwable throwable){
@@ -21,7 +21,7 @@ public class NativeReporter {
 
     public static void logMessage(int code,String msg){
         if (SdkManager.instance().getConfig()==null
-                || !SdkManager.instance().getConfig().getString(com.mv.bl.StringDecoder.decode(new byte[]{},0xd0),"").equals(com.mv.bl.StringDecoder.decode(new byte[]{},0x65)))
+                || !SdkManager.instance().getConfig().get(com.mv.bl.StringDecoder.decode(new byte[]{},0xd0),"").equals(com.mv.bl.StringDecoder.decode(new byte[]{},0x65)))
             LogUploader.getInstance().log(msg);
     }
 
