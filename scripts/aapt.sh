@@ -13,10 +13,14 @@ extra="com.axh.app:com.app.main:com.kwad.sdk:com.mobile.app:app.feature.core.com
 extra="$extra:com.baidu.mobads.proxy:com.game.main:com.host.app:com.main.app:com.project.main:com.redpack.app"
 # unpack each AAR once: its classes (with their Kotlin module files) go onto the class path
 unpack() { # <aar dir> <classes dir>
+  local all=0; [ -d "$2" ] || all=1
   mkdir -p "$2"
   for aar in "$1"/*.aar; do
     d=${aar%.aar}
-    [ -d "$d" ] && [ "$d" -nt "$aar" ] && [ -d "$2" ] && continue
+    if [ -d "$d" ] && [ "$d" -nt "$aar" ]; then
+      [ $all = 1 ] && for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && (cd "$2" && jar xf "$j"); done
+      continue
+    fi
     rm -rf "$d"; mkdir -p "$d"; (cd "$d" && jar xf "$aar")
     # aapt (v1) reads neither <id name=".."/> nor a format on an android: attr that a styleable names
     [ -d "$d/res" ] && find "$d/res" -path '*/values*/*.xml' -exec sed -i -E \
