@@ -20,12 +20,16 @@ public class LayoutBinderMapper extends DataBinderMapper {
 
   private static final int LAYOUT_CONSTRAINTITEM = 1;
   private static final int LAYOUT_IMAGETEXTITEM = 2;
+  private static final int LAYOUT_TABS = 3;
+  private static final int LAYOUT_IMAGETEXT = 4;
 
-  private static final SparseIntArray sLayoutIds = new SparseIntArray(2);
+  private static final SparseIntArray sLayoutIds = new SparseIntArray(4);
   
   static {
     sLayoutIds.put(R.layout.k5_, LAYOUT_CONSTRAINTITEM);
     sLayoutIds.put(R.layout.u36, LAYOUT_IMAGETEXTITEM);
+    sLayoutIds.put(com.axh.app.R.layout.l2_, LAYOUT_TABS);
+    sLayoutIds.put(com.axh.app.R.layout.wgq, LAYOUT_IMAGETEXT);
   }
   
   @Override
@@ -47,6 +51,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
     result.add(new app.ui.pages.registry.RegistryBinderMapper());
     result.add(new app.widget.ui.core.AppDataBinderMapper());
     result.add(new app.widget.ui.views.ViewBinderMapper());
+    result.add(new app.databinding2.DataBinderMapperImpl2());
     return result;
   }
 
@@ -86,6 +91,18 @@ public class LayoutBinderMapper extends DataBinderMapper {
                   226
           ) + tag);
         }
+        case  LAYOUT_TABS: {
+          if(app.codec.text.strings.core.StringDecoder.decodeString(new byte[]{}, 74).equals(tag)) {
+            return new app.ui.binding.tabs.TabsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(app.codec.text.strings.core.StringDecoder.decodeString(new byte[]{}, 96) + tag);
+        }
+        case  LAYOUT_IMAGETEXT: {
+          if(com.mv.bl.StringDecoder.decodeString(new byte[]{}, 127).equals(tag)) {
+            return new app.ui.binding.tabs.ImageTextBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException(com.mv.bl.StringDecoder.decodeString(new byte[]{}, 50) + tag);
+        }
       }
     }
     return null;
@@ -120,7 +137,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
 
   public static class BrIdNames {
 
-    public static final SparseArray<String> sNames = new SparseArray<String>(4);
+    public static final SparseArray<String> sNames = new SparseArray<String>(5);
     
     static {
       sNames.put(0, StringDecoder.decodeString(
@@ -139,6 +156,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
               new byte[]{},
               107
       ));
+      sNames.put(4, app.codec.text.strings.core.StringDecoder.decodeString(new byte[]{}, 27));
     }
 
     private BrIdNames() {}
@@ -146,7 +164,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
 
   public static class LayoutIdMap {
 
-    public static final HashMap<String, Integer> sNameToId = new HashMap<String, Integer>(2);
+    public static final HashMap<String, Integer> sNameToId = new HashMap<String, Integer>(4);
     
     static {
       sNameToId.put(com.mv.bl.StringDecoder.decodeString(
@@ -157,6 +175,8 @@ public class LayoutBinderMapper extends DataBinderMapper {
               new byte[]{},
               206
       ), R.layout.u36);
+      sNameToId.put(com.mv.bl.StringDecoder.decodeString(new byte[]{}, 173), com.axh.app.R.layout.l2_);
+      sNameToId.put(app.codec.text.strings.core.StringDecoder.decodeString(new byte[]{}, 146), com.axh.app.R.layout.wgq);
     }
 
     private LayoutIdMap() {}
