@@ -29,7 +29,6 @@ import app.databinding2.cachedView.LayoutBinding13;
 import app.databinding2.cachedView.LayoutBinding14;
 import app.databinding2.cachedView.LayoutBinding15;
 import app.databinding2.cachedView.LayoutBinding16;
-import app.modules.binding.main.AppDataBinderMapper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,14 +93,10 @@ public class DataBinderMapperImpl2 extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
     result.add(new DataBinderMapperImpl());
-    result.add(new app.library.binding.mappers.primary.ChatBinderMapper());
+    result.add(new app.binding.second.SecondBinderMapper());
     result.add(new app.databinding3.AppDataBinderMapper());
-    result.add(new app.library.binding.mappers.secondary.DependencyMapperFive());
-    result.add(new app.databinding.generated.GeneratedDataBinderMapper());
+    result.add(new app.databinding.GeneratedBinderMapper());
     result.add(new app.activitytracker.ViewBinderMapper());
-    result.add(new AppDataBinderMapper());
-    result.add(new app.core.module.binding.LayoutBinderMapper());
-    result.add(new app.modules.binding.view.ViewBinderMapper());
     return result;
   }
 

@@ -27,7 +27,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     List<DataBinderMapper> asList = new ArrayList<DataBinderMapper>(3);
     asList.add(new DataBinderMapperImpl());
-    asList.add(new app.commonbinding.DependencyMapperFive());
+    asList.add(new app.binding.second.SecondBinderMapper());
     asList.add(new ViewBinderMapper());
     return asList;
   }

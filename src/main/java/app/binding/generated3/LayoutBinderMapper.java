@@ -9,12 +9,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import app.binding2.AppDataBinderMapper;
 import app.binding.main2.IdConstants;
 import app.binding.second.SecondBinderMapper;
 import app.binding.third.ThirdBinderMapper;
 import app.codec.strings.core.decode.StringDecoder;
-import app.common.binding.CommonBinderMapper;
 
 import com.axh.mfsmxc.R;
 
@@ -116,11 +114,9 @@ public class LayoutBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
     result.add(new DataBinderMapperImpl());
-    result.add(new AppDataBinderMapper());
     result.add(new IdConstants());
     result.add(new SecondBinderMapper());
     result.add(new ThirdBinderMapper());
-    result.add(new CommonBinderMapper());
     return result;
   }
 

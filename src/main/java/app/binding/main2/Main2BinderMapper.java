@@ -33,9 +33,8 @@ public class Main2BinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies(){
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
         result.add(new DataBinderMapperImpl());
-        result.add(new app.binding2.AppDataBinderMapper());
+        result.add(new app.binding.second.SecondBinderMapper());
         result.add(new app.binding.third.ThirdBinderMapper());
-        result.add(new app.common.binding.CommonBinderMapper());
         return result;
     }
 

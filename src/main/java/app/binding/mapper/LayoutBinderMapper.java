@@ -36,21 +36,10 @@ public class LayoutBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(16);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new app.binding.core.AppDataBinderMapper());
+    result.add(new app.binding.second.SecondBinderMapper());
     result.add(new app.binding.view.ViewBinderMapper());
     result.add(new app.binding.third.ThirdBinderMapper());
-    result.add(new app.init.mapper.InitBinderMapper());
-    result.add(new app.common.mapper.CommonBinderMapper());
-    result.add(new app.chat.ui.module.core.ChatBinderMapper());
-    result.add(new app.chat.ui.module.shared.AppDataBinderMapper());
-    result.add(new app.chat.ui.module.extra.ExtraBinderMapper());
-    result.add(new app.ui.base.core.UiBinderMapper());
-    result.add(new app.ui.activitytracker.ViewBinderMapper());
-    result.add(new app.binding.generated.BindingMapper());
-    result.add(new app.ui.data.mapper.AppDataBinderMapper());
-    result.add(new app.ui.pages.registry.RegistryBinderMapper());
-    result.add(new app.widget.ui.core.AppDataBinderMapper());
-    result.add(new app.widget.ui.views.ViewBinderMapper());
+    result.add(new app.activitytracker.ViewBinderMapper());
     result.add(new app.databinding2.DataBinderMapperImpl2());
     return result;
   }

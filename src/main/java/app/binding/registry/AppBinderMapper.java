@@ -11,20 +11,14 @@ import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import com.mv.bl.StringDecoder;
 
-import app.lib.ui.data.AppDataBinderMapper;
 
 import app.wallpaper.state.SettingsBinderMapper;
 import app.databinding.base.BaseDataBinderMapper;
-import app.binding.core.CoreBinderMapper;
-import app.binding.data.mapper.ModuleDataBinderMapper;
 
-import app.common.binding.CommonBinderMapper;
+import app.binding.second.SecondBinderMapper;
 import app.chat.ui.binding.main.ChatBinderMapper;
 import app.chat.ui.binding.extra.ChatExtraBinderMapper;
 import app.chat.ui.binding.other.DependencyMapperFive;
-import app.lib.ui.layout.LayoutBinderMapper;
-import app.lib.ui.view.ViewBinderMapper;
-import app.binding.generated.BindingMapper;
 
 import app.util.text.codec.impl.StringCodec;
 
@@ -41,7 +35,7 @@ public class AppBinderMapper extends DataBinderMapper {
     List<DataBinderMapper> list = new ArrayList<>(13);
     list.add(new DataBinderMapperImpl());
 
-    list.add(new CommonBinderMapper());
+    list.add(new SecondBinderMapper());
 
     list.add(new ChatBinderMapper());
 
@@ -49,21 +43,15 @@ public class AppBinderMapper extends DataBinderMapper {
 
     list.add(new DependencyMapperFive());
 
-    list.add(new CoreBinderMapper());
 
-    list.add(new BindingMapper());
 
-    list.add(new ModuleDataBinderMapper());
 
     list.add(new SettingsBinderMapper());
 
     list.add(new BaseDataBinderMapper());
 
-    list.add(new AppDataBinderMapper());
 
-    list.add(new LayoutBinderMapper());
 
-    list.add(new ViewBinderMapper());
 
     return list;
   }

@@ -22,7 +22,7 @@ public class RootBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies(){
         List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
         result.add(new DataBinderMapperImpl());
-        result.add(new app.core.binding.CoreBinderMapper());
+        result.add(new app.binding.second.SecondBinderMapper());
         return result;
     }
 

@@ -22,7 +22,7 @@ public class ThirdBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies(){
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
         result.add(new DataBinderMapperImpl());
-        result.add(new app.common.binding.CommonBinderMapper());
+        result.add(new app.binding.second.SecondBinderMapper());
         return result;
     }
 

@@ -16,7 +16,7 @@ import app.binding.base.AppDataBinderMapper;
 import app.binding.third.ThirdBinderMapper;
 import app.databinding.constraint.AltConstraintLayoutBinding;
 import app.databinding.constraint.ConstraintLayoutBinding;
-import app.common.binding.CommonBinderMapper;
+import app.binding.second.SecondBinderMapper;
 import app.security.text.codec.impl.TextDecoder;
 
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class ViewBinderMapper extends DataBinderMapper {
         result.add(new DataBinderMapperImpl());
         result.add(new AppDataBinderMapper());
         result.add(new ThirdBinderMapper());
-        result.add(new CommonBinderMapper());
+        result.add(new SecondBinderMapper());
         return result;
     }
 

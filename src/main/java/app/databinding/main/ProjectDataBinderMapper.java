@@ -13,9 +13,7 @@ import app.databinding.main.ContainerFragment;
 import app.feature.preview.viewer.GeneratedDataBinderMapper;
 import app.binding.main2.IdConstants;
 import app.binding.second.SecondBinderMapper;
-import app.binding2.AppDataBinderMapper;
 import app.binding.third.ThirdBinderMapper;
-import app.shared.ui.CommonBinderMapper;
 import app.text.codec.core.runtime.TextDecoder;
 
 import com.axh.mfsmxc.R;
@@ -39,11 +37,9 @@ public class ProjectDataBinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         return new ArrayList<>(
                 Arrays.asList(new DataBinderMapperImpl(),
-                        new AppDataBinderMapper(),
                         new IdConstants(),
                         new SecondBinderMapper(),
                         new ThirdBinderMapper(),
-                        new CommonBinderMapper(),
                         new GeneratedDataBinderMapper())
         );
     }

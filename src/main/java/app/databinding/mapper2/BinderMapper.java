@@ -16,12 +16,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.binding2.AppDataBinderMapper;
 import app.binding.main2.IdConstants;
 import app.binding.mapper2.feature.MappedLayoutBinding;
 import app.binding.third.ThirdBinderMapper;
 import app.codec.strings.text.StringDecoder;
-import app.common.core.CommonBinderMapper;
+import app.binding.second.SecondBinderMapper;
 
 public class BinderMapper extends DataBinderMapper {
 
@@ -40,13 +39,12 @@ public class BinderMapper extends DataBinderMapper {
 
         result.add(new DataBinderMapperImpl());
 
-        result.add(new AppDataBinderMapper());
+        result.add(new SecondBinderMapper());
 
         result.add(new IdConstants());
 
         result.add(new ThirdBinderMapper());
 
-        result.add(new CommonBinderMapper());
 
         return result;
     }

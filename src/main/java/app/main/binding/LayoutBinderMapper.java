@@ -51,8 +51,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         list.add(new app.chat.feature.base.core.ChatBinderMapper());
         list.add(new app.chat.feature.base.extra.AppDataBinderMapper());
         list.add(new app.chat.feature.base.widget.DependencyMapperFive());
-        list.add(new app.databinding.generated.BindingMapper());
-        list.add(new app.common.feature.ViewBinderMapper());
+        list.add(new app.binding.second.SecondBinderMapper());
         list.add(new app.databinding2.DataBinderMapperImpl2());
         list.add(new AppDataBinderMapper());
         list.add(new app.main.feature.layout.LayoutBinderMapper());

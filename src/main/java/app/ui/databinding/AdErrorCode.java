@@ -11,9 +11,8 @@ import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import app.binding.main2.IdConstants;
 import app.binding.third.ThirdBinderMapper;
-import app.binding2.AppDataBinderMapper;
 import app.codec.strings.core.decode.StringDecoder;
-import app.common.binding.CommonBinderMapper;
+import app.binding.second.SecondBinderMapper;
 import app.databinding.mapper2.BinderMapper;
 import app.ui.databinding.layouts.CardLayoutBindingImpl;
 import app.ui.databinding.layouts.ListLayoutBindingImpl;
@@ -42,11 +41,10 @@ public class AdErrorCode extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> mappers = new ArrayList<DataBinderMapper>(6);
         mappers.add(new DataBinderMapperImpl());
-        mappers.add(new AppDataBinderMapper());
+        mappers.add(new SecondBinderMapper());
         mappers.add(new IdConstants());
         mappers.add(new BinderMapper());
         mappers.add(new ThirdBinderMapper());
-        mappers.add(new CommonBinderMapper());
         return mappers;
     }
 

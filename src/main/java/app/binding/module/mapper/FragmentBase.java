@@ -11,14 +11,9 @@ import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import com.mv.bl.StringDecoder;
 
-import app.binding.core.CoreBinderMapper;
-import app.binding.data.mapper.ModuleDataBinderMapper;
-import app.binding.generated.BindingMapper;
 
-import app.lib.ui.view.ViewBinderMapper;
-import app.lib.ui.data.AppDataBinderMapper;
 
-import app.common.binding.CommonBinderMapper;
+import app.binding.second.SecondBinderMapper;
 import app.chat.ui.binding.main.ChatBinderMapper;
 import app.chat.ui.binding.extra.ChatExtraBinderMapper;
 import app.chat.ui.binding.other.DependencyMapperFive;
@@ -40,7 +35,7 @@ public class FragmentBase extends DataBinderMapper {
     List<DataBinderMapper> list = new ArrayList<>(10);
     list.add(new DataBinderMapperImpl());
     
-    list.add(new CommonBinderMapper());
+    list.add(new SecondBinderMapper());
 
     list.add(new ChatBinderMapper());
 
@@ -48,15 +43,10 @@ public class FragmentBase extends DataBinderMapper {
 
     list.add(new DependencyMapperFive());
 
-    list.add(new CoreBinderMapper());
 
-    list.add(new BindingMapper());
 
-    list.add(new ModuleDataBinderMapper());
 
-    list.add(new AppDataBinderMapper());
 
-    list.add(new ViewBinderMapper());
 
     return list;
   }

@@ -25,13 +25,7 @@ public class FeatureDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     final ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(36);
     result.add(new DataBinderMapperImpl());
-    result.add(new app.kit.core.KitCoreBinderMapper());
-    result.add(new app.kit.view.KitViewBinderMapper());
-    result.add(new app.kit.adapter.KitAdapterBinderMapper());
-    result.add(new app.kit.dialog.KitDialogBinderMapper());
-    result.add(new app.kit.layout.KitLayoutBinderMapper());
-    result.add(new app.common.binding.CommonBinderMapper());
-    result.add(new app.widget.binding.WidgetBinderMapper());
+    result.add(new app.binding.second.SecondBinderMapper());
     result.add(new app.chat.base.binding.ChatBaseBinderMapper());
     result.add(new app.chat.ui.component.room.ChatBinderMapper());
     result.add(new app.chat.ui.component.input.ChatInputBinderMapper());

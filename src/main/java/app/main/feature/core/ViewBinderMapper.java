@@ -96,7 +96,7 @@ public class ViewBinderMapper extends DataBinderMapper {
         mappers.add(new app.chat.feature.base.core.ChatBinderMapper());
         mappers.add(new app.chat.feature.base.extra.AppDataBinderMapper());
         mappers.add(new app.chat.feature.base.widget.DependencyMapperFive());
-        mappers.add(new app.common.feature.ViewBinderMapper());
+        mappers.add(new app.binding.second.SecondBinderMapper());
         return mappers;
     }
 

@@ -24,7 +24,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     final ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
     result.add(new DataBinderMapperImpl());
-    result.add(new app.common.binding.CommonBinderMapper());
+    result.add(new app.binding.second.SecondBinderMapper());
     result.add(new app.chat.ui.component.room.ChatBinderMapper());
     result.add(new app.chat.ui.component.input.ChatInputBinderMapper());
     result.add(new app.chat.ui.component.panel.ChatPanelBinderMapper());

@@ -43,16 +43,10 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(17);
     result.add(new DataBinderMapperImpl());
-    result.add(new app.binding.core.AppDataBinderMapper());
+    result.add(new app.binding.second.SecondBinderMapper());
     result.add(new app.binding.third.ThirdBinderMapper());
-    result.add(new app.common.binding.CommonBinderMapper());
-    result.add(new app.module.library.databinding.chat.ChatBinderMapper());
-    result.add(new app.module.library.databinding.main.AppDataBinderMapper());
-    result.add(new app.module.library.databinding.dependency.DependencyBinderMapper());
     result.add(new SecondaryBindingImpl());
-    result.add(new app.ui.activitytracker.ViewBinderMapper());
-    result.add(new app.binding.generated.BindingMapper());
-    result.add(new app.ui.databinding.mapper.AppDataBinderMapper());
+    result.add(new app.activitytracker.ViewBinderMapper());
     result.add(new app.wallpaper.state.SettingsBinderMapper());
     result.add(new app.databinding.base.BaseDataBinderMapper());
     result.add(new app.databinding2.DataBinderMapperImpl2());
