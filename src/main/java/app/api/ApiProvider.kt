@@ -1,6 +1,6 @@
 package app.api
 
-import IllIiii11.IiILlLi1liL.IiILlLi1liL.IiILlLi1liL.IIlill1Lll1LL_2
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import app.network.HttpClients
 import app.protect.text.codec.impl.StringCipher
 import com.mv.bl.StringDecoder
@@ -16,7 +16,7 @@ object ApiProvider {
         Retrofit.Builder()
             .baseUrl(StringCipher.decode(byteArrayOf(), 251))
             .client(client)
-            .addCallAdapterFactory(IIlill1Lll1LL_2.il1ILliIliI(Schedulers.io()))
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }

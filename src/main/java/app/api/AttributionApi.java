@@ -1,7 +1,7 @@
 package app.api;
 
-import net.http.GetRequest;
-import net.http.QueryParam;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import app.api.model.AdResponse;
 
@@ -9,13 +9,13 @@ import kotlin.coroutines.Continuation;
 
 public interface AttributionApi {
 
-    @GetRequest("/tkio/attributionquery")
+    @GET("/tkio/attributionquery")
     Object query(
-            @QueryParam("appkey") String appKey,
-            @QueryParam("os") String os,
-            @QueryParam("deviceid") String deviceId,
-            @QueryParam("imei") String imei,
-            @QueryParam("oaid") String oaid,
+            @Query("appkey") String appKey,
+            @Query("os") String os,
+            @Query("deviceid") String deviceId,
+            @Query("imei") String imei,
+            @Query("oaid") String oaid,
             Continuation<? super AdResponse> continuation);
 
 }

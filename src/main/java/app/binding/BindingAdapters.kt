@@ -18,12 +18,12 @@ import app.logging.facade.LogManager
 import app.cache.ThemeColors
 import app.imageloader.okhttp.ApplicationCacheFactory
 import com.mv.bl.fRco
-import zalviRen.zalviRen.IiILlLi1liL.ILiliLiI1.ILiliLiI1.il1ILliIliI.II1LiIl1L
-import zalviRen.zalviRen.IiILlLi1liL.ILiliLiI1.ILiliLiI1.il1ILliIliI.ILiliLiI1_2
-import zalviRen.zalviRen.IiILlLi1liL.ILiliLiI1.ILiliLiI1.il1ILliIliI.IlIlIil1_2
-import zalviRen.zalviRen.IiILlLi1liL.ILiliLiI1.ILiliLiI1.il1ILliIliI.IllIiii11_2
-import zalviRen.zalviRen.IiILlLi1liL.ILiliLiI1.ILiliLiI1.il1ILliIliI.iIilLLllilLl
-import zalviRen.zalviRen.IiILlLi1liL.ILiliLiI1.ILiliLiI1.il1ILliIliI.zalviRen_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation as II1LiIl1L
+import com.bumptech.glide.load.resource.bitmap.FitCenter as ILiliLiI1_2
+import com.bumptech.glide.load.resource.bitmap.CenterInside as IlIlIil1_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop as IllIiii11_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as iIilLLllilLl
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as zalviRen_2
 
 @BindingAdapter(value = ["isGone"])
 fun setGone(view: View, gone: Boolean) {

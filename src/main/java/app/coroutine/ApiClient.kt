@@ -1,7 +1,5 @@
 package app.coroutine
 
-import IllIiii11.IiILlLi1liL.IiILlLi1liL.IiILlLi1liL.IIlill1Lll1LL_2
-import IlilIiiLlLLL.iiil1lIllLi_2
 import android.os.Build
 import androidx.collection.ArrayMap
 import app.activitytracker.AppSessionManager
@@ -29,6 +27,9 @@ import okhttp3.Response
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 object ApiClient {
 
@@ -117,16 +118,16 @@ object ApiClient {
     }
 
 
-    fun buildRetrofit(baseUrl: String, client: OkHttpClient): iiil1lIllLi_2 {
-        val builder = iiil1lIllLi_2.ILlL1LL1l()
-        builder.IIlill1Lll1LL(client)
-        builder.IiiIiLL1l(baseUrl)
+    fun buildRetrofit(baseUrl: String, client: OkHttpClient): Retrofit {
+        val builder = Retrofit.Builder()
+        builder.client(client)
+        builder.baseUrl(baseUrl)
 
-        builder.IiILlLi1liL(IIlill1Lll1LL_2.il1ILliIliI(Schedulers.io()))
-        builder.ILlL1LL1l(IlilIiiLlLLL.iIilLLllilLl.IiILlLi1liL.IiILlLi1liL.II1LiIl1L())
-        builder.IiILlLi1liL(CoroutineAdapterFactory.create())
+        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
+        builder.addConverterFactory(GsonConverterFactory.create())
+        builder.addCallAdapterFactory(CoroutineAdapterFactory.create())
 
-        val bldRetrofit: iiil1lIllLi_2 = builder.iIIiIli()
+        val bldRetrofit: Retrofit = builder.build()
         return bldRetrofit
     }
 
@@ -156,7 +157,7 @@ object ApiClient {
         serverSvc: Class<T>,
         setupClient: Consumer2<OkHttpClient.Builder>? = null
     ): T {
-        return buildRetrofit(baseUrl, buildClient(setupClient)).ILlL1LL1l(serverSvc)
+        return buildRetrofit(baseUrl, buildClient(setupClient)).create(serverSvc)
     }
 
     fun <T> createCachedService(
@@ -165,7 +166,7 @@ object ApiClient {
         followRedirects: Boolean = false,
         shouldCacheControl: Boolean = false
     ): T {
-        return buildRetrofit(baseUrl, getClient(followRedirects, shouldCacheControl)).ILlL1LL1l(
+        return buildRetrofit(baseUrl, getClient(followRedirects, shouldCacheControl)).create(
             serverSvc
         )
     }

@@ -12,10 +12,11 @@ import app.logging.sink.FragmentBase;
 import app.logging.sink.LogSinkAdapter;
 import app.logging.sink.LoggingInterceptor;
 
-import IlilIiiLlLLL.iIILLILLLI_2;
-import IlilIiiLlLLL.iiil1lIllLi_2;
-
-import IllIiii11.IiILlLi1liL.IiILlLi1liL.IiILlLi1liL.IIlill1Lll1LL_2;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -42,25 +43,25 @@ public final class HttpClients {
     }
 
     public static interface ClientHook {
-        IlilIiiLlLLL.iIIiIli.IiILlLi1liL adaptOptions(final IlilIiiLlLLL.iIIiIli.IiILlLi1liL options);
+        CallAdapter.Factory adaptOptions(final CallAdapter.Factory options);
 
-        iIILLILLLI_2.IiILlLi1liL adaptCallParams(final iIILLILLLI_2.IiILlLi1liL params);
+        Converter.Factory adaptCallParams(final Converter.Factory params);
     }
 
     public static interface ClientConfigurer {
         void configureClient(final OkHttpClient.Builder builder);
 
-        void onServiceCreated(final Class<?> serviceClass, final iiil1lIllLi_2.ILlL1LL1l builder);
+        void onServiceCreated(final Class<?> serviceClass, final Retrofit.Builder builder);
     }
 
     private static final ClientHook defaultClientHook = new ClientHook() {
         @Override
-        public IlilIiiLlLLL.iIIiIli.IiILlLi1liL adaptOptions(final IlilIiiLlLLL.iIIiIli.IiILlLi1liL options) {
+        public CallAdapter.Factory adaptOptions(final CallAdapter.Factory options) {
             return options;
         }
 
         @Override
-        public iIILLILLLI_2.IiILlLi1liL adaptCallParams(final iIILLILLLI_2.IiILlLi1liL params) {
+        public Converter.Factory adaptCallParams(final Converter.Factory params) {
             return params;
         }
     };
@@ -210,17 +211,17 @@ public final class HttpClients {
             }
         }
         final ClientHook clientHook = HttpClients.clientHook == null ? defaultClientHook : HttpClients.clientHook;
-        final iiil1lIllLi_2.ILlL1LL1l builder = new iiil1lIllLi_2.ILlL1LL1l()//
-                .IiiIiLL1l(buildUrl)//
-                .ILlL1LL1l(clientHook.adaptCallParams(IlilIiiLlLLL.iIilLLllilLl.IiILlLi1liL.IiILlLi1liL.IIlill1Lll1LL(i1liL1ilIL1I.IiILlLi1liL.IiILlLi1liL.IiILlLi1liL.IiILlLi1liL())))//
-                .IiILlLi1liL(clientHook.adaptOptions(IIlill1Lll1LL_2.il1ILliIliI(Schedulers.io())))//
-                .IIlill1Lll1LL(getClient(followRedirects, hasCache));
+        final Retrofit.Builder builder = new Retrofit.Builder()//
+                .baseUrl(buildUrl)//
+                .addConverterFactory(clientHook.adaptCallParams(GsonConverterFactory.create(new com.google.gson.Gson())))//
+                .addCallAdapterFactory(clientHook.adaptOptions(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())))//
+                .client(getClient(followRedirects, hasCache));
         if (configurer != null) {
             configurer.onServiceCreated(serviceClass, builder);
         }
         return builder//
-                .iIIiIli()//
-                .ILlL1LL1l(serviceClass);
+                .build()//
+                .create(serviceClass);
     }
 
     static public void setUserAgent(final String userAgent) {

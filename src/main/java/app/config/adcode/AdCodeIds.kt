@@ -1,6 +1,6 @@
 package app.config.adcode
 
-import oo0Oo0oO.ooOoOoO0.o00O0o00.ooooo0.oooO000o
+import com.google.gson.annotations.SerializedName as oooO000o
 
 /**
  * 广告代码ID配置类，用于存储不同广告类型的ID信息

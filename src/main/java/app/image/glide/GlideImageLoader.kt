@@ -9,9 +9,11 @@ import app.resource.Consumer2
 import app.resource.Resource
 import com.axh.mfsmxc.R
 import com.mv.bl.StringDecoder
-import zalviRen.zalviRen.IiILlLi1liL.ILILIL1LLIL_2
-import zalviRen.zalviRen.IiILlLi1liL.ILiliLiI1.ILiliLiI1.il1ILliIliI.iIilLLllilLl
-import zalviRen.zalviRen.IiILlLi1liL.IlilIiiLlLLL.ILILIL1LLIL.IiiIiLL1l
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder as ILILIL1LLIL_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as iIilLLllilLl
+import com.bumptech.glide.request.target.CustomTarget as IiiIiLL1l
+import com.bumptech.glide.request.transition.Transition
 
 class GlideImageLoader : ImageLoader {
     override fun loadBitmap(
@@ -24,10 +26,10 @@ class GlideImageLoader : ImageLoader {
     ):Boolean {
         loadBitmap(context, filePath, c) { _: ILILIL1LLIL_2<Bitmap>, builder: ILILIL1LLIL_2<Bitmap> ->
             if (w > 0 && h > 0) {
-                builder.Iillli1LL(w, h)
+                builder.override(w, h)
             }
-            builder.il1ILliIliI()
-            builder.iL1i1LiLilIl1(
+            builder.centerCrop()
+            builder.transform(
                     iIilLLllilLl(
                         r
                     )
@@ -45,10 +47,10 @@ class GlideImageLoader : ImageLoader {
     ):Boolean {
         loadBitmap(context, filePath, c) { _: ILILIL1LLIL_2<Bitmap>, builder: ILILIL1LLIL_2<Bitmap> ->
             if (w > 0 && h > 0) {
-                builder.Iillli1LL(w, h)
+                builder.override(w, h)
             }
 
-            builder.iiLillIlL()
+            builder.centerInside()
         }
         return true
     }
@@ -60,22 +62,22 @@ class GlideImageLoader : ImageLoader {
         block: (ILILIL1LLIL_2<Bitmap>, builder: ILILIL1LLIL_2<Bitmap>) -> Unit
     ) {
 
-        val builder = zalviRen.zalviRen.IiILlLi1liL.il1ILliIliI.ILliliILl1L(context)
-            .iiil1lIllLi()
-            .i1L1ilIlI(filePath)
+        val builder = Glide.with(context)
+            .asBitmap()
+            .load(filePath)
         block(builder, builder)
-        builder.IIiLl1LilL(object : IiiIiLL1l<Bitmap>() {
-            override fun IIlill1Lll1LL(drawable: Drawable?) {
-                super.IIlill1Lll1LL(drawable)
+        builder.into(object : IiiIiLL1l<Bitmap>() {
+            override fun onLoadFailed(drawable: Drawable?) {
+                super.onLoadFailed(drawable)
                 c.accept(Resource.create(message = StringDecoder.decode(byteArrayOf(), 189)))
             }
 
-            override fun il1ILliIliI(drawable: Drawable?) {
+            override fun onLoadCleared(drawable: Drawable?) {
             }
 
-            override fun iIIiIli(
+            override fun onResourceReady(
                 bitmap: Bitmap,
-                transition: zalviRen.zalviRen.IiILlLi1liL.IlilIiiLlLLL.iIlLiL1ILl.ILlL1LL1l<in Bitmap>?
+                transition: Transition<in Bitmap>?
             ) {
                 c.accept(Resource.ofSuccess(bitmap))
             }
@@ -86,7 +88,7 @@ class GlideImageLoader : ImageLoader {
     override fun loadIntoViewSized(view: ImageView, filePath: Any, loadingId: Int, errorId: Int,  w: Int, h: Int):Boolean {
         loadIntoView(view, filePath) { _, builder ->
             applyOverrideAndPlaceholders(builder, w, h, loadingId, errorId)
-            builder.iiLillIlL();
+            builder.centerInside();
         }
 
         return true
@@ -96,8 +98,8 @@ class GlideImageLoader : ImageLoader {
     override fun loadIntoViewWithError(view: ImageView, filePath: Any, r: Int, loadingId: Int, errorId: Int,  w: Int, h: Int):Boolean {
         loadIntoView(view, filePath) { _, builder ->
             applyOverrideAndPlaceholders(builder, w, h, loadingId, errorId)
-            builder.il1ILliIliI()
-            builder.iL1i1LiLilIl1(iIilLLllilLl(r))
+            builder.centerCrop()
+            builder.transform(iIilLLllilLl(r))
         }
 
         return true
@@ -112,10 +114,10 @@ class GlideImageLoader : ImageLoader {
     ):Boolean {
         loadBitmap(context, filePath, c) { _: ILILIL1LLIL_2<Bitmap>, builder: ILILIL1LLIL_2<Bitmap> ->
             if (w > 0 && h > 0) {
-                builder.Iillli1LL(w, h)
+                builder.override(w, h)
             }
 
-            builder.II1LiIl1L();
+            builder.fitCenter();
         }
         return true
     }
@@ -123,7 +125,7 @@ class GlideImageLoader : ImageLoader {
     override fun loadIntoView(view: ImageView, filePath: Any, loadingId: Int, errorId: Int, w: Int, h: Int):Boolean {
         loadIntoView(view, filePath) { _, builder ->
             applyOverrideAndPlaceholders(builder, w, h, loadingId, errorId)
-            builder.II1LiIl1L();
+            builder.fitCenter();
         }
 
         return true
@@ -135,11 +137,11 @@ class GlideImageLoader : ImageLoader {
         block: (ILILIL1LLIL_2<Drawable>, builder: ILILIL1LLIL_2<Drawable>) -> Unit
     ) {
 
-        val builder = zalviRen.zalviRen.IiILlLi1liL.il1ILliIliI.ILliliILl1L(view.context)
-            .i1L1ilIlI(filePath)
+        val builder = Glide.with(view.context)
+            .load(filePath)
         block(builder, builder)
-        builder.ILilLil111()
-        builder.IlLLLIi1L1l1(view)
+        builder.dontAnimate()
+        builder.into(view)
     }
 
     private fun applyOverrideAndPlaceholders(
@@ -151,19 +153,19 @@ class GlideImageLoader : ImageLoader {
     ) {
 
         if (w > 0 && h > 0) {
-            builder.Iillli1LL(w, h)
+            builder.override(w, h)
         }
         // A resource id of 0 falls back to the default image
         if (loadingId != 0) {
-            builder.iLILIL11ii(loadingId)
+            builder.placeholder(loadingId)
         } else {
-            builder.iLILIL11ii(R.mipmap.u39)
+            builder.placeholder(R.mipmap.u39)
         }
 
         if (errorId != 0) {
-            builder.IIIL1L1ill(errorId)
+            builder.error(errorId)
         } else {
-            builder.IIIL1L1ill(R.mipmap.u39)
+            builder.error(R.mipmap.u39)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.feature.config.data.remote;
 
-import IlilIiiLlLLL.iLliilL.II1LiIl1L;
-import IlilIiiLlLLL.iLliilL.ILilLil111_2;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 import binding.model.AppConfig;
 import binding.model.PrivacyConfig;
@@ -15,21 +15,21 @@ import java.util.List;
 import kotlinx.coroutines.Deferred;
 
 public interface ConfigApi {
-   @II1LiIl1L("appCfg/v39")
-   Deferred<ApiResponse<AppConfig>> fetchAppConfig(@ILilLil111_2("value") String value);
+   @GET("appCfg/v39")
+   Deferred<ApiResponse<AppConfig>> fetchAppConfig(@Query("value") String value);
 
-   @II1LiIl1L("advanceCfg/V8")
-   Deferred<ApiResponse<PrivacyConfig>> fetchAdvanceConfig(@ILilLil111_2("value") String value);
+   @GET("advanceCfg/V8")
+   Deferred<ApiResponse<PrivacyConfig>> fetchAdvanceConfig(@Query("value") String value);
 
-   @II1LiIl1L("getAppVersions/V2")
-   Deferred<ApiResponse<List<CacheTrigger>>> fetchAppVersions(@ILilLil111_2("value") String value);
+   @GET("getAppVersions/V2")
+   Deferred<ApiResponse<List<CacheTrigger>>> fetchAppVersions(@Query("value") String value);
 
-   @II1LiIl1L("eventUp/v1")
-   Deferred<ApiResponse<Object>> uploadEvent(@ILilLil111_2("value") String value);
+   @GET("eventUp/v1")
+   Deferred<ApiResponse<Object>> uploadEvent(@Query("value") String value);
 
-   @II1LiIl1L("/atActive/V2")
-   Deferred<ApiResponse<TrackingEvent>> fetchActiveStatus(@ILilLil111_2("value") String value);
+   @GET("/atActive/V2")
+   Deferred<ApiResponse<TrackingEvent>> fetchActiveStatus(@Query("value") String value);
 
-   @II1LiIl1L("dsrCtr/v2")
-   Deferred<ApiResponse<RankConfig>> fetchDsrCounter(@ILilLil111_2("value") String value);
+   @GET("dsrCtr/v2")
+   Deferred<ApiResponse<RankConfig>> fetchDsrCounter(@Query("value") String value);
 }

@@ -7,27 +7,28 @@ import app.appicon.AppIconLoader
 import app.appicon.AppInfoKey
 import app.appicon.ZipEntryModel
 import app.appicon.ZipModelLoader
-import zalviRen.zalviRen.IiILlLi1liL.IllIiii11_2
-import zalviRen.zalviRen.IiILlLi1liL.ILilLil111.IiILlLi1liL
-import zalviRen.zalviRen.IiILlLi1liL.ILiliLiI1.IillLLIIiLI1l.IIlill1Lll1LL_2
-import zalviRen.zalviRen.IiILlLi1liL.iIIiIli
-import zalviRen.zalviRen.IiILlLi1liL.il1ILliIliI
+import com.bumptech.glide.Glide as il1ILliIliI
+import com.bumptech.glide.GlideBuilder as iIIiIli
+import com.bumptech.glide.Registry as IllIiii11_2
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.model.GlideUrl as IIlill1Lll1LL_2
+import com.bumptech.glide.module.AppGlideModule as IiILlLi1liL
 import java.io.InputStream
 
 class ViewDelegate : IiILlLi1liL() {
 
-    override fun IiILlLi1liL(context: Context, bottomSheet: iIIiIli) {
-        sharedRegistry?.IiILlLi1liL(context, bottomSheet)
+    override fun applyOptions(context: Context, bottomSheet: iIIiIli) {
+        sharedRegistry?.applyOptions(context, bottomSheet)
     }
 
-    override fun ILlL1LL1l(context: Context, imageLoader: il1ILliIliI, registry: IllIiii11_2) {
+    override fun registerComponents(context: Context, imageLoader: il1ILliIliI, registry: IllIiii11_2) {
         val applicationContext = context.applicationContext
-        registry.il1ILliIliI(
+        registry.append(
             ZipEntryModel::class.java,
             InputStream::class.java,
             ZipModelLoader.ZipLoaderFactory()
         )
-        registry.il1ILliIliI(
+        registry.append(
             AppInfoKey::class.java,
             Drawable::class.java,
             AppIconLoader.AppIconLoaderFactory(applicationContext)
@@ -36,13 +37,13 @@ class ViewDelegate : IiILlLi1liL() {
         // Register the OkHttp URL loader on API 23 and below
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
             val client = HttpClientProvider.getClient()
-            registry.IIIL1L1ill(
+            registry.replace(
                 IIlill1Lll1LL_2::class.java,
                 InputStream::class.java,
-                zalviRen.zalviRen.IiILlLi1liL.IillLLIIiLI1l.IiILlLi1liL.IiiIiLL1l.IiILlLi1liL(client)
+                OkHttpUrlLoader.Factory(client)
             )
         }
-        sharedRegistry?.ILlL1LL1l(context, imageLoader, registry)
+        sharedRegistry?.registerComponents(context, imageLoader, registry)
     }
 
     companion object {

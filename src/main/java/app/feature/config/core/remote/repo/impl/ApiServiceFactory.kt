@@ -5,7 +5,7 @@ import app.common.core.network.adapter.AppCallAdapterFactory
 import app.net.interceptor.ResponseDecryptInterceptor
 import app.sdk.remote.binding.config.model.SerializedFieldNamer
 import com.google.gson.Gson
-import IllIiii11.IiILlLi1liL.IiILlLi1liL.IiILlLi1liL.IIlill1Lll1LL_2
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import app.feature.config.data.remote.ConfigApi
 import io.reactivex.rxjava3.schedulers.Schedulers
 import okhttp3.OkHttpClient
@@ -26,7 +26,7 @@ object ApiServiceFactory : () -> ConfigApi {
         builder.client(client)
         builder.baseUrl(ConfigRepository.getBaseUrl())
 
-        builder.addCallAdapterFactory(IIlill1Lll1LL_2.il1ILliIliI(Schedulers.io()))
+        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
 
         builder.addConverterFactory(GsonConverterFactory.create(gson))
         builder.addCallAdapterFactory(AppCallAdapterFactory.create())
