@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.codec.strings.core.text.StringDecoder
 import app.logging.facade.LogManager
-import app.routing.core.api.launcher.NavigationRouter
+import com.alibaba.android.arouter.launcher.ARouter as NavigationRouter
 import com.mv.bl.StringCodec
 
 object FragmentNavigator {
@@ -70,7 +70,7 @@ object FragmentNavigator {
     fun navigateToRoute(fragmentManager: FragmentManager,
                         route: String,
                         containerId: Int) {
-        NavigationRouter.getInstance().route(route).navigation()?.let { fragment ->
+        NavigationRouter.getInstance().build(route).navigation()?.let { fragment ->
             if (fragment is Fragment) {
                 addFragment(fragmentManager, fragment, containerId)
             }

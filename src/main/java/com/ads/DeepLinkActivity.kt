@@ -7,7 +7,7 @@ import app.logging.facade.LogManager
 import app.ui.base.BaseCacheActivity
 import app.router.fragment.NavigationContext
 import app.cache2.PageCache
-import app.router.core.api.launcher.NavigationRouter
+import com.alibaba.android.arouter.launcher.ARouter as NavigationRouter
 import app.text.codec.internal.bytes.ByteStringDecoder
 import com.mv.bl.StringDecoder
 

@@ -7,7 +7,7 @@ import app.ui.base.BaseCacheActivity
 import app.feedback.AppLogger
 import app.feedback.FragmentNavigator
 import app.feedback.StatusBarUtil
-import app.router.nav.core.launcher.NavigationRouter
+import com.alibaba.android.arouter.launcher.ARouter as NavigationRouter
 import app.text.codec.decode.impl.TextDecoder
 import com.common.codec.StringDecoder
 import com.main.app.R
@@ -42,7 +42,7 @@ open class HostActivity : BaseCacheActivity() {
                 AppLogger.d(TextDecoder.decode(byteArrayOf(), 207), StringDecoder.decode(byteArrayOf(), 248) + targetRouter)
                 extras.remove(StringDecoder.decode(byteArrayOf(), 195))
                 targetFragment = NavigationRouter.getInstance()
-                    .route(targetRouter)
+                    .build(targetRouter)
                     .with(extras)
                     .navigation() as? Fragment
             }

@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.logging.facade.LogManager
-import app.router.NavigationRouter
+import com.alibaba.android.arouter.launcher.ARouter as NavigationRouter
 import com.axh.mfsmxc.R
 import com.mv.bl.StringDecoder
 import java.lang.reflect.Field

@@ -2,7 +2,7 @@ package app.ads.splash
 
 import android.content.Context
 import app.codec.strings.text.cipher.StringDecoder
-import app.navigation.router.core.launcher.NavigationRouter
+import com.alibaba.android.arouter.launcher.ARouter as NavigationRouter
 import com.alibaba.android.arouter.facade.Postcard
 import com.mv.bl.StringCodec
 

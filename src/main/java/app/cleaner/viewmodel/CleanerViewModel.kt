@@ -60,7 +60,7 @@ class CleanerViewModel : BaseViewModel() {
                 val itemsToDelete = list.filter { it.isSelected }.toMutableList()
 
                 // 批量删除数据库记录
-                MediaDatabase.recordDao().deleteEntities(itemsToDelete.map { it.entity!! })
+                MediaDatabase.videoDao().deleteAll(itemsToDelete.map { it.entity!! })
 
                 // 删除文件
                 itemsToDelete.forEach { item ->

@@ -11,7 +11,7 @@ import com.valrolix.vtlsv.MediaDatabase
  */
 suspend fun CleanerViewModel.saveSelectedItems(items: List<MediaItem>): Boolean {
     return try {
-        val dao = MediaDatabase.getPhotoDao()
+        val dao = MediaDatabase.photoDao()
         val photos = items.filter { it.isSelected }.map { it.photo!! }
         dao.deleteAll(photos)
 

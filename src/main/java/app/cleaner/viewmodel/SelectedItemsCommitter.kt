@@ -11,7 +11,7 @@ suspend fun commitSelectedItems(wrappers: List<CleanerItem>): Boolean {
         wrappers.filter { it.isSelected }
             .toMutableList()
             .let {
-                MediaDatabase.recordDao().deleteAll(it.map { it.video!! })
+                MediaDatabase.videoDao().deleteAll(it.map { it.video!! })
                 for (wp in it) MediaStorageHelper.deleteFile(wp.video?.privacyPath ?: "")
             }
         true

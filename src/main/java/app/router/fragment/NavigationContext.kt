@@ -2,7 +2,7 @@ package app.router.fragment
 
 import android.content.Context
 import android.content.ContextWrapper
-import app.navigation.launcher.NavigationRouter
+import com.alibaba.android.arouter.launcher.ARouter as NavigationRouter
 import com.alibaba.android.arouter.facade.Postcard
 
 /**

@@ -5,15 +5,15 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.codec.strings.core.impl.decode.StringDecoder
 import app.cache2.PageCache
-import app.navigation.api.core.launcher.NavigationRouter
+import com.alibaba.android.arouter.launcher.ARouter as NavigationRouter
 import com.alibaba.android.arouter.facade.Postcard
 import com.mv.bl.StringCodec
 
-fun router(): NavigationRouter = NavigationRouter.instance()
+fun router(): NavigationRouter = NavigationRouter.getInstance()
 
-fun Context.asArouterContext() = AdParamListener(this)
+fun Context.asArouterContext() = NavigationContext(this)
 
-fun Fragment.requireArouterContext() = AdParamListener(this.requireActivity())
+fun Fragment.requireArouterContext() = NavigationContext(this.requireActivity())
 
 /**
  * 使用extras配置并导航到Fragment
@@ -25,7 +25,7 @@ inline fun <reified T : Fragment> NavigationRouter.buildFragment(
     path: String,
     crossinline configure: Postcard.() -> Unit
 ): T {
-    val postcard: Postcard = NavigationRouter.instance().build(path)
+    val postcard: Postcard = NavigationRouter.getInstance().build(path)
     postcard.configure()
     return postcard.navigation() as T
 }
@@ -36,7 +36,7 @@ inline fun <reified T : Fragment> NavigationRouter.buildFragment(
  * @return 导航得到的Fragment
  */
 inline fun <reified T : Fragment> NavigationRouter.obtainFragment(path: String): T {
-    return NavigationRouter.instance().build(path).navigation() as T
+    return NavigationRouter.getInstance().build(path).navigation() as T
 }
 
 /**
@@ -47,13 +47,13 @@ inline fun <reified T : Fragment> NavigationRouter.obtainFragment(path: String):
 @Deprecated("使用[ArouterContext]来跳")
 fun NavigationRouter.navigateAndCache(path: String, fragmentCache: String) {
     // 首先获取Fragment实例
-    val fragment = NavigationRouter.instance().build(fragmentCache).navigation() as? Fragment ?: return
+    val fragment = NavigationRouter.getInstance().build(fragmentCache).navigation() as? Fragment ?: return
 
     // 将Fragment实例存入缓存
     PageCache.getInstance().put(StringDecoder.decode(byteArrayOf(), 112), fragment)
 
     // 跳转到目标路由
-    NavigationRouter.instance().build(path).navigation()
+    NavigationRouter.getInstance().build(path).navigation()
 }
 
 fun Postcard.withExtras(block: Bundle.() -> Unit): Postcard =
@@ -64,15 +64,15 @@ fun Postcard.withExtras(block: Bundle.() -> Unit): Postcard =
  * @param path ARouter路径
  * @param fragmentCache 要缓存的Fragment的路由路径
  */
-fun AdParamListener.navigateAndCacheInContext(path: String, fragmentCache: String) {
+fun NavigationContext.navigateAndCacheInContext(path: String, fragmentCache: String) {
     // 首先获取Fragment实例
-    val fragment = NavigationRouter.instance().build(fragmentCache).navigation() as? Fragment ?: return
+    val fragment = NavigationRouter.getInstance().build(fragmentCache).navigation() as? Fragment ?: return
 
     // 将Fragment实例存入缓存
     PageCache.getInstance().put(StringStringCodecKey.decodeInContext(), fragment)
 
     // 跳转到目标路由
-    val postcard: Postcard = navigator().build(path)
+    val postcard: Postcard = router.build(path)
     postcard.navigation(this.baseContext)
 }
 
@@ -93,7 +93,7 @@ inline fun NavigationRouter.lazyNavigateAndCache(
     PageCache.getInstance().put(StringDecoder.decode(byteArrayOf(), 64), fragment)
 
     // 跳转到目标路由
-    NavigationRouter.instance().build(path).navigation()
+    NavigationRouter.getInstance().build(path).navigation()
 }
 
 /**
@@ -101,7 +101,7 @@ inline fun NavigationRouter.lazyNavigateAndCache(
  * @param path ARouter路径
  * @param factory 创建Fragment实例的工厂方法
  */
-inline fun AdParamListener.navigateAndCacheFactory(
+inline fun NavigationContext.navigateAndCacheFactory(
     path: String,
     crossinline factory: () -> Fragment
 ) {
@@ -112,7 +112,7 @@ inline fun AdParamListener.navigateAndCacheFactory(
     PageCache.getInstance().put(StringCodec.decode(byteArrayOf(), 113), fragment)
 
     // 导航到目标路由
-    val postcard: Postcard = navigator().build(path)
+    val postcard: Postcard = router.build(path)
     postcard.navigation(this.baseContext)
 }
 

@@ -35,7 +35,7 @@ object SyncRepository {
     }
 
     fun getAllItems(): LiveData<List<VideoEntity>> {
-        return MediaDatabase.videoDao().getAll()
+        return MediaDatabase.videoDao().getAllVideos()
     }
 
     fun deleteItem(item: VideoEntity, callback: ((Boolean) -> Unit)? = null) {
@@ -66,7 +66,7 @@ object SyncRepository {
     }
 
     fun getAllRecords(): LiveData<List<PhotoEntity>> {
-        return MediaDatabase.photoDao().getAll()
+        return MediaDatabase.photoDao().getAllPhotos()
     }
 
     fun deleteRecord(item: PhotoEntity, callback: ((Boolean) -> Unit)? = null) {

@@ -8,7 +8,7 @@ import app.codec.strings.common.internal.TextDecoder
 import app.ui.base.BaseCacheActivity
 import app.ui.base.CachedViewFragment
 import app.cache2.PageCache
-import app.router.launcher.api.facade.NavigationRouter
+import com.alibaba.android.arouter.launcher.ARouter as NavigationRouter
 import app.feature.web.page.ui.RouteNavigator
 import app.feature.web.page.ui.WebViewModel
 import com.axh.app.R
@@ -58,10 +58,10 @@ class DualFragmentActivity : BaseCacheActivity() {
         PageCache.getInstance().put(StringDecoder.decode(byteArrayOf(), 43), req)
 
         val first = NavigationRouter.getInstance()
-            .route(TextDecoder.decodeString(byteArrayOf(), 2))
+            .build(TextDecoder.decodeString(byteArrayOf(), 2))
             .navigation() as CachedViewFragment
         val second = NavigationRouter.getInstance()
-            .route(TextDecoder.decodeString(byteArrayOf(), 11))
+            .build(TextDecoder.decodeString(byteArrayOf(), 11))
             .navigation() as CachedViewFragment
 
         showFragment(first, firstContainerId)

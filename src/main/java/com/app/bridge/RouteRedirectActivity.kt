@@ -12,7 +12,7 @@ import app.cache2.FragmentCache
 import app.cache2.TaskQueue
 import app.logging.facade.LogManager
 import app.core.framework.stats.event.keys.EventNames
-import app.router.navigation.core.launcher.NavigationRouter
+import com.alibaba.android.arouter.launcher.ARouter as NavigationRouter
 import app.service.module.route.config.ActionKeys
 import app.main.feature.home.registry.KeyValueRegistry
 import zalviRen.iiLillIlL.IiiIiLL1l.IiILlLi1liL.binding.Analytics
@@ -31,7 +31,7 @@ class RouteRedirectActivity : BaseCacheActivity() {
     var routeValue = ""
 
     override fun initViews() {
-        NavigationRouter.getInstance().register(this)
+        NavigationRouter.getInstance().inject(this)
         intent.getStringExtra(StringDecoder.decodeString(byteArrayOf(), 125)).also {
             action = it.orEmpty()
         }

@@ -130,7 +130,7 @@ public final class KvDatabase_Impl extends KvDatabase {
     @Override
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-        _typeConvertersMap.put(KvDao.class, PageDao.getTypeConverters());
+        _typeConvertersMap.put(KvDao.class, PageDao.getRequiredConverters());
         return _typeConvertersMap;
     }
 

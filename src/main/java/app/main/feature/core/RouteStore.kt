@@ -1,7 +1,7 @@
 package app.main.feature.core
 
 import app.codec.strings.text.cipher.impl.TextDecoder
-import app.navigation.core.api.launcher.NavigationRouter
+import com.alibaba.android.arouter.launcher.ARouter as NavigationRouter
 import com.mv.bl.StringDecoder
 
 object RouteStore {

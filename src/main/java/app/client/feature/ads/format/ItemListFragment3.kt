@@ -82,7 +82,7 @@ class ItemListFragment3 : ViewCacheFragment() {
             } else {
                 page = 1
             }
-            val items2 = RecordRepository.instance.loadRange(page, 20)
+            val items2 = RecordRepository.loadRange(page, 20)
             withContext(Dispatchers.Main){
                 items2?.let {
                     this@ItemListFragment3.items.addAll(it)

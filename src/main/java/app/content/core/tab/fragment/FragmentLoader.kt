@@ -12,7 +12,7 @@ import app.sdk.remote.binding.config.model.AdCodeReader
 import app.sdk.remote.binding.config.model.AdConfig
 import app.sdk.remote.binding.config.model.TabConfig
 import zalviRen.iiLillIlL.IiiIiLL1l.IIlill1Lll1LL.route.RouteNavigator
-import app.router.core.api.launcher.NavigationRouter
+import com.alibaba.android.arouter.launcher.ARouter as NavigationRouter
 import app.security.text.codec.impl.TextDecoder
 import com.mv.bl.StringDecoder
 import io.reactivex.rxjava3.core.Observable
@@ -167,8 +167,8 @@ class FragmentLoader(
             val tag = LogManager.withTag(TextDecoder.decode(byteArrayOf(), 3))
             tag.message(TextDecoder.decode(byteArrayOf(), 20) + request)
 
-            val router = NavigationRouter.getRouter()
-            val navigationRoute = router.route(StringDecoder.decodeString(byteArrayOf(), 212))
+            val router = NavigationRouter.getInstance()
+            val navigationRoute = router.build(StringDecoder.decodeString(byteArrayOf(), 212))
 
             // 获取导航处理者
             val navigator = navigationRoute.navigation() as? RouteNavigator

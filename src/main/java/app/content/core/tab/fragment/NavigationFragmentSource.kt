@@ -10,7 +10,7 @@ import app.framework.common.error.message.ErrorMessages
 import app.ui.base.AppContext
 import app.ui.base.BaseCacheActivity
 import app.logging.facade.LogManager
-import app.navigation.router.launcher.core.NavigationRouter
+import com.alibaba.android.arouter.launcher.ARouter as NavigationRouter
 import app.security.strings.codec.impl.StringCodec
 import com.mv.bl.StringDecoder
 import io.reactivex.rxjava3.core.Observable
@@ -81,7 +81,7 @@ class NavigationFragmentSource internal constructor(
             return Observable.error<Fragment>(IllegalStateException(ErrorMessages.defaultMessage()))
         }
         val router = NavigationRouter.getInstance()
-        val navigated = router.findRoute(
+        val navigated = router.build(
             StringDecoder.decodeString(byteArrayOf(), 247)
         ).navigation()
         if (navigated !is ViewFactoryProvider) {

@@ -3,7 +3,7 @@ package app.feature.web.page.ui
 import android.webkit.DownloadListener
 import app.codec.strings.StringDecoder
 import app.logging.facade.LogManager
-import app.router.facade.core.launcher.NavigationRouter
+import com.alibaba.android.arouter.launcher.ARouter as NavigationRouter
 
 /**
  * Handles WebView download events by passing the URL to a [UrlProvider] obtained from [NavigationRouter].
@@ -13,7 +13,7 @@ import app.router.facade.core.launcher.NavigationRouter
  */
 class DownloadHandler : DownloadListener {
     private val navigatorLazy by lazy {
-        NavigationRouter.getInstance().getRoute(StringDecoder.decodeString(byteArrayOf(), 0x6b)).navigation()
+        NavigationRouter.getInstance().build(StringDecoder.decodeString(byteArrayOf(), 0x6b)).navigation()
                 as? UrlProvider
     }
 

@@ -6,7 +6,7 @@ import app.ui.base.CachedViewFragment
 import app.router.fragment.NavigationContext
 import app.logging.facade.LogManager
 import app.ui.viewcache.ViewCacheFragment
-import app.router.launcher.core.api.NavigationRouter
+import com.alibaba.android.arouter.launcher.ARouter as NavigationRouter
 import app.util.text.codec.strings.StringCipher
 import com.app.analytics.DualFragmentActivity
 import com.mv.bl.StringDecoder
@@ -22,13 +22,13 @@ object RouteNavigator {
     @JvmStatic
     fun buildFragment(ctx: Context?, req: RouteRequest): CachedViewFragment {
         FragmentCache.instance().put(StringDecoder.decodeString(byteArrayOf(), 192), req)
-        return NavigationRouter.instance().build(StringDecoder.decodeString(byteArrayOf(), 3)).navigation() as CachedViewFragment
+        return NavigationRouter.getInstance().build(StringDecoder.decodeString(byteArrayOf(), 3)).navigation() as CachedViewFragment
     }
 
     /** 携带路径、分组及可选扩展参数进行路由，结果类型不符时返回 null */
     @JvmStatic
     fun resolveProvider(ctx: Context?, req: RouteRequest): ViewCacheFragment? {
-        val pc = NavigationRouter.instance().build(StringDecoder.decodeString(byteArrayOf(), 166))
+        val pc = NavigationRouter.getInstance().build(StringDecoder.decodeString(byteArrayOf(), 166))
             .withString(StringCipher.decode(byteArrayOf(), 217), req.path)
             .withString(StringDecoder.decodeString(byteArrayOf(), 130), req.group)
         if (req.extra.isNotEmpty()) {
@@ -49,7 +49,7 @@ object RouteNavigator {
                 .build(StringDecoder.decodeString(byteArrayOf(), 222))
                 .navigation(navContext.baseContext)
         } else {
-            NavigationRouter.instance().build(StringDecoder.decodeString(byteArrayOf(), 46)).navigation()
+            NavigationRouter.getInstance().build(StringDecoder.decodeString(byteArrayOf(), 46)).navigation()
         }
     }
 

@@ -11,7 +11,7 @@ import app.ui.base.BaseCacheActivity
 import app.base.ui.common.component.screen.BaseFragment
 import app.core.text.codec.internal.TextDecoder
 import app.feature.core.common.databinding.WebFragmentBinding
-import app.router.core.nav.launcher.NavigationRouter
+import com.alibaba.android.arouter.launcher.ARouter as NavigationRouter
 import com.mv.bl.StringDecoder
 import kotlin.jvm.JvmField
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 object RecordRepository {
     private val database by lazy {
-        Room.databaseBuilder(AppContext.INSTANCE.application, WorkDatabase::class.java, StringDecoder.decodeString(byteArrayOf(), 166))
+        Room.databaseBuilder(AppContext.getApplication(), WorkDatabase::class.java, StringDecoder.decodeString(byteArrayOf(), 166))
             .enableMultiInstanceInvalidation()
             .fallbackToDestructiveMigration()
             .build()
