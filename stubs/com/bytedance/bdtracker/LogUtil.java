@@ -8,4 +8,8 @@ public final class LogUtil {
     public static StringBuilder builder(String start) {
         return new StringBuilder(start);
     }
+
+    public static String concat(String start, String end) {
+        return start + end;
+    }
 }

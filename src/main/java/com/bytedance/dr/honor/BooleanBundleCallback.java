@@ -21,7 +21,7 @@ public class BooleanBundleCallback extends IEventCallback.Stub {
         LoggerImpl.global().debug(StringDecoder.decodeString(new byte[]{}, 255) + callbackId + StringCipher.decodeString(new byte[]{}, 221) + data);
         if (callbackId == 0 && data != null) {
             this.booleanValue = data.getBoolean(StringCipher.decodeString(new byte[]{}, 201));
-            LoggerImpl.global().debug(LogUtil.newBuilder(StringCipher.decodeString(new byte[]{}, 98)).append(this.booleanValue).toString());
+            LoggerImpl.global().debug(LogUtil.builder(StringCipher.decodeString(new byte[]{}, 98)).append(this.booleanValue).toString());
         }
     }
 }

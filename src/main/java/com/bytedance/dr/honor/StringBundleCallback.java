@@ -21,7 +21,7 @@ public class StringBundleCallback extends IEventCallback.Stub {
         LoggerImpl.global().debug(StringCipher.decodeString(new byte[]{}, 0) + callbackId + StringCipher.decodeString(new byte[]{}, 109) + data);
         if (callbackId == 0 && data != null) {
             this.stringValue = data.getString(StringDecoder.decodeString(new byte[]{}, 141));
-            LoggerImpl.global().debug(LogUtil.newBuilder(StringCipher.decodeString(new byte[]{}, 48)).append(this.stringValue).toString());
+            LoggerImpl.global().debug(LogUtil.builder(StringCipher.decodeString(new byte[]{}, 48)).append(this.stringValue).toString());
         }
     }
 }

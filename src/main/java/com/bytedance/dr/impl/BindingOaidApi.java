@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import com.bytedance.bdtracker.ServiceCallback;
+import com.bytedance.bdtracker.ServiceConnector.ServiceCallback;
 import com.bytedance.dr.aidl.IVersionService;
 import com.mv.bl.EncodedStrings;
 
@@ -48,8 +48,8 @@ public final class BindingOaidApi extends BaseOaidProvider<IVersionService> {
             }
 
             @Override
-            public String call(IVersionService service) throws RemoteException {
-                return ((IVersionService.Stub.Proxy) service).getVersion();
+            public String query(IVersionService service) throws RemoteException {
+                return ((IVersionService.Stub.Proxy2) service).getVersion();
             }
         };
     }

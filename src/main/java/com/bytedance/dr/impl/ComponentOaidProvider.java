@@ -32,7 +32,7 @@ public class ComponentOaidProvider extends BaseOaidProvider<IStringService> {
     }
 
     @Override // com.bytedance.dr.impl.BaseOaidProvider
-    public ServiceConnector.ServiceCallback<IStringService, String> getCallback() {
+    public ServiceConnector.ServiceCallback<IStringService, String> createCallback() {
         return new ServiceConnector.ServiceCallback<IStringService, String>() {
             @Override // com.bytedance.bdtracker.ServiceConnector.ServiceCallback
             public IStringService asInterface(IBinder iBinder) {
@@ -44,7 +44,7 @@ public class ComponentOaidProvider extends BaseOaidProvider<IStringService> {
                 if (iBinder == null) {
                     return null;
                 }
-                return ((IStringService.Stub.Proxy) iBinder).getValue(ComponentOaidProvider.this.context.getPackageName());
+                return ((IStringService.Stub.Proxy2) iBinder).transform(ComponentOaidProvider.this.context.getPackageName());
             }
         };
     }

@@ -26,7 +26,7 @@ public final class HonorOaidProvider extends BaseOaidProvider<IPingService> {
     }
 
     @Override // com.bytedance.dr.impl.BaseOaidProvider
-    public ServiceConnector.ServiceCallback<IPingService, String> getCallback() {
+    public ServiceConnector.ServiceCallback<IPingService, String> createCallback() {
         return new ServiceConnector.ServiceCallback<IPingService, String>() {
             @Override // com.bytedance.bdtracker.ServiceConnector.ServiceCallback
             public IPingService asInterface(IBinder iBinder) {
@@ -39,13 +39,13 @@ public final class HonorOaidProvider extends BaseOaidProvider<IPingService> {
                     return null;
                 }
                 // Calls transaction 3 on the proxy's remote binder directly
-                IPingService.Stub.Proxy proxy = (IPingService.Stub.Proxy) iBinder;
+                IPingService.Stub.Proxy2 proxy = (IPingService.Stub.Proxy2) iBinder;
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 String result;
                 try {
                     data.writeInterfaceToken(StringCipher.decodeString(new byte[]{}, 14));
-                    proxy.remote.transact(3, data, reply, 0);
+                    proxy.binder.transact(3, data, reply, 0);
                     reply.readException();
                     result = reply.readString();
                 } finally {

@@ -43,8 +43,8 @@ public class HonorOaidService extends BaseOaidProvider<IAckService> {
 
         OaidApi.Result oaidModel = new OaidApi.Result();
         oaidModel.oaid = this.honorOaidClient.stringValue;
-        oaidModel.limitEnabled = this.honorAaidClient.booleanValue;
-        LoggerImpl.global().debug(TextDecoder.decode(new byte[]{}, 0), LogUtil.newBuilder(TextDecoder.decode(new byte[]{}, 100)).append(oaidModel.oaid).toString());
+        oaidModel.limitTracked = this.honorAaidClient.booleanValue;
+        LoggerImpl.global().debug(TextDecoder.decode(new byte[]{}, 0), LogUtil.builder(TextDecoder.decode(new byte[]{}, 100)).append(oaidModel.oaid).toString());
         return oaidModel;
     }
 
@@ -65,20 +65,20 @@ public class HonorOaidService extends BaseOaidProvider<IAckService> {
             }
 
             @Override
-            public String readOaidPair(IAckService service) throws RemoteException {
+            public String query(IAckService service) throws RemoteException {
                 if (service == null) {
                     LoggerImpl.global().error(TextDecoder.decode(new byte[]{}, 25), new Object[0]);
                     return null;
                 }
                 // The callback binders receive the values; they are read back in getOaid
                 IInterface oaidCallback = honorOaidClient;
-                IAckService.Stub.Proxy proxy = (IAckService.Stub.Proxy) service;
+                IAckService.Stub.Proxy2 proxy = (IAckService.Stub.Proxy2) service;
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(TextDecoder.decode(new byte[]{}, 26));
                     data.writeStrongBinder(oaidCallback != null ? oaidCallback.asBinder() : null);
-                    proxy.remote.transact(2, data, reply, 0);
+                    proxy.binder.transact(2, data, reply, 0);
                     reply.readException();
                 } finally {
                     reply.recycle();
@@ -90,7 +90,7 @@ public class HonorOaidService extends BaseOaidProvider<IAckService> {
                 try {
                     aaidData.writeInterfaceToken(StringDecoder.decodeString(new byte[]{}, 222));
                     aaidData.writeStrongBinder(aaidCallback != null ? aaidCallback.asBinder() : null);
-                    proxy.remote.transact(3, aaidData, aaidReply, 0);
+                    proxy.binder.transact(3, aaidData, aaidReply, 0);
                     aaidReply.readException();
                 } finally {
                     aaidReply.recycle();

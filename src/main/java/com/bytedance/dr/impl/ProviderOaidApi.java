@@ -23,7 +23,7 @@ public final class ProviderOaidApi implements OaidApi {
 
     public final LazyCheck<Boolean> supportChecker = new LazyCheck<Boolean>() {
         @Override
-        public Boolean compute(Object... params) {
+        public Boolean check(Object... params) {
             try {
                 Context context = (Context) params[0];
                 PackageManager pm = context.getPackageManager();
@@ -75,7 +75,7 @@ public final class ProviderOaidApi implements OaidApi {
         } catch (Throwable e) {
             LoggerImpl.global().error(1, StringDecoder.decodeString(new byte[]{}, 206), e, new Object[0]);
         } finally {
-            CloseUtils.close(cursor);
+            CloseUtils.closeQuietly(cursor);
         }
         return null;
     }

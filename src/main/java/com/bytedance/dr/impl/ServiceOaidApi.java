@@ -42,16 +42,16 @@ public final class ServiceOaidApi extends BaseOaidProvider<IMarkerService> {
             }
 
             @Override
-            public String readOaidPair(IMarkerService service) throws RemoteException {
+            public String query(IMarkerService service) throws RemoteException {
                 if (service == null) {
                     return null;
                 }
-                IMarkerService.Stub.Proxy proxy = (IMarkerService.Stub.Proxy) service;
+                IMarkerService.Stub.Proxy2 proxy = (IMarkerService.Stub.Proxy2) service;
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(StringDecoder.decodeString(new byte[]{}, 222));
-                    proxy.remote.transact(1, data, reply, 0);
+                    proxy.binder.transact(1, data, reply, 0);
                     reply.readException();
                     return reply.readString();
                 } finally {

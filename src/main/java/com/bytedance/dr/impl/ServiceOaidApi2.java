@@ -17,7 +17,7 @@ import com.bytedance.applog.log.LoggerImpl;
 import com.bytedance.bdtracker.LogUtil;
 import com.bytedance.bdtracker.LazyCheck;
 import com.bytedance.bdtracker.PackageInfoUtil;
-import com.bytedance.bdtracker.ServiceCallback;
+import com.bytedance.bdtracker.ServiceConnector.ServiceCallback;
 import com.bytedance.bdtracker.ServiceConnector;
 import com.bytedance.dr.OaidApi;
 import com.bytedance.dr.aidl.IHeartbeatService;
@@ -87,7 +87,7 @@ public final class ServiceOaidApi2 implements OaidApi {
             }
 
             @Override
-            public String call(IHeartbeatService service) throws RemoteException {
+            public String query(IHeartbeatService service) throws RemoteException {
                 if (service != null) {
                     final String hash = getSignatureHash(context);
                     LoggerImpl.global().debug(LogUtil.concat(EncodedStrings.decode(new byte[]{}, 158), hash));
@@ -97,7 +97,7 @@ public final class ServiceOaidApi2 implements OaidApi {
                         final String packageName = context.getPackageName();
                         final String extra = EncodedStrings.decode(new byte[]{}, 25);
                         // Binder call 1 on the proxy: package name, signature hash and one more string
-                        final IHeartbeatService.Stub.Proxy proxy = (IHeartbeatService.Stub.Proxy) service;
+                        final IHeartbeatService.Stub.Proxy2 proxy = (IHeartbeatService.Stub.Proxy2) service;
                         final Parcel data = Parcel.obtain();
                         final Parcel reply = Parcel.obtain();
                         try {
@@ -105,7 +105,7 @@ public final class ServiceOaidApi2 implements OaidApi {
                             data.writeString(packageName);
                             data.writeString(hash);
                             data.writeString(extra);
-                            proxy.remote.transact(1, data, reply, 0);
+                            proxy.binder.transact(1, data, reply, 0);
                             reply.readException();
                             return reply.readString();
                         } finally {

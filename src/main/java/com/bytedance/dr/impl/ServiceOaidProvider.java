@@ -47,7 +47,7 @@ public final class ServiceOaidProvider extends BaseOaidProvider<IInfoService> {
     }
 
     @Override // com.bytedance.dr.impl.BaseOaidProvider
-    public ServiceConnector.ServiceCallback<IInfoService, String> getCallback() {
+    public ServiceConnector.ServiceCallback<IInfoService, String> createCallback() {
         return new ServiceConnector.ServiceCallback<IInfoService, String>() {
             @Override // com.bytedance.bdtracker.ServiceConnector.ServiceCallback
             public IInfoService asInterface(IBinder iBinder) {
@@ -59,7 +59,7 @@ public final class ServiceOaidProvider extends BaseOaidProvider<IInfoService> {
                 if (iBinder == null) {
                     return null;
                 }
-                return ((IInfoService.Stub.Proxy) iBinder).getInfo();
+                return ((IInfoService.Stub.Proxy2) iBinder).getInfo();
             }
         };
     }
