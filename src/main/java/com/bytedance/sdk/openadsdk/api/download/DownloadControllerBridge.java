@@ -6,7 +6,7 @@ import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.ss.android.download.api.download.DownloadController;
 
-import app.bridge.proto.value.set.builder.FragmentBase;
+import shared.valueset.api.proto.model.builder.ValueSetBuilder;
 
 import java.util.function.Function;
 
@@ -127,7 +127,7 @@ public class DownloadControllerBridge implements Bridge, Function {
    }
 
    @Override public ValueSet values() {
-     FragmentBase builder = FragmentBase.create();
+     ValueSetBuilder builder = ValueSetBuilder.create();
      builder.putInt(223300, linkMode());
      builder.putInt(223301, downloadMode());
      builder.putBoolean(223302, enableBackDialog());
@@ -166,7 +166,7 @@ public class DownloadControllerBridge implements Bridge, Function {
 
    public Object dispatch(SparseArray<Object> params) {
      if (params == null) return null;
-     ValueSet valueSet = FragmentBase.from(params).build();
+     ValueSet valueSet = ValueSetBuilder.from(params).build();
      switch (valueSet.intValue(-99999987)) {
        case -99999986:
          return values().sparseArray();

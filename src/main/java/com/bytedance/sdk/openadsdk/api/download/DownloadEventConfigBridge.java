@@ -6,7 +6,7 @@ import com.bykv.vk.openvk.api.proto.Bridge;
 import com.bykv.vk.openvk.api.proto.ValueSet;
 import com.ss.android.download.api.download.DownloadEventConfig;
 
-import app.bridge.proto.value.set.builder.FragmentBase;
+import shared.valueset.api.proto.model.builder.ValueSetBuilder;
 
 import java.util.function.Function;
 
@@ -115,7 +115,7 @@ public class DownloadEventConfigBridge implements Bridge, Function {
   }
 
   @Override public ValueSet values() {
-    FragmentBase builder = FragmentBase.create();
+    ValueSetBuilder builder = ValueSetBuilder.create();
     builder.putString(223500, refer());
     builder.putString(223501, clickButtonTag());
     builder.putString(223502, clickItemTag());
@@ -144,7 +144,7 @@ public class DownloadEventConfigBridge implements Bridge, Function {
 
   public Object dispatch(SparseArray<Object> params) {
     if (params == null) return null;
-    ValueSet valueSet = FragmentBase.from(params).build();
+    ValueSet valueSet = ValueSetBuilder.from(params).build();
     switch (valueSet.intValue(-99999987)) {
       case -99999986:
         return values().sparseArray();
