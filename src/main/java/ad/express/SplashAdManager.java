@@ -9,7 +9,7 @@ import com.baidu.mobads.sdk.api.BDAdConfig;
 import com.baidu.mobads.sdk.api.RequestParameters;
 import com.baidu.mobads.sdk.api.SplashAd;
 import com.baidu.mobads.sdk.api.SplashInteractionListener;
-import com.ads.AppInfo;
+import com.ads.BaiduAdapter;
 import com.mv.bl.StringDecoder;
 
 import app.util3.LogHelper;
@@ -17,7 +17,7 @@ import app.util3.UiThread;
 import ad.bridge.AdItem;
 import ad.bridge.AdLayerManager;
 import app.config3.NoticeConfig;
-import app.log.dispatch.view.AdViewUtils;
+import ad.view.AdViewUtils;
 import app.text.codec.StringCipher;
 
 public class SplashAdManager {
@@ -45,11 +45,11 @@ public class SplashAdManager {
         splashConfig.init();
 
         if (adRootLayout == null) {
-            adRootLayout = (RelativeLayout) View.inflate(AdLayerManager.getInstance().getCurrentActivity(), R.layout.ayv, null);
-            AdLayerManager.getInstance().getLayer(StringDecoder.decode(new byte[]{}, 164)).addView(adRootLayout, new ViewGroup.LayoutParams(-1, -1));
+            adRootLayout = (RelativeLayout) View.inflate(AdLayerManager.getInstance().getActivity(), R.layout.ayv, null);
+            AdLayerManager.getInstance().findLayer(StringDecoder.decode(new byte[]{}, 164)).addView(adRootLayout, new ViewGroup.LayoutParams(-1, -1));
         }
         adContainer = (RelativeLayout) adRootLayout.findViewById(R.id.yin);
-        View notice = NoticeConfig.getInstance().createView(AdLayerManager.getInstance().getCurrentActivity(), false);
+        View notice = NoticeConfig.getInstance().createView(AdLayerManager.getInstance().getActivity(), false);
         adContainer.addView(notice);
 
         adContainer.setVisibility(View.VISIBLE);
@@ -59,36 +59,36 @@ public class SplashAdManager {
                 .addExtra(StringDecoder.decode(new byte[]{}, 229), StringCipher.decode(new byte[]{}, 255)).addExtra(StringDecoder.decode(new byte[]{}, 35), StringDecoder.decode(new byte[]{}, 250))
                 .addExtra(StringCipher.decode(new byte[]{}, 30), StringDecoder.decode(new byte[]{}, 138)).addExtra(StringDecoder.decode(new byte[]{}, 241), StringCipher.decode(new byte[]{}, 166)).build();
 
-        SplashAd splashAd = new SplashAd(AdLayerManager.getInstance().getCurrentActivity(), advId, requestParameters, new SplashInteractionListener() {
+        SplashAd splashAd = new SplashAd(AdLayerManager.getInstance().getActivity(), advId, requestParameters, new SplashInteractionListener() {
             @Override
             public void onAdFailed(String s) {
-                LogHelper.debugPlain(AppInfo.TAG, StringCipher.decode(new byte[]{}, 45) + s);
+                LogHelper.debugPlain(BaiduAdapter.TAG, StringCipher.decode(new byte[]{}, 45) + s);
                 AdItem.report(StringCipher.decode(new byte[]{}, 16), AdItem.AdEvent.FAILED, advId);
                 removeAdView();
             }
 
             @Override
             public void onADLoaded() {
-                LogHelper.debugPlain(AppInfo.TAG, StringCipher.decode(new byte[]{}, 56));
+                LogHelper.debugPlain(BaiduAdapter.TAG, StringCipher.decode(new byte[]{}, 56));
                 AdItem.report(StringCipher.decode(new byte[]{}, 167), AdItem.AdEvent.LOADED, advId);
             }
 
             @Override
             public void onAdPresent() {
-                LogHelper.debugPlain(AppInfo.TAG, StringDecoder.decode(new byte[]{}, 183));
+                LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 183));
                 AdItem.report(StringDecoder.decode(new byte[]{}, 179), AdItem.AdEvent.slot, advId);
                 adContainer.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onAdClick() {
-                LogHelper.debugPlain(AppInfo.TAG, StringCipher.decode(new byte[]{}, 2));
+                LogHelper.debugPlain(BaiduAdapter.TAG, StringCipher.decode(new byte[]{}, 2));
                 AdItem.report(StringCipher.decode(new byte[]{}, 50), AdItem.AdEvent.CLICK, advId);
             }
 
             @Override
             public void onAdDismissed() {
-                LogHelper.debugPlain(AppInfo.TAG, StringDecoder.decode(new byte[]{}, 26));
+                LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 26));
                 AdItem.report(StringDecoder.decode(new byte[]{}, 168), AdItem.AdEvent.CLOSE, advId);
                 removeAdView();
             }
@@ -103,19 +103,19 @@ public class SplashAdManager {
 
             @Override
             public void onAdExposed() {
-                LogHelper.debugPlain(AppInfo.TAG, StringDecoder.decode(new byte[]{}, 20));
+                LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 20));
                 AdItem.report(StringCipher.decode(new byte[]{}, 24), AdItem.AdEvent.slot, advId);
             }
 
             @Override
             public void onAdSkip() {
-                LogHelper.debugPlain(AppInfo.TAG, StringDecoder.decode(new byte[]{}, 110));
+                LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 110));
                 AdItem.report(StringCipher.decode(new byte[]{}, 61), AdItem.AdEvent.CLOSE, advId);
             }
 
             @Override
             public void onLpClosed() {
-                LogHelper.debugPlain(AppInfo.TAG, StringDecoder.decode(new byte[]{}, 52));
+                LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 52));
                 AdItem.report(StringDecoder.decode(new byte[]{}, 34), AdItem.AdEvent.CLOSE, advId);
                 removeAdView();
             }

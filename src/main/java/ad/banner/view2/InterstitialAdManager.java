@@ -35,7 +35,6 @@ public class InterstitialAdManager extends AdBidNotifier {
         reportLoss(ads, item);
     }
 
-    @Override
     public void show(AdItem item, ActivityHook host) {
         LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{}, 4), StringDecoder.decodeString(new byte[]{}, 66));
         UnifiedInterstitialAD ad = ads.get(item.getId());
@@ -48,7 +47,6 @@ public class InterstitialAdManager extends AdBidNotifier {
         ads.remove(item.getId());
     }
 
-    @Override
     public void onClose(AdItem item) {
 
     }
@@ -68,8 +66,8 @@ public class InterstitialAdManager extends AdBidNotifier {
     }
 
     public void requestAd(final AdItem item){
-        LogHelper.debugWithTrace(StringDecoder.decodeString(new byte[]{}, 196), TextDecoder.decode(new byte[]{}, 234) + item.getPlacementId() + (AdLayerManager.getInstance().getCurrentActivity() == null));
-        Activity top = AdLayerManager.getInstance().getCurrentActivity();
+        LogHelper.debugWithTrace(StringDecoder.decodeString(new byte[]{}, 196), TextDecoder.decode(new byte[]{}, 234) + item.getPlacementId() + (AdLayerManager.getInstance().getActivity() == null));
+        Activity top = AdLayerManager.getInstance().getActivity();
         if(top != null && !top.isFinishing()
         && !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && top.isDestroyed())){
             UnifiedInterstitialAD ad = new UnifiedInterstitialAD(top, item.getPlacementId(), new UnifiedInterstitialADListener() {

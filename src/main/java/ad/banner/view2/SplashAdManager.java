@@ -20,11 +20,11 @@ import com.qq.e.comm.util.AdError;
 import ad.bridge.ActivityHook;
 import ad.bridge.AdItem;
 import ad.bridge.AdLayerManager;
-import app.config3.SettingsModule;
+import app.config3.NoticeConfig;
 import app.util3.LogHelper;
-import app.view3.AdViewUtils;
+import ad.view.AdViewUtils;
 
-public class SplashAdManager extends AdManager {
+public class SplashAdManager extends AdBidNotifier {
     private static SplashAdManager sInstance;
 
     private AdItem callback = null;
@@ -169,12 +169,10 @@ public class SplashAdManager extends AdManager {
     }
 
 
-    @Override
     public void showAd(AdItem cb) {
         reportLoss(adCache,cb);
     }
 
-    @Override
     public void prefetchAd(AdItem cb) {
         SplashAD splashAD = new SplashAD(AdLayerManager.getInstance().getApplication(), cb.getPosId(), new SplashADListener() {
             @Override
@@ -192,7 +190,7 @@ public class SplashAdManager extends AdManager {
                                 (String) ad.getExtraInfo().get(StringDecoder.decodeString(new byte[]{}, 63)));
                     }
                     int price = cb.isBidding() ? ad.getECPM() : cb.getFloorEcpm();
-                    AdEventRecorder.recordEvent(cb,currentApkUrl,price + "");
+                    EventReporter.recordEvent(cb,currentApkUrl,price + "");
                 }
 
                 cb.onLoaded();
@@ -272,7 +270,7 @@ public class SplashAdManager extends AdManager {
             public void onADExposure() {
                 LogHelper.info(app.codec.strings.StringDecoder.decodeString(new byte[]{}, 186), StringDecoder.decodeString(new byte[]{}, 49));
                 cb.onExposure();
-                AdEventRecorder.flushRecords(cb);
+                EventReporter.flushRecords(cb);
             }
         });
         adCache.put(cb.getSlotId(), splashAD);
@@ -280,7 +278,6 @@ public class SplashAdManager extends AdManager {
     }
 
     // 应用显示广告的具体实现
-    @Override
     public void showAdInHost(AdItem cb, ActivityHook host) {
         if (host == null || host.getActivity() == null) {
             // 宿主不可用时直接回调失败
@@ -301,7 +298,6 @@ public class SplashAdManager extends AdManager {
 
 
     @SuppressLint("AllowAllHostnameVerifier")
-    @Override
     public void requestAd(String adPosId, String channelCode, String promotionId) {
         LogHelper.info(app.codec.strings.StringDecoder.decodeString(new byte[]{}, 76),
                 app.codec.strings.StringDecoder.decodeString(new byte[]{}, 2));
@@ -319,19 +315,18 @@ public class SplashAdManager extends AdManager {
         }
 
         posId = adPosId;
-        adLayout = (RelativeLayout) AdLayerManager.getInstance().getCurrentActivity().getLayoutInflater().inflate(R.layout.splash_ad, null);
-        AdLayerManager.getInstance().getLayer(app.codec.strings.StringDecoder.decodeString(new byte[]{}, 109)).addView(adLayout, new ViewGroup.LayoutParams(-1, -1));
+        adLayout = (RelativeLayout) AdLayerManager.getInstance().getActivity().getLayoutInflater().inflate(R.layout.splash_ad, null);
+        AdLayerManager.getInstance().findLayer(app.codec.strings.StringDecoder.decodeString(new byte[]{}, 109)).addView(adLayout, new ViewGroup.LayoutParams(-1, -1));
 
         // 开屏请求
         splashContainer = adLayout.findViewById(R.id.yin);
-        View noticeView = SettingsModule.NoticeConfig.getInstance().createView(AdLayerManager.getInstance().getCurrentActivity(),false);
+        View noticeView = NoticeConfig.getInstance().createView(AdLayerManager.getInstance().getActivity(),false);
         if (noticeView != null) splashContainer.addView(noticeView);
         countdownView = adLayout.findViewById(R.id.j3p);
         countdownView.setVisibility(View.INVISIBLE);
-        requestSplashAd(AdLayerManager.getInstance().getCurrentActivity(), splashContainer, adPosId);
+        requestSplashAd(AdLayerManager.getInstance().getActivity(), splashContainer, adPosId);
     }
 
-    @Override
     public void finishSplash() {
         if (callback != null) {
             callback.release();
@@ -345,7 +340,6 @@ public class SplashAdManager extends AdManager {
 
 
 
-    @Override
     public void dismissAd(AdItem cb) {
         cb.release();
         SplashAdManager.getInstance().releaseAdView();

@@ -26,9 +26,9 @@ import ad.bridge.AdItem;
 import ad.bridge.AdLayerManager;
 import ads.box.config.AdConfig;
 import app.ads.sdk.SdkManager;
-import ad.core.app.runtime.SettingsModule;
+import app.config3.NoticeConfig;
 import app.util3.LogHelper;
-import ad.core.app.util.view.ViewRecycler;
+import ad.view.AdViewUtils;
 import ad.res.strings.codec.impl.table.TextDecoder;
 
 import java.util.List;
@@ -71,8 +71,8 @@ public class BannerAdController extends SdkPlaceholder {
         DisplayMetrics dm = AdLayerManager.getInstance().getApplication().getResources().getDisplayMetrics();
         float density = dm.density;
 
-        SettingsModule.NoticeConfig settings = SettingsModule.NoticeConfig.getInstance();
-        int style = settings.getStyle();
+        NoticeConfig settings = NoticeConfig.getInstance();
+        int style = settings.getDialogStyle();
 
         int dpWidth;
 
@@ -128,7 +128,7 @@ public class BannerAdController extends SdkPlaceholder {
                 if (hook != null && hook.getActivity() != null) {
                     LogHelper.debugPlain(HeadlineAdAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 75));
 
-                    if (AdLayerManager.getInstance().shouldShowAd()) {
+                    if (AdLayerManager.getInstance().isAdsEnabled()) {
                         item.reportError("", StringDecoder.decodeString(new byte[]{}, 164));
                         LogHelper.debugPlain(HeadlineAdAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 65));
                         return;
@@ -168,8 +168,8 @@ public class BannerAdController extends SdkPlaceholder {
         DisplayMetrics dm = AdLayerManager.getInstance().getApplication().getResources().getDisplayMetrics();
         float density = dm.density;
 
-        SettingsModule.NoticeConfig settings = SettingsModule.NoticeConfig.getInstance();
-        int style = settings.getStyle();
+        NoticeConfig settings = NoticeConfig.getInstance();
+        int style = settings.getDialogStyle();
 
         int dpWidth;
 
@@ -300,7 +300,7 @@ public class BannerAdController extends SdkPlaceholder {
 
 
     public void removeAd(final AdItem item) {
-        ViewRecycler.recycleView(views.get(item.getKey()));
+        AdViewUtils.recycleView(views.get(item.getKey()));
         views.remove(item.getKey());
         ads.remove(item.getKey());
         item.release();
@@ -354,7 +354,7 @@ public class BannerAdController extends SdkPlaceholder {
 
                 LogHelper.debugPlain(HeadlineAdAdapter.TAG, TextDecoder.decode(new byte[]{}, 71) + currentActivity.toString()
                         + StringDecoder.decodeString(new byte[]{}, 34) + currentActivity.getClass().getName());
-                if (AdLayerManager.getInstance().shouldShowAd()) {
+                if (AdLayerManager.getInstance().isAdsEnabled()) {
                     item.reportError("", TextDecoder.decode(new byte[]{}, 51));
                     LogHelper.debugPlain(HeadlineAdAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 84));
                     return;
@@ -364,8 +364,8 @@ public class BannerAdController extends SdkPlaceholder {
                 view.setId(R.id.qcw);
                 ViewGroup parent = new FrameLayout(SdkManager.instance().getCurrentActivity());
                 if (hook != null) {
-                    SettingsModule.NoticeConfig settings = SettingsModule.NoticeConfig.getInstance();
-                    if (settings.getStyle() == 0) {
+                    NoticeConfig settings = NoticeConfig.getInstance();
+                    if (settings.getDialogStyle() == 0) {
                         parent.addView(view, layoutParams);
                         hook.onViewEvent(parent, StringDecoder.decodeString(new byte[]{}, 211));
                     } else {
@@ -413,7 +413,7 @@ public class BannerAdController extends SdkPlaceholder {
             return;
         }
         LogHelper.debugPlain(HeadlineAdAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 125));
-        if (AdLayerManager.getInstance().shouldShowAd()) {
+        if (AdLayerManager.getInstance().isAdsEnabled()) {
             item.reportError("", TextDecoder.decode(new byte[]{}, 84));
             LogHelper.debugPlain(HeadlineAdAdapter.TAG, TextDecoder.decode(new byte[]{}, 11));
             return;

@@ -35,7 +35,7 @@ import app.ads.sdk.SdkManager;
 import app.config3.NoticeConfig;
 import app.image.loader2.ImageLoader;
 import app.util3.LogHelper;
-import ad.core.base.util.view.AdViewUtils;
+import ad.view.AdViewUtils;
 
 import java.util.List;
 
@@ -312,7 +312,7 @@ public class FeedAdOverlay {
             }
 
             @Override
-            public void onAdShow(TTNativeAd ad) {
+            public void onAdShow(TTNativeAd shownAd) {
                 handleShow(callback);
                 LogHelper.debugPlain(HeadlineAdAdapter.TAG,ad.codec.strings.text.decode.StringDecoder.decodeString(new byte[]{  }, 182));
             }

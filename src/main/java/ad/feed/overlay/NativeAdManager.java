@@ -21,8 +21,8 @@ import com.mv.bl.StringDecoder;
 import app.ads.sdk.SdkManager;
 import app.image.loader2.ImageLoader;
 import app.util3.LogHelper;
-import ad.core.base.util.view.AdViewUtils;
-import ad.core.nativead.bridge.AdHost;
+import ad.view.AdViewUtils;
+import ad.bridge.ActivityHook;
 import ad.bridge.AdItem;
 import ad.bridge.AdLayerManager;
 import app.nativead.core.NativeAdContainer2;
@@ -66,7 +66,7 @@ public class NativeAdManager {
         return manager.enabled;
     }
 
-    public void renderAd(AdItem renderInfo, AdHost host) {
+    public void renderAd(AdItem renderInfo, ActivityHook host) {
         NativeAdInfo nativeAdView = adViews.get(renderInfo.getId());
         adViews.remove(renderInfo.getId());
         if (nativeAdView != null) {
@@ -101,7 +101,7 @@ public class NativeAdManager {
         if (FeedAdOverlay.getInstance().adShown) {
             adRender.markShown();
         }
-        FeedAdOverlay.getInstance().reset();
+        FeedAdOverlay.getInstance().dismiss();
         adRender.release();
 
 
@@ -110,7 +110,7 @@ public class NativeAdManager {
     public void loadFeedAd2(final AdItem adItem) {
 
         AdSlot adSlot = null;
-        if (AdViewUtils.isPortrait(AdLayerManager.instance().getApplication())) {
+        if (AdViewUtils.isPortrait(AdLayerManager.getInstance().getApplication())) {
             adSlot = new AdSlot.Builder()
                     .setCodeId(adItem.getCodeId())
                     .setSupportDeepLink(true)
@@ -123,7 +123,7 @@ public class NativeAdManager {
                     .setImageAcceptedSize(1920, 1080)
                     .build();
         }
-        TTAdSdk.getAdManager().createAdNative( AdLayerManager.instance().getApplication()).loadFeedAd(adSlot, new TTAdNative.FeedAdListener() {
+        TTAdSdk.getAdManager().createAdNative( AdLayerManager.getInstance().getApplication()).loadFeedAd(adSlot, new TTAdNative.FeedAdListener() {
             @Override
             public void onError(int i, String s) {
                 LogHelper.debug(HeadlineAdAdapter.TAG, decodeString(new byte[]{}, 110) + s);
@@ -146,7 +146,7 @@ public class NativeAdManager {
                     adItem.notifyFailure("", decodeString(new byte[]{}, 7));
                     return;
                 }
-                ImageLoader.getShared().loadImageDefault(AdLayerManager.instance().getApplication(), nativeAd.getImageList().get(0).getImageUrl(), new ImageLoader.ImageLoadCallback() {
+                ImageLoader.getShared().loadImageDefault(AdLayerManager.getInstance().getApplication(), nativeAd.getImageList().get(0).getImageUrl(), new ImageLoader.ImageLoadCallback() {
                     @Override
                     public void onLoadSuccess(String s, Bitmap bitmap) {
                         if (nativeAd != null && nativeAd.getMediaExtraInfo() != null && !TextUtils.isEmpty((String) nativeAd.getMediaExtraInfo().get(
@@ -187,7 +187,7 @@ public class NativeAdManager {
 
     }
 
-    public void loadNativeAd2(final AdItem adItem, AdHost adHost) {
+    public void loadNativeAd2(final AdItem adItem, ActivityHook adHost) {
         enabled = true;
         final AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(adItem.getCodeId())
@@ -196,7 +196,7 @@ public class NativeAdManager {
                 .setImageAcceptedSize(690, 690)
                 .build();
 
-        TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(AdLayerManager.instance().getApplication());
+        TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(AdLayerManager.getInstance().getApplication());
 
         ttAdNative.loadNativeAd(adSlot, new NativeLoadListener(this, adItem, adHost));
     }
@@ -205,7 +205,7 @@ public class NativeAdManager {
         adItem.prepareShow();
     }
 
-    public void renderFeedAd(AdItem adItem, AdHost adHost) {
+    public void renderFeedAd(AdItem adItem, ActivityHook adHost) {
         if (adHost == null || adHost.getActivity() == null) {
             LogHelper.debugPlain(HeadlineAdAdapter.TAG, decodeString(new byte[]{}, 201));
             adItem.notifyError("", StringDecoder.decodeString(new byte[]{}, 192));

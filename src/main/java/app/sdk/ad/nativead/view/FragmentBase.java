@@ -1,6 +1,6 @@
 package app.sdk.ad.nativead.view;
 
-import android.animation.Animator;
+import android.animation.AnimatorSet;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -16,16 +16,18 @@ import com.velraria.DeviceInfo;
 import com.mv.bl.StringDecoder;
 
 import app.codec.text.strings.decode.TextDecoder;
-import app.sdk.core.util.common.Logger2;
+import app.util3.LogHelper;
 import app.util3.UiThread;
-import app.sdk.ad.bridge.AdBridgeInfo;
+import ad.bridge.ActivityHook;
 import ad.bridge.AdItem;
-import app.sdk.ad.bridge.PictureListBinding;
+import ad.bridge.NativeDispatchProxy;
 import app.nativead.core.NativeAdInfo;
 import app.nativead.core.ViewBinder;
 import app.config3.RemoteConfig;
 import app.ads.sdk.SdkManager;
-import app.sdk.core.util.view.AdViewUtils;
+import ad.banner.view.BannerAdController;
+import ad.banner.view.CloseListener;
+import ad.view.AdViewUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,15 +38,15 @@ public abstract class FragmentBase extends FrameLayout implements BannerAdContro
 
     public List<AdItem> adItems;
 
-    public NativeAdInfo nativeInfo;
-    public Animator animator;
+    public NativeAdInfo nativeAdInfo;
+    public AnimatorSet animatorSet;
     public ViewBinder.Builder builder;
     public AdItem adItem;
     public List<NativeAdInfo> nativeAdInfos;
 
-    public List<View> slots = new ArrayList<>();
+    public List<View> slot = new ArrayList<>();
 
-    public boolean enabled;
+    public boolean resourcesSet;
 
     public Bitmap imageBitmap;
 
@@ -60,9 +62,9 @@ public abstract class FragmentBase extends FrameLayout implements BannerAdContro
 
     public FragmentBase(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, NativeAdInfo nativeAdInfo) {
         super(context, attrs, defStyleAttr);
-        this.nativeInfo = nativeAdInfo;
+        this.nativeAdInfo = nativeAdInfo;
         if (nativeAdInfo != null && nativeAdInfo.getAdItem() != null) {
-            this.nativeInfo = nativeAdInfo;
+            this.nativeAdInfo = nativeAdInfo;
             this.adItem = nativeAdInfo.getAdItem();
             initViews();
         }
@@ -75,20 +77,20 @@ public abstract class FragmentBase extends FrameLayout implements BannerAdContro
 
     public void closeAd(int actionType) {
         try {
-            if (animator != null) {
-                animator.cancel();
-                animator = null;
+            if (animatorSet != null) {
+                animatorSet.cancel();
+                animatorSet = null;
             }
         } catch (Exception e) {
-            Logger2.logDebugWithThrowable(TextDecoder.decode(new byte[]{}, 64), StringDecoder.decode(new byte[]{}, 96), e);
+            LogHelper.logDebugWithThrowable(TextDecoder.decode(new byte[]{}, 64), StringDecoder.decode(new byte[]{}, 96), e);
         }
 
         try {
             removeAllViews();
             AdViewUtils.recycleView(this);
-            slots.clear();
+            slot.clear();
         } catch (Exception e) {
-            Logger2.logDebugWithThrowable(StringDecoder.decode(new byte[]{}, 52), TextDecoder.decode(new byte[]{}, 115), e);
+            LogHelper.logDebugWithThrowable(StringDecoder.decode(new byte[]{}, 52), TextDecoder.decode(new byte[]{}, 115), e);
         }
 
         if (imageBitmap != null && !imageBitmap.isRecycled()) {
@@ -113,18 +115,18 @@ public abstract class FragmentBase extends FrameLayout implements BannerAdContro
                     adItem.finish();
                 }
             } catch (Exception e) {
-                Logger2.logDebugWithThrowable(TextDecoder.decode(new byte[]{}, 164), StringDecoder.decode(new byte[]{}, 8), e);
+                LogHelper.logDebugWithThrowable(TextDecoder.decode(new byte[]{}, 164), StringDecoder.decode(new byte[]{}, 8), e);
             }
             try {
-                if (nativeInfo != null) {
-                    nativeInfo.destroy();
-                    nativeInfo = null;
+                if (nativeAdInfo != null) {
+                    nativeAdInfo.destroy();
+                    nativeAdInfo = null;
                 }
                 closeListener = null;
                 builder = null;
                 adItem = null;
             } catch (Exception e) {
-                Logger2.logDebugWithThrowable(TextDecoder.decode(new byte[]{}, 198), StringDecoder.decode(new byte[]{}, 99), e);
+                LogHelper.logDebugWithThrowable(TextDecoder.decode(new byte[]{}, 198), StringDecoder.decode(new byte[]{}, 99), e);
             }
         }
     }
@@ -136,39 +138,33 @@ public abstract class FragmentBase extends FrameLayout implements BannerAdContro
         closeListener = listener;
     }
 
-    @Override
-    public abstract String getSourceName();
+    public abstract String getTypeTag();
 
-    @Override
-    public abstract boolean isReady();
+    public abstract boolean shouldLoadOnCreate();
 
-    @Override
-    public abstract void setAdResources(AdBridgeInfo resourceInfo);
+    public abstract void setAdResources(ActivityHook resourceInfo);
 
-    public abstract void bindAd(AdBridgeInfo params);
+    public abstract void prepareAd(ActivityHook params);
 
-    @Override
     public abstract void registerView(ViewBinder viewBinder);
 
-    @Override
     public abstract void setImageViewParams(Bitmap bitmap);
 
-    @Override
     public abstract void setMediaViewParams(View mediaView);
 
-    public abstract void setAdTag(AdBridgeInfo params, String field);
+    public abstract void notifyAdLoaded(ActivityHook params, String field);
 
     @Override
-    public void showAd(AdBridgeInfo params) {
+    public void showAd(ActivityHook params) {
         if (this.adItem == null) {
-            Logger2.debug(TextDecoder.decode(new byte[]{}, 13), TextDecoder.decode(new byte[]{}, 139));
+            LogHelper.debug(TextDecoder.decode(new byte[]{}, 13), TextDecoder.decode(new byte[]{}, 139));
             return;
         }
         if (getParent() != null) {
-            Logger2.debug(StringDecoder.decode(new byte[]{}, 134), StringDecoder.decode(new byte[]{}, 56) + this);
+            LogHelper.debug(StringDecoder.decode(new byte[]{}, 134), StringDecoder.decode(new byte[]{}, 56) + this);
             adItem.reportError(StringDecoder.decode(new byte[]{}, 101), StringDecoder.decode(new byte[]{}, 38), "", "");
         } else {
-            this.bindAd(params);
+            this.prepareAd(params);
         }
     }
 
@@ -183,8 +179,8 @@ public abstract class FragmentBase extends FrameLayout implements BannerAdContro
             String deviceId = DeviceInfo.getDeviceId2();
             ArrayMap<String, String> extras = this.adItem.getExtras();
             boolean extrasMatch = extras != null && extras.size() > 0 && TextUtils.equals(extras.get(StringDecoder.decode(new byte[]{}, 244)), TextDecoder.decode(new byte[]{}, 169));
-            Logger2.debugWithTrace(TextDecoder.decode(new byte[]{}, 206), TextDecoder.decode(new byte[]{}, 156) + extrasMatch);
-            Logger2.debugWithTrace(TextDecoder.decode(new byte[]{}, 126), StringDecoder.decode(new byte[]{}, 246) + deviceId);
+            LogHelper.debugWithTrace(TextDecoder.decode(new byte[]{}, 206), TextDecoder.decode(new byte[]{}, 156) + extrasMatch);
+            LogHelper.debugWithTrace(TextDecoder.decode(new byte[]{}, 126), StringDecoder.decode(new byte[]{}, 246) + deviceId);
             boolean releaseEnabled = true;
             if (!TextUtils.isEmpty(deviceId) && deviceId.contains(StringDecoder.decode(new byte[]{}, 30)) && !extrasMatch) {
                 // Here the remote config decides; without a config the release is skipped
@@ -195,23 +191,23 @@ public abstract class FragmentBase extends FrameLayout implements BannerAdContro
                     if (!TextUtils.isEmpty(configJson)) {
                         JSONObject jsonObject = new JSONObject(configJson);
                         int configFlag = jsonObject.optInt(TextDecoder.decode(new byte[]{}, 19));
-                        Logger2.debugWithTrace(TextDecoder.decode(new byte[]{}, 119), TextDecoder.decode(new byte[]{}, 100) + configFlag);
+                        LogHelper.debugWithTrace(TextDecoder.decode(new byte[]{}, 119), TextDecoder.decode(new byte[]{}, 100) + configFlag);
                         releaseEnabled = configFlag == 1;
                     }
                 }
             }
-            Logger2.debugWithTrace(StringDecoder.decode(new byte[]{}, 186), TextDecoder.decode(new byte[]{}, 236) + releaseEnabled);
+            LogHelper.debugWithTrace(StringDecoder.decode(new byte[]{}, 186), TextDecoder.decode(new byte[]{}, 236) + releaseEnabled);
             if (releaseEnabled) {
                 UiThread.postDelayed2(new Runnable() {
                     @Override
                     public void run() {
                         try {
                             if (adItem != null) {
-                                PictureListBinding.getInstance().release(adItem.getIndex());
+                                NativeDispatchProxy.getInstance().release(adItem.getIndex());
                             }
                         } catch (Throwable ex3) {
                             ex3.printStackTrace();
-                            Logger2.debug(StringDecoder.decode(new byte[]{}, 243), TextDecoder.decode(new byte[]{}, 231) + ex3);
+                            LogHelper.debug(StringDecoder.decode(new byte[]{}, 243), TextDecoder.decode(new byte[]{}, 231) + ex3);
                         }
                     }
                 }, 500L);
