@@ -1,5 +1,12 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): makes the proxy its downloads use when the proxy
+// switch is on.
 package com.kwad.sdk;
 
-public class AdProxyFactory {
+import com.kwad.sdk.core.network.proxy.AlternativeHttpProxy;
+import com.kwad.sdk.export.proxy.AdHttpProxy;
+
+public final class AdProxyFactory {
+    public static AdHttpProxy createHttpProxy() {
+        return new AlternativeHttpProxy();
+    }
 }

@@ -1,5 +1,9 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): its API host. The stand-in talks to no server and
+// names none.
 package com.kwad.sdk;
 
-public class HostConfig {
+public final class HostConfig {
+    public static String getApiHost() {
+        return "";
+    }
 }

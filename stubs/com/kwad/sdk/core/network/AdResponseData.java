@@ -1,9 +1,23 @@
-// Stands in for the Kuaishou ad SDK (not part of this source): a model of its JSON, with the fields its converters read and write.
+// Stands in for the Kuaishou ad SDK (not part of this source): the timings and outcome of one request (a JSON model).
 package com.kwad.sdk.core.network;
 
-import com.kwad.sdk.core.response.base.BaseJsonModel;
 
-public class AdResponseData extends BaseJsonModel {
+public class AdResponseData extends ReportInfo {
+    public long requestStartTime;
+    public long sendCost;
+    public long responseCost;
+    public long waitCost;
+    public long firstByteCost;
+    public long finishStartCost;
+    public long finishCost;
+    public int recommendLatency;
+    public int backUpLatency;
+    public int otherLatency;
+    public long elapsed;
+    public long bytesReceived;
+    public int state;
+    public String detail;
+    public String ip;
     public long firstMetric;
     public long secondMetric;
     public long thirdMetric;

@@ -1,12 +1,12 @@
-// Stands in for the Kuaishou ad SDK (not part of this source): a model of its JSON, with the fields its converters read and write.
+// Stands in for the Kuaishou ad SDK (not part of this source): the report of one request (a JSON model).
 package com.kwad.sdk.core.network;
 
-import com.kwad.sdk.core.response.base.BaseJsonModel;
+import com.kwad.sdk.commercial.params.CommercialInfo;
 
-public class ReportInfo extends BaseJsonModel {
+public class ReportInfo extends CommercialInfo {
     public String url;
     public String host;
     public int httpCode;
-    public String errorMsg;
-    public int errorCode;
+    public String message;
+    public int hasError;
 }

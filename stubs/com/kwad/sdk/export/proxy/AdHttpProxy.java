@@ -1,5 +1,9 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK's export API (not part of this source): the HTTP client its downloads use.
 package com.kwad.sdk.export.proxy;
 
-public class AdHttpProxy {
+import java.io.OutputStream;
+
+public interface AdHttpProxy {
+    boolean downloadUrlToStream(String url, OutputStream out, long limitSize, boolean followRedirect,
+            AdHttpResponseListener listener) throws Exception;
 }

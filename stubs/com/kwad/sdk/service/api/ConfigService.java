@@ -31,6 +31,18 @@ public class ConfigService {
         return false;
     }
 
+    public boolean isDirectIpEnabled() {
+        return false;
+    }
+
+    public boolean isOtherIpEnabled() {
+        return false;
+    }
+
+    public int getDirectIpMaxLatency() {
+        return 0;
+    }
+
     public boolean isShowSpeed() {
         return false;
     }
