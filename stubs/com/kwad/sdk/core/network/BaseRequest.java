@@ -6,18 +6,20 @@ import com.kwad.sdk.utils.JsonUtils;
 
 import org.json.JSONObject;
 
-public abstract class BaseRequest {
+public abstract class BaseRequest implements NetworkRequest {
     protected final JSONObject mBodyParams = new JSONObject();
 
     public BaseRequest() {
         buildBaseBody();
     }
 
+    @Override
     public abstract String getUrl();
 
     public void buildBaseBody() {
     }
 
+    @Override
     public JSONObject getBody() {
         return mBodyParams;
     }

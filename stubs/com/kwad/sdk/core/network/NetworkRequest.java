@@ -1,5 +1,10 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): a request: where it goes and what it sends.
 package com.kwad.sdk.core.network;
 
-public class NetworkRequest {
+import org.json.JSONObject;
+
+public interface NetworkRequest {
+    String getUrl();
+
+    JSONObject getBody();
 }
