@@ -1,4 +1,5 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): the bridge a Tachikoma card's JS handlers are
+// registered on (handed to the card's presenters; the stand-in runs no Tachikoma engine).
 package com.kwad.sdk.core.webview;
 
 public class TkAdBridge {

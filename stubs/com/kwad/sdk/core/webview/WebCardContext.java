@@ -1,5 +1,5 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): JsBridgeContext of a web card.
 package com.kwad.sdk.core.webview;
 
-public class WebCardContext {
+public class WebCardContext extends JsBridgeContext {
 }

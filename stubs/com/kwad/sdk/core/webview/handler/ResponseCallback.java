@@ -1,5 +1,10 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): answers a JS call from a web page.
 package com.kwad.sdk.core.webview.handler;
 
-public class ResponseCallback {
+import com.kwad.sdk.core.JsonModel;
+
+public interface ResponseCallback {
+    void onSuccess(JsonModel result);
+
+    void onError(int code, String message);
 }

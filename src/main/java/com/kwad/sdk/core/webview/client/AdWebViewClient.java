@@ -78,6 +78,15 @@ public class AdWebViewClient extends BaseWebViewClient {
             return keepAlive;
         }
 
+        // Ready once it knows its page and ad; a download may start while overriding is on and in time.
+        public final boolean isReady() {
+            return mContext != null && mAdTemplate != null;
+        }
+
+        public final boolean isDownloadAllowed() {
+            return isOverrideEnabled() && isWithinTimeWindow();
+        }
+
         public final boolean isWithinTimeWindow() {
             if (isTimeLimited()) {
                 final long currentTimeMillis = System.currentTimeMillis();
