@@ -1,5 +1,5 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): the base of its components.
 package com.kwad.sdk.components;
 
-public class BaseComponent {
+public abstract class BaseComponent implements SdkComponent {
 }

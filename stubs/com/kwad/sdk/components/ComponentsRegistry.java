@@ -1,5 +1,5 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): ComponentRegistry under another name.
 package com.kwad.sdk.components;
 
-public class ComponentsRegistry {
+public class ComponentsRegistry extends ComponentRegistry {
 }
