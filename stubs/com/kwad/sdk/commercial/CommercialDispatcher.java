@@ -28,4 +28,14 @@ public final class CommercialDispatcher {
     public static void reportRealtime(JsonModel message) {
         report(message);
     }
+
+    public static void report(String category, JsonModel message) {
+        if (message != null) {
+            Log.d(TAG, category + " " + message.toJson());
+        }
+    }
+
+    public static void reportRealtime(String category, JsonModel message) {
+        report(category, message);
+    }
 }

@@ -43,6 +43,11 @@ public class ConfigService {
         return 0;
     }
 
+    // The flags a deep link of this scheme is opened with; the stand-in's config names none (-1).
+    public int getIntentFlags(String scheme) {
+        return -1;
+    }
+
     public boolean isShowSpeed() {
         return false;
     }

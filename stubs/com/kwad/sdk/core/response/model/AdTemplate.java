@@ -58,4 +58,24 @@ public class AdTemplate extends BaseJsonModel {
     public PageInfo mPageInfo;
     public AdStatusInfo mAdStatusInfo;
     public AdVideoPreCacheConfig adVideoPreCacheConfig;
+    public boolean mPvReported;
+    public String installFrom;
+    public long downloadSize;
+    public int downloadStatus;
+
+    public String getUniqueId() {
+        return mUniqueId;
+    }
+
+    public void setDownloadSize(long size) {
+        downloadSize = size;
+    }
+
+    public void setDownloadType(int type) {
+        downLoadType = type;
+    }
+
+    public void setDownloadStatus(int status) {
+        downloadStatus = status;
+    }
 }
