@@ -8,7 +8,7 @@ public class b extends BaseJsonModel {
     public String aUl;
     public boolean aUm;
     public String aUn;
-    public b.b_2 aUo;
+    public b.b_2 aUo = new b.b_2();
     public b aUp;
 
     public static class b_2 extends BaseJsonModel {

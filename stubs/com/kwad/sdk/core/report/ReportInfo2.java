@@ -105,9 +105,9 @@ public class ReportInfo2 extends BaseJsonModel {
     public long thirdLongAfterSdkType;
     public String firstTextAfterSdkType;
     public String secondTextAfterSdkType;
-    public URLPackage urlPackage;
-    public URLPackage secondUrlPackage;
-    public ReportInfo2.Extras extras;
+    public URLPackage urlPackage = new URLPackage();
+    public URLPackage secondUrlPackage = new URLPackage();
+    public ReportInfo2.Extras extras = new ReportInfo2.Extras();
 
     public static class Extras extends BaseJsonModel {
         public int code;

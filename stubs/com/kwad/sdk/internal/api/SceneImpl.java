@@ -4,7 +4,7 @@ package com.kwad.sdk.internal.api;
 import com.kwad.sdk.core.response.base.BaseJsonModel;
 
 public class SceneImpl extends BaseJsonModel {
-    public com.kwad.sdk.core.scene.URLPackage urlPackage;
+    public com.kwad.sdk.core.scene.URLPackage urlPackage = new com.kwad.sdk.core.scene.URLPackage();
     public long posId;
     public long entryScene;
     public int adNum;
@@ -13,9 +13,9 @@ public class SceneImpl extends BaseJsonModel {
     public int height;
     public int adStyle;
     public int screenOrientation;
-    public AdLabelImpl mKsAdLabel;
-    public SplashExtraDataImpl splashExtraData;
-    public NativeAdExtraDataImpl nativeAdExtraData;
+    public AdLabelImpl mKsAdLabel = new AdLabelImpl();
+    public SplashExtraDataImpl splashExtraData = new SplashExtraDataImpl();
+    public NativeAdExtraDataImpl nativeAdExtraData = new NativeAdExtraDataImpl();
     public String promoteId;
     public String comment;
     public long userCommRateBuying;

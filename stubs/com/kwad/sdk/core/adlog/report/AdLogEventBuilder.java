@@ -18,7 +18,7 @@ public class AdLogEventBuilder extends BaseJsonModel {
     public String extra;
     public String sourceId;
     public String subSource;
-    public com.kwad.sdk.core.response.model.AdTemplate adTemplate;
+    public com.kwad.sdk.core.response.model.AdTemplate adTemplate = new com.kwad.sdk.core.response.model.AdTemplate();
 
     public static AdLogEventBuilder obtain() {
         return new AdLogEventBuilder();

@@ -12,7 +12,7 @@ public class TemplateLogBuilder extends BaseJsonModel {
     public int extraCode;
     public String extraMessage;
     public int retryStage;
-    public com.kwad.sdk.core.response.model.AdTemplate adTemplate;
+    public com.kwad.sdk.core.response.model.AdTemplate adTemplate = new com.kwad.sdk.core.response.model.AdTemplate();
 
     public static TemplateLogBuilder obtain() {
         return new TemplateLogBuilder();

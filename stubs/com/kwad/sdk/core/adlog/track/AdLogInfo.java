@@ -67,9 +67,9 @@ public class AdLogInfo extends BaseJsonModel {
     public int displayType;
     public int networkType;
     public String message;
-    public AdTemplate adTemplate;
-    public AdLogExtra.Builder logExtra;
-    public AdLogExtra.Builder logParams;
+    public AdTemplate adTemplate = new AdTemplate();
+    public AdLogExtra.Builder logExtra = new AdLogExtra.Builder();
+    public AdLogExtra.Builder logParams = new AdLogExtra.Builder();
     public int count;
     public String currentPage;
     public int endTime;

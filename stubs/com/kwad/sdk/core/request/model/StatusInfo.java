@@ -5,7 +5,7 @@ import com.kwad.sdk.core.response.base.BaseJsonModel;
 
 public class StatusInfo {
     public static class NativeAdRequestInfo extends BaseJsonModel {
-        public NativeAdStyleControl nativeAdStyleControl;
+        public NativeAdStyleControl nativeAdStyleControl = new NativeAdStyleControl();
     }
 
     public static class NativeAdStyleControl extends BaseJsonModel {
@@ -15,7 +15,7 @@ public class StatusInfo {
 
     public static class SplashAdInfo extends BaseJsonModel {
         public int dailyShowCount;
-        public StatusInfo.SplashStyleControl splashStyleControl;
+        public StatusInfo.SplashStyleControl splashStyleControl = new StatusInfo.SplashStyleControl();
     }
 
     public static class SplashStyleControl extends BaseJsonModel {

@@ -50,9 +50,14 @@ public class BaseJsonModel implements b_2 {
             return FOUND.get(type);
         }
         if (CONVERTERS.isEmpty()) {
-            for (String entry : Registry.TABLE.split(" ")) {
-                int eq = entry.indexOf('=');
-                CONVERTERS.put("com.kwad." + entry.substring(0, eq), "com.kwad.sdk.core." + entry.substring(eq + 1));
+            for (String group : Registry.TABLE.split(";")) {
+                int colon = group.indexOf(':');
+                String pkg = "com.kwad." + group.substring(0, colon) + ".";
+                for (String entry : group.substring(colon + 1).split(",")) {
+                    String[] pair = entry.split("=");
+                    String dir = pair[1].length() <= 3 ? "com.kwad.sdk.core.b.a." : "com.kwad.sdk.core.json.parser.";
+                    CONVERTERS.put(pkg + pair[0], dir + pair[1]);
+                }
             }
         }
         JsonConverter converter = null;

@@ -6,9 +6,9 @@ import com.kwad.sdk.core.response.base.BaseJsonModel;
 public class AdGlobalConfigInfo extends BaseJsonModel {
     public int neoPageType;
     public boolean uaidEnable;
-    public AdGlobalConfigInfo.NeoScanAggregationSceneInfo neoScanAggregationSceneInfo;
-    public AdGlobalConfigInfo.CycleAggregationInfo cycleAggregationInfo;
-    public AdVideoPreCacheConfig adVideoPreCacheConfig;
+    public AdGlobalConfigInfo.NeoScanAggregationSceneInfo neoScanAggregationSceneInfo = new AdGlobalConfigInfo.NeoScanAggregationSceneInfo();
+    public AdGlobalConfigInfo.CycleAggregationInfo cycleAggregationInfo = new AdGlobalConfigInfo.CycleAggregationInfo();
+    public AdVideoPreCacheConfig adVideoPreCacheConfig = new AdVideoPreCacheConfig();
 
     public static class CycleAggregationInfo extends BaseJsonModel {
         public boolean cycleAggregationSwitch;

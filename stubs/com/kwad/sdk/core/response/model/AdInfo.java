@@ -20,27 +20,27 @@ public class AdInfo extends BaseJsonModel {
     public String serverExt;
     public int ocpcActionType;
     public String trace;
-    public AdInfo.AdBaseInfo adBaseInfo;
-    public AdInfo.AdvertiserInfo advertiserInfo;
-    public AdInfo.AdConversionInfo adConversionInfo;
-    public AdInfo.AdMaterialInfo adMaterialInfo;
+    public AdInfo.AdBaseInfo adBaseInfo = new AdInfo.AdBaseInfo();
+    public AdInfo.AdvertiserInfo advertiserInfo = new AdInfo.AdvertiserInfo();
+    public AdInfo.AdConversionInfo adConversionInfo = new AdInfo.AdConversionInfo();
+    public AdInfo.AdMaterialInfo adMaterialInfo = new AdInfo.AdMaterialInfo();
     public List<AdInfo.AdTrackInfo> adTrackInfoList = new ArrayList<>();
-    public AdInfo.DownloadSafeInfo downloadSafeInfo;
-    public AdInfo.UnDownloadConf unDownloadConf;
-    public AdInfo.AdPreloadInfo adPreloadInfo;
-    public AdInfo.AdSplashInfo adSplashInfo;
-    public AdInfo.AdBannerInfo adBannerInfo;
-    public AdInfo.AdDrawInfo adDrawInfo;
-    public AdStyleInfo adStyleInfo;
-    public AdStyleInfo adStyleInfo2;
-    public AdInfo.AdAggregateInfo adAggregateInfo;
-    public AdInfo.AdRewardInfo adRewardInfo;
-    public AdInfo.AdStyleConfInfo adStyleConfInfo;
-    public AdInfo.FullScreenVideoInfo fullScreenVideoInfo;
-    public AdInfo.AdFeedInfo adFeedInfo;
-    public AdInfo.AdInsertScreenInfo adInsertScreenInfo;
-    public AdProductInfo adProductInfo;
-    public AdMatrixInfo adMatrixInfo;
+    public AdInfo.DownloadSafeInfo downloadSafeInfo = new AdInfo.DownloadSafeInfo();
+    public AdInfo.UnDownloadConf unDownloadConf = new AdInfo.UnDownloadConf();
+    public AdInfo.AdPreloadInfo adPreloadInfo = new AdInfo.AdPreloadInfo();
+    public AdInfo.AdSplashInfo adSplashInfo = new AdInfo.AdSplashInfo();
+    public AdInfo.AdBannerInfo adBannerInfo = new AdInfo.AdBannerInfo();
+    public AdInfo.AdDrawInfo adDrawInfo = new AdInfo.AdDrawInfo();
+    public AdStyleInfo adStyleInfo = new AdStyleInfo();
+    public AdStyleInfo adStyleInfo2 = new AdStyleInfo();
+    public AdInfo.AdAggregateInfo adAggregateInfo = new AdInfo.AdAggregateInfo();
+    public AdInfo.AdRewardInfo adRewardInfo = new AdInfo.AdRewardInfo();
+    public AdInfo.AdStyleConfInfo adStyleConfInfo = new AdInfo.AdStyleConfInfo();
+    public AdInfo.FullScreenVideoInfo fullScreenVideoInfo = new AdInfo.FullScreenVideoInfo();
+    public AdInfo.AdFeedInfo adFeedInfo = new AdInfo.AdFeedInfo();
+    public AdInfo.AdInsertScreenInfo adInsertScreenInfo = new AdInfo.AdInsertScreenInfo();
+    public AdProductInfo adProductInfo = new AdProductInfo();
+    public AdMatrixInfo adMatrixInfo = new AdMatrixInfo();
 
     public static class AdAggregateInfo extends BaseJsonModel {
         public int aggregateAdType;
@@ -106,9 +106,9 @@ public class AdInfo extends BaseJsonModel {
         public boolean extraClickReward;
         public boolean enableClientProofreadTime;
         public List<String> appImageUrl = new ArrayList<>();
-        public AdInfo.MaterialSize appImageSize;
-        public ABParams mABParams;
-        public AdInfo.H5Config apiExpParam;
+        public AdInfo.MaterialSize appImageSize = new AdInfo.MaterialSize();
+        public ABParams mABParams = new ABParams();
+        public AdInfo.H5Config apiExpParam = new AdInfo.H5Config();
     }
 
     public static class AdConversionInfo extends BaseJsonModel {
@@ -138,8 +138,8 @@ public class AdInfo extends BaseJsonModel {
         public boolean isSupportKeepPlaying;
         public long keepPlayingBackOffTime;
         public List<AdInfo.AdConversionInfo.DeeplinkItemInfo> deeplinkConf = new ArrayList<>();
-        public AdInfo.PlayableStyleInfo playableStyleInfo;
-        public AdInfo.SmallAppJumpInfo smallAppJumpInfo;
+        public AdInfo.PlayableStyleInfo playableStyleInfo = new AdInfo.PlayableStyleInfo();
+        public AdInfo.SmallAppJumpInfo smallAppJumpInfo = new AdInfo.SmallAppJumpInfo();
 
         public static class DeeplinkItemInfo extends BaseJsonModel {
             public String url;
@@ -150,7 +150,7 @@ public class AdInfo extends BaseJsonModel {
 
     public static class AdDrawInfo extends BaseJsonModel {
         public int videoSoundType;
-        public AdInfo.AdLiveTypeInfo liveTypeInfo;
+        public AdInfo.AdLiveTypeInfo liveTypeInfo = new AdInfo.AdLiveTypeInfo();
     }
 
     public static class AdFeedInfo extends BaseJsonModel {
@@ -213,8 +213,8 @@ public class AdInfo extends BaseJsonModel {
         public int showLandingPage;
         public boolean rewardVideoEndCardSwitch;
         public boolean recommendAggregateSwitch;
-        public AdInfo.CallBackStrategyInfo callBackStrategyInfo;
-        public AdInfo.RewardFraudVerifyInfo rewardFraudVerifyInfo;
+        public AdInfo.CallBackStrategyInfo callBackStrategyInfo = new AdInfo.CallBackStrategyInfo();
+        public AdInfo.RewardFraudVerifyInfo rewardFraudVerifyInfo = new AdInfo.RewardFraudVerifyInfo();
     }
 
     public static class AdShowVideoH5Info extends BaseJsonModel {
@@ -240,7 +240,7 @@ public class AdInfo extends BaseJsonModel {
         public int skipSecond;
         public boolean impressionStatisticalChangeSwitch;
         public double impressionLimitSize;
-        public AdInfo.CutRuleInfo cutRuleInfo;
+        public AdInfo.CutRuleInfo cutRuleInfo = new AdInfo.CutRuleInfo();
     }
 
     public static class AdStyleConfInfo extends BaseJsonModel {
@@ -258,8 +258,8 @@ public class AdInfo extends BaseJsonModel {
         public int endCardType;
         public int confirmCardType;
         public int innerAdType;
-        public AdInfo.AdShowVideoH5Info adShowVideoH5Info;
-        public AdInfo.NativeAdInfo nativeAdInfo;
+        public AdInfo.AdShowVideoH5Info adShowVideoH5Info = new AdInfo.AdShowVideoH5Info();
+        public AdInfo.NativeAdInfo nativeAdInfo = new AdInfo.NativeAdInfo();
     }
 
     public static class AdTrackInfo extends BaseJsonModel {
@@ -318,7 +318,7 @@ public class AdInfo extends BaseJsonModel {
         public String webPageTipbarText;
         public String autoDownloadUrl;
         public String recordNumber;
-        public AdInfo.ComplianceInfo complianceInfo;
+        public AdInfo.ComplianceInfo complianceInfo = new AdInfo.ComplianceInfo();
     }
 
     public static class FullScreenVideoInfo extends BaseJsonModel {
@@ -340,7 +340,7 @@ public class AdInfo extends BaseJsonModel {
     }
 
     public static class NativeAdInfo extends BaseJsonModel {
-        public NativeAdShakeInfo shakeInfo;
+        public NativeAdShakeInfo shakeInfo = new NativeAdShakeInfo();
     }
 
     public static class NativeAdShakeInfo extends BaseJsonModel {
@@ -364,7 +364,7 @@ public class AdInfo extends BaseJsonModel {
     }
 
     public static class UnDownloadConf extends BaseJsonModel {
-        public AdInfo.UnDownloadRegionConf unDownloadRegionConf;
+        public AdInfo.UnDownloadRegionConf unDownloadRegionConf = new AdInfo.UnDownloadRegionConf();
     }
 
     public static class UnDownloadRegionConf extends BaseJsonModel {

@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AdMatrixInfo extends BaseJsonModel {
-    public AdMatrixInfo.Styles styles;
-    public AdMatrixInfo.AdDataV2 adDataV2;
+    public AdMatrixInfo.Styles styles = new AdMatrixInfo.Styles();
+    public AdMatrixInfo.AdDataV2 adDataV2 = new AdMatrixInfo.AdDataV2();
     public List<MatrixTag> tag = new ArrayList<>();
 
     public static class ActionBarInfoNew extends BaseJsonModel {
@@ -22,47 +22,47 @@ public class AdMatrixInfo extends BaseJsonModel {
 
     public static class AdDataV2 extends BaseJsonModel {
         public List<AdMatrixInfo.TemplateData> templateDataList = new ArrayList<>();
-        public AdMatrixInfo.BottomBannerInfo bottomBannerInfo;
-        public AdMatrixInfo.ActionBarInfoNew actionBarInfo;
-        public AdMatrixInfo.AggregationCardInfo aggregationCardInfo;
-        public AdMatrixInfo.BaseMatrixTemplate halfCardInfo;
-        public AdMatrixInfo.EndCardInfo endCardInfo;
-        public AdMatrixInfo.InterstitialCardInfo interstitialCardInfo;
-        public AdMatrixInfo.FeedInfo feedInfo;
-        public AdMatrixInfo.FeedTKInfo feedTKCardInfo;
-        public AdMatrixInfo.DrawTKInfo drawTKCardInfo;
-        public AdMatrixInfo.FeedInfo adUnionFeedLiveMediaInfo;
-        public AdMatrixInfo.FeedInfo adUnionFeedLiveTemplateInfo;
-        public AdMatrixInfo.NativeMatrixAdInfo nativeAdInfo;
-        public AdMatrixInfo.BaseMatrixTemplate complianceCardInfo;
-        public AdMatrixInfo.BaseMatrixTemplate downloadConfirmCardInfo;
-        public AdMatrixInfo.SplashInfo splashInfo;
-        public AdMatrixInfo.NeoVideoInfo neoVideoInfo;
-        public AdMatrixInfo.FullScreenInfo fullScreenInfo;
-        public AdMatrixInfo.BaseMatrixTemplate middleTKCardInfo;
-        public AdMatrixInfo.BaseMatrixTemplate actionBarTKInfo;
-        public AdMatrixInfo.BaseMatrixTemplate topBarTKInfo;
-        public AdMatrixInfo.SplashPlayCardTKInfo splashPlayCardTKInfo;
-        public AdMatrixInfo.SplashEndCardTKInfo splashEndCardTKInfo;
-        public AdMatrixInfo.TopFloorTKInfo topFloorTKInfo;
-        public AdMatrixInfo.ActivityMiddlePageInfo activityMiddlePageInfo;
-        public AdMatrixInfo.AdBannerTKInfo bannerTKInfo;
-        public AdMatrixInfo.BaseMatrixTemplate confirmTKInfo;
-        public AdMatrixInfo.BaseMatrixTemplate playendTKInfo;
-        public AdMatrixInfo.BaseMatrixTemplate activityTKInfo;
-        public AdMatrixInfo.BaseMatrixTemplate neoTKInfo;
-        public AdMatrixInfo.RewardVideoInteractInfo rewardVideoInteractInfo;
-        public AdMatrixInfo.RewardVideoTaskInfo rewardVideoTaskInfo;
-        public AdMatrixInfo.RewardWebTaskCloseInfo rewardWebTaskCloseInfo;
-        public AdMatrixInfo.MerchantLiveReservationInfo merchantLiveReservationInfo;
-        public AdMatrixInfo.PushTKInfo pushTKInfo;
-        public AdMatrixInfo.BaseMatrixTemplate splashActionBarInfo;
-        public AdMatrixInfo.BaseMatrixTemplate videoLiveTKInfo;
-        public AdMatrixInfo.PreLandingPageTKInfo preLandingPageTKInfo;
-        public AdMatrixInfo.InstalledActivateInfo installedActivateInfo;
-        public AdMatrixInfo.BaseMatrixTemplate videoImageTKInfo;
-        public AdMatrixInfo.DynamicAdStyleInfo dynamicAdStyleInfo;
-        public AdMatrixInfo.StyleComponentInfo styleComponentInfo;
+        public AdMatrixInfo.BottomBannerInfo bottomBannerInfo = new AdMatrixInfo.BottomBannerInfo();
+        public AdMatrixInfo.ActionBarInfoNew actionBarInfo = new AdMatrixInfo.ActionBarInfoNew();
+        public AdMatrixInfo.AggregationCardInfo aggregationCardInfo = new AdMatrixInfo.AggregationCardInfo();
+        public AdMatrixInfo.BaseMatrixTemplate halfCardInfo = new AdMatrixInfo.BaseMatrixTemplate();
+        public AdMatrixInfo.EndCardInfo endCardInfo = new AdMatrixInfo.EndCardInfo();
+        public AdMatrixInfo.InterstitialCardInfo interstitialCardInfo = new AdMatrixInfo.InterstitialCardInfo();
+        public AdMatrixInfo.FeedInfo feedInfo = new AdMatrixInfo.FeedInfo();
+        public AdMatrixInfo.FeedTKInfo feedTKCardInfo = new AdMatrixInfo.FeedTKInfo();
+        public AdMatrixInfo.DrawTKInfo drawTKCardInfo = new AdMatrixInfo.DrawTKInfo();
+        public AdMatrixInfo.FeedInfo adUnionFeedLiveMediaInfo = new AdMatrixInfo.FeedInfo();
+        public AdMatrixInfo.FeedInfo adUnionFeedLiveTemplateInfo = new AdMatrixInfo.FeedInfo();
+        public AdMatrixInfo.NativeMatrixAdInfo nativeAdInfo = new AdMatrixInfo.NativeMatrixAdInfo();
+        public AdMatrixInfo.BaseMatrixTemplate complianceCardInfo = new AdMatrixInfo.BaseMatrixTemplate();
+        public AdMatrixInfo.BaseMatrixTemplate downloadConfirmCardInfo = new AdMatrixInfo.BaseMatrixTemplate();
+        public AdMatrixInfo.SplashInfo splashInfo = new AdMatrixInfo.SplashInfo();
+        public AdMatrixInfo.NeoVideoInfo neoVideoInfo = new AdMatrixInfo.NeoVideoInfo();
+        public AdMatrixInfo.FullScreenInfo fullScreenInfo = new AdMatrixInfo.FullScreenInfo();
+        public AdMatrixInfo.BaseMatrixTemplate middleTKCardInfo = new AdMatrixInfo.BaseMatrixTemplate();
+        public AdMatrixInfo.BaseMatrixTemplate actionBarTKInfo = new AdMatrixInfo.BaseMatrixTemplate();
+        public AdMatrixInfo.BaseMatrixTemplate topBarTKInfo = new AdMatrixInfo.BaseMatrixTemplate();
+        public AdMatrixInfo.SplashPlayCardTKInfo splashPlayCardTKInfo = new AdMatrixInfo.SplashPlayCardTKInfo();
+        public AdMatrixInfo.SplashEndCardTKInfo splashEndCardTKInfo = new AdMatrixInfo.SplashEndCardTKInfo();
+        public AdMatrixInfo.TopFloorTKInfo topFloorTKInfo = new AdMatrixInfo.TopFloorTKInfo();
+        public AdMatrixInfo.ActivityMiddlePageInfo activityMiddlePageInfo = new AdMatrixInfo.ActivityMiddlePageInfo();
+        public AdMatrixInfo.AdBannerTKInfo bannerTKInfo = new AdMatrixInfo.AdBannerTKInfo();
+        public AdMatrixInfo.BaseMatrixTemplate confirmTKInfo = new AdMatrixInfo.BaseMatrixTemplate();
+        public AdMatrixInfo.BaseMatrixTemplate playendTKInfo = new AdMatrixInfo.BaseMatrixTemplate();
+        public AdMatrixInfo.BaseMatrixTemplate activityTKInfo = new AdMatrixInfo.BaseMatrixTemplate();
+        public AdMatrixInfo.BaseMatrixTemplate neoTKInfo = new AdMatrixInfo.BaseMatrixTemplate();
+        public AdMatrixInfo.RewardVideoInteractInfo rewardVideoInteractInfo = new AdMatrixInfo.RewardVideoInteractInfo();
+        public AdMatrixInfo.RewardVideoTaskInfo rewardVideoTaskInfo = new AdMatrixInfo.RewardVideoTaskInfo();
+        public AdMatrixInfo.RewardWebTaskCloseInfo rewardWebTaskCloseInfo = new AdMatrixInfo.RewardWebTaskCloseInfo();
+        public AdMatrixInfo.MerchantLiveReservationInfo merchantLiveReservationInfo = new AdMatrixInfo.MerchantLiveReservationInfo();
+        public AdMatrixInfo.PushTKInfo pushTKInfo = new AdMatrixInfo.PushTKInfo();
+        public AdMatrixInfo.BaseMatrixTemplate splashActionBarInfo = new AdMatrixInfo.BaseMatrixTemplate();
+        public AdMatrixInfo.BaseMatrixTemplate videoLiveTKInfo = new AdMatrixInfo.BaseMatrixTemplate();
+        public AdMatrixInfo.PreLandingPageTKInfo preLandingPageTKInfo = new AdMatrixInfo.PreLandingPageTKInfo();
+        public AdMatrixInfo.InstalledActivateInfo installedActivateInfo = new AdMatrixInfo.InstalledActivateInfo();
+        public AdMatrixInfo.BaseMatrixTemplate videoImageTKInfo = new AdMatrixInfo.BaseMatrixTemplate();
+        public AdMatrixInfo.DynamicAdStyleInfo dynamicAdStyleInfo = new AdMatrixInfo.DynamicAdStyleInfo();
+        public AdMatrixInfo.StyleComponentInfo styleComponentInfo = new AdMatrixInfo.StyleComponentInfo();
     }
 
     public static class AdInteractionInfo extends BaseJsonModel {
@@ -71,10 +71,10 @@ public class AdMatrixInfo extends BaseJsonModel {
         public boolean isMediaDisable;
         public long switchDefaultTime;
         public long tkDefaultTimeout;
-        public AdMatrixInfo.ShakeInfo shakeInfo;
-        public AdMatrixInfo.RotateInfo rotateInfo;
-        public AdMatrixInfo.SplashSlideInfo slideInfo;
-        public AdMatrixInfo.SplashActionBarInfo splashActionBarInfo;
+        public AdMatrixInfo.ShakeInfo shakeInfo = new AdMatrixInfo.ShakeInfo();
+        public AdMatrixInfo.RotateInfo rotateInfo = new AdMatrixInfo.RotateInfo();
+        public AdMatrixInfo.SplashSlideInfo slideInfo = new AdMatrixInfo.SplashSlideInfo();
+        public AdMatrixInfo.SplashActionBarInfo splashActionBarInfo = new AdMatrixInfo.SplashActionBarInfo();
     }
 
     public static class AggregationCardInfo extends BaseJsonModel {
@@ -129,7 +129,7 @@ public class AdMatrixInfo extends BaseJsonModel {
     }
 
     public static class DynamicAdStyleInfo extends BaseJsonModel {
-        public AdMatrixInfo.SlideInfo slideInfo;
+        public AdMatrixInfo.SlideInfo slideInfo = new AdMatrixInfo.SlideInfo();
     }
 
     public static class EndCardInfo extends BaseJsonModel {
@@ -138,11 +138,11 @@ public class AdMatrixInfo extends BaseJsonModel {
     }
 
     public static class FeedInfo extends BaseJsonModel {
-        public AdMatrixInfo.AdInteractionInfo interactionInfo;
+        public AdMatrixInfo.AdInteractionInfo interactionInfo = new AdMatrixInfo.AdInteractionInfo();
     }
 
     public static class FullScreenInfo extends BaseJsonModel {
-        public AdInteractionInfo interactionInfo;
+        public AdInteractionInfo interactionInfo = new AdInteractionInfo();
     }
 
     public static class InstalledActivateInfo extends BaseJsonModel {
@@ -152,8 +152,8 @@ public class AdMatrixInfo extends BaseJsonModel {
 
     public static class InterstitialCardInfo extends BaseJsonModel {
         public boolean closeAfterClick;
-        public AdMatrixInfo.AdInteractionInfo interactionInfo;
-        public AdMatrixInfo.CycleAggregateInfo cycleAggregateInfo;
+        public AdMatrixInfo.AdInteractionInfo interactionInfo = new AdMatrixInfo.AdInteractionInfo();
+        public AdMatrixInfo.CycleAggregateInfo cycleAggregateInfo = new AdMatrixInfo.CycleAggregateInfo();
     }
 
     public static class MatrixTag extends BaseJsonModel {
@@ -190,11 +190,11 @@ public class AdMatrixInfo extends BaseJsonModel {
     }
 
     public static class NativeMatrixAdInfo extends BaseJsonModel {
-        public AdMatrixInfo.AdInteractionInfo interactionInfo;
+        public AdMatrixInfo.AdInteractionInfo interactionInfo = new AdMatrixInfo.AdInteractionInfo();
     }
 
     public static class NeoVideoInfo extends BaseJsonModel {
-        public AdMatrixInfo.AdInteractionInfo interactionInfo;
+        public AdMatrixInfo.AdInteractionInfo interactionInfo = new AdMatrixInfo.AdInteractionInfo();
     }
 
     public static class PreLandingPageTKInfo extends BaseJsonModel {
@@ -211,7 +211,7 @@ public class AdMatrixInfo extends BaseJsonModel {
         public int style;
         public String successfulMsg;
         public String errorMsg;
-        public AdMatrixInfo.StyleInfo styleInfo;
+        public AdMatrixInfo.StyleInfo styleInfo = new AdMatrixInfo.StyleInfo();
     }
 
     public static class RewardVideoTaskInfo extends BaseJsonModel {
@@ -236,10 +236,10 @@ public class AdMatrixInfo extends BaseJsonModel {
         public String title;
         public String subTitle;
         public boolean enable;
-        public AdMatrixInfo.DownloadTexts downloadTexts;
-        public AdMatrixInfo.RotateDegreeInfo x;
-        public AdMatrixInfo.RotateDegreeInfo y;
-        public AdMatrixInfo.RotateDegreeInfo z;
+        public AdMatrixInfo.DownloadTexts downloadTexts = new AdMatrixInfo.DownloadTexts();
+        public AdMatrixInfo.RotateDegreeInfo x = new AdMatrixInfo.RotateDegreeInfo();
+        public AdMatrixInfo.RotateDegreeInfo y = new AdMatrixInfo.RotateDegreeInfo();
+        public AdMatrixInfo.RotateDegreeInfo z = new AdMatrixInfo.RotateDegreeInfo();
     }
 
     public static class ShakeInfo extends BaseJsonModel {
@@ -257,7 +257,7 @@ public class AdMatrixInfo extends BaseJsonModel {
 
     public static class SplashActionBarInfo extends BaseJsonModel {
         public String title;
-        public AdMatrixInfo.DownloadTexts downloadTexts;
+        public AdMatrixInfo.DownloadTexts downloadTexts = new AdMatrixInfo.DownloadTexts();
     }
 
     public static class SplashEndCardTKInfo extends BaseJsonModel {
@@ -268,7 +268,7 @@ public class AdMatrixInfo extends BaseJsonModel {
     }
 
     public static class SplashInfo extends BaseJsonModel {
-        public AdMatrixInfo.AdInteractionInfo interactionInfo;
+        public AdMatrixInfo.AdInteractionInfo interactionInfo = new AdMatrixInfo.AdInteractionInfo();
     }
 
     public static class SplashPlayCardTKInfo extends BaseJsonModel {
@@ -280,7 +280,7 @@ public class AdMatrixInfo extends BaseJsonModel {
         public String subtitle;
         public int style;
         public int convertDistance;
-        public AdMatrixInfo.DownloadTexts downloadTexts;
+        public AdMatrixInfo.DownloadTexts downloadTexts = new AdMatrixInfo.DownloadTexts();
     }
 
     public static class StyleInfo extends BaseJsonModel {
@@ -314,7 +314,7 @@ public class AdMatrixInfo extends BaseJsonModel {
 
     public static class StyleComponentInfo extends BaseJsonModel {
         public boolean styleComponentFlag;
-        public ComponentTemplateInfo playCardInfo;
-        public ComponentTemplateInfo endCardInfo;
+        public ComponentTemplateInfo playCardInfo = new ComponentTemplateInfo();
+        public ComponentTemplateInfo endCardInfo = new ComponentTemplateInfo();
     }
 }

@@ -14,7 +14,7 @@ public class AdProductInfo extends BaseJsonModel {
     public String volume;
     public String rating;
     public List<CouponInfo> couponList = new ArrayList<>();
-    public AdProductInfo.SpikeInfo seckillInfo;
+    public AdProductInfo.SpikeInfo seckillInfo = new AdProductInfo.SpikeInfo();
 
     public static class SpikeInfo extends BaseJsonModel {
         public long endTime;

@@ -9,11 +9,11 @@ import java.util.List;
 public class AdStyleInfo extends BaseJsonModel {
     public String playableExtraData;
     public boolean slideClick;
-    public AdStyleInfo.PlayDetailInfo playDetailInfo;
-    public AdStyleInfo.PlayEndInfo playEndInfo;
-    public AdStyleInfo.FeedAdInfo feedAdInfo;
-    public AdStyleInfo.AdBrowseInfo adBrowseInfo;
-    public AdStyleInfo.ExtraDisplayInfo extraDisplayInfo;
+    public AdStyleInfo.PlayDetailInfo playDetailInfo = new AdStyleInfo.PlayDetailInfo();
+    public AdStyleInfo.PlayEndInfo playEndInfo = new AdStyleInfo.PlayEndInfo();
+    public AdStyleInfo.FeedAdInfo feedAdInfo = new AdStyleInfo.FeedAdInfo();
+    public AdStyleInfo.AdBrowseInfo adBrowseInfo = new AdStyleInfo.AdBrowseInfo();
+    public AdStyleInfo.ExtraDisplayInfo extraDisplayInfo = new AdStyleInfo.ExtraDisplayInfo();
 
     public static class AdBrowseInfo extends BaseJsonModel {
         public int enableAdBrowse;
@@ -36,12 +36,12 @@ public class AdStyleInfo extends BaseJsonModel {
 
     public static class PlayDetailInfo extends BaseJsonModel {
         public int type;
-        public AdStyleInfo.PlayDetailInfo.DetailWebCardInfo detailWebCardInfo;
-        public AdStyleInfo.PlayDetailInfo.DetailTopToolBarInfo detailTopToolBarInfo;
-        public AdStyleInfo.PlayDetailInfo.ActionBarInfo actionBarInfo;
-        public AdStyleInfo.PlayDetailInfo.PatchAdInfo patchAdInfo;
-        public AdStyleInfo.PlayDetailInfo.DetailCommonInfo detailCommonInfo;
-        public AdStyleInfo.PlayDetailInfo.DrawAdInfo drawAdInfo;
+        public AdStyleInfo.PlayDetailInfo.DetailWebCardInfo detailWebCardInfo = new AdStyleInfo.PlayDetailInfo.DetailWebCardInfo();
+        public AdStyleInfo.PlayDetailInfo.DetailTopToolBarInfo detailTopToolBarInfo = new AdStyleInfo.PlayDetailInfo.DetailTopToolBarInfo();
+        public AdStyleInfo.PlayDetailInfo.ActionBarInfo actionBarInfo = new AdStyleInfo.PlayDetailInfo.ActionBarInfo();
+        public AdStyleInfo.PlayDetailInfo.PatchAdInfo patchAdInfo = new AdStyleInfo.PlayDetailInfo.PatchAdInfo();
+        public AdStyleInfo.PlayDetailInfo.DetailCommonInfo detailCommonInfo = new AdStyleInfo.PlayDetailInfo.DetailCommonInfo();
+        public AdStyleInfo.PlayDetailInfo.DrawAdInfo drawAdInfo = new AdStyleInfo.PlayDetailInfo.DrawAdInfo();
 
         public static class ActionBarInfo extends BaseJsonModel {
             public long translateBtnShowTime;
@@ -124,8 +124,8 @@ public class AdStyleInfo extends BaseJsonModel {
     public static class PlayEndInfo extends BaseJsonModel {
         public int type;
         public int showLandingPage3;
-        public AdStyleInfo.PlayEndInfo.AdWebCardInfo adWebCardInfo;
-        public AdStyleInfo.PlayEndInfo.EndTopToolBarInfo endTopToolBarInfo;
+        public AdStyleInfo.PlayEndInfo.AdWebCardInfo adWebCardInfo = new AdStyleInfo.PlayEndInfo.AdWebCardInfo();
+        public AdStyleInfo.PlayEndInfo.EndTopToolBarInfo endTopToolBarInfo = new AdStyleInfo.PlayEndInfo.EndTopToolBarInfo();
 
         public static class AdWebCardInfo extends BaseJsonModel {
             public long typeLandscape;

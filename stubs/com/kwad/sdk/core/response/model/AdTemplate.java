@@ -53,11 +53,11 @@ public class AdTemplate extends BaseJsonModel {
     public String mDataCacheTraceElement;
     public int downLoadType;
     public List<AdInfo> adInfoList = new ArrayList<>();
-    public SceneImpl mAdScene;
-    public VideoPlayerStatus mVideoPlayerStatus;
-    public PageInfo mPageInfo;
-    public AdStatusInfo mAdStatusInfo;
-    public AdVideoPreCacheConfig adVideoPreCacheConfig;
+    public SceneImpl mAdScene = new SceneImpl();
+    public VideoPlayerStatus mVideoPlayerStatus = new VideoPlayerStatus();
+    public PageInfo mPageInfo = new PageInfo();
+    public AdStatusInfo mAdStatusInfo = new AdStatusInfo();
+    public AdVideoPreCacheConfig adVideoPreCacheConfig = new AdVideoPreCacheConfig();
     public boolean mPvReported;
     public String installFrom;
     public long downloadSize;

@@ -5,8 +5,8 @@ import com.kwad.sdk.core.response.base.BaseJsonModel;
 
 public class PhotoInfo extends BaseJsonModel {
     public String mOriginJString;
-    public PhotoInfo.BaseInfo baseInfo;
-    public PhotoInfo.VideoInfo videoInfo;
+    public PhotoInfo.BaseInfo baseInfo = new PhotoInfo.BaseInfo();
+    public PhotoInfo.VideoInfo videoInfo = new PhotoInfo.VideoInfo();
 
     public static class BaseInfo extends BaseJsonModel {
         public long photoId;

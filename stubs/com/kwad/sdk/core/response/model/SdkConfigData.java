@@ -47,13 +47,13 @@ public class SdkConfigData extends BaseJsonModel {
         public String bottomTitle;
         public int videoThreshold;
         public int videoSeconds;
-        public TemplateConfig couponOpenConfig;
-        public TemplateConfig couponInfoConfig;
-        public ActivityInfo activityInfo;
+        public TemplateConfig couponOpenConfig = new TemplateConfig();
+        public TemplateConfig couponInfoConfig = new TemplateConfig();
+        public ActivityInfo activityInfo = new ActivityInfo();
     }
 
     public static class TemplateConfigMap extends BaseJsonModel {
-        public TemplateConfig couponOpenConfig;
-        public TemplateConfig couponInfoConfig;
+        public TemplateConfig couponOpenConfig = new TemplateConfig();
+        public TemplateConfig couponInfoConfig = new TemplateConfig();
     }
 }
