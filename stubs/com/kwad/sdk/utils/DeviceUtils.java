@@ -4,7 +4,6 @@ package com.kwad.sdk.utils;
 import android.content.Context;
 import android.provider.Settings;
 
-import com.kwad.sdk.core.oaid.OaidManager;
 import com.kwad.sdk.service.ServiceProvider;
 
 public class DeviceUtils {
@@ -26,8 +25,10 @@ public class DeviceUtils {
         return "";
     }
 
+    // The OAID the SDK saved when it last read one.
     public static String getOaid() {
-        return OaidManager.getOaid(ServiceProvider.getContext());
+        Context context = ServiceProvider.getContext();
+        return context == null ? "" : PrefsStore.getSavedOaid(context);
     }
 
     public static boolean isTabletDevice() {
