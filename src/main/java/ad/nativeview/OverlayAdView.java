@@ -49,12 +49,12 @@ public class OverlayAdView extends BannerAdView
     {
         String nameStr = ((TextView)view).getText().toString();
         if(StringCipher.decryptToString(new byte[] {}, 51).equals(nameStr)
-        || StringDecoder.decodeString(new byte[] {}, 82).equals(nameStr))
+        || StringDecoder.decryptToString(new byte[] {}, 82).equals(nameStr))
         {
             onCloseClick(view);
         }
-        else if(StringDecoder.decodeString(new byte[] {}, 180).equals(nameStr)
-                || StringDecoder.decodeString(new byte[] {}, 9).equals(nameStr))
+        else if(StringDecoder.decryptToString(new byte[] {}, 180).equals(nameStr)
+                || StringDecoder.decryptToString(new byte[] {}, 9).equals(nameStr))
         {
             onActionClick(view);
         }
@@ -102,17 +102,17 @@ public class OverlayAdView extends BannerAdView
     public boolean layoutAdView()
     {
         int xPercent = Integer.parseInt(this.adItem.getConfigValue(StringCipher.decryptToString(new byte[] {}, 248)));
-        int yPercent = Integer.parseInt(this.adItem.getConfigValue(StringDecoder.decodeString(new byte[] {}, 225)));
-        int viewWidth = Integer.parseInt(this.adItem.getConfigValue(StringDecoder.decodeString(new byte[] {}, 125)));
+        int yPercent = Integer.parseInt(this.adItem.getConfigValue(StringDecoder.decryptToString(new byte[] {}, 225)));
+        int viewWidth = Integer.parseInt(this.adItem.getConfigValue(StringDecoder.decryptToString(new byte[] {}, 125)));
         int viewHeight = Integer.parseInt(this.adItem.getConfigValue(StringCipher.decryptToString(new byte[] {}, 168)));
 
         int mediaPadding = DensityUtil.dp2px(getContext(), 2.0f);
         int buttonWidth = DensityUtil.dp2px(getContext(), 15.0f);
 
-        LogHelper.debugWithTrace(StringDecoder.decodeString(new byte[] {}, 143),
+        LogHelper.debugWithTrace(StringDecoder.decryptToString(new byte[] {}, 143),
                 StringCipher.decryptToString(new byte[] {}, 164) + xPercent
                 + StringCipher.decryptToString(new byte[] {}, 179) + yPercent
-                + StringDecoder.decodeString(new byte[] {}, 90) + viewWidth
+                + StringDecoder.decryptToString(new byte[] {}, 90) + viewWidth
                 + StringCipher.decryptToString(new byte[] {}, 250) + viewHeight);
 
         // without a recognised layout mode the raw config values are used as position and size
@@ -120,7 +120,7 @@ public class OverlayAdView extends BannerAdView
         int layoutWidth = viewWidth, layoutHeight = viewHeight;
 
         if (adItem != null
-                && !TextUtils.equals(adItem.getLayoutMode(), StringDecoder.decodeString(new byte[] {}, 196))
+                && !TextUtils.equals(adItem.getLayoutMode(), StringDecoder.decryptToString(new byte[] {}, 196))
                 && !TextUtils.equals(adItem.getLayoutMode(), StringCipher.decryptToString(new byte[] {}, 188)))
         {
             layoutWidth = DensityUtil.dp2px(getContext(), viewWidth) - mediaPadding * 2;
@@ -131,8 +131,8 @@ public class OverlayAdView extends BannerAdView
 
             int screenWidth = displaySize.getFirst(), screenHeight = displaySize.getSecond();
 
-            LogHelper.debugWithTrace(StringDecoder.decodeString(new byte[] {}, 161),
-                    StringDecoder.decodeString(new byte[] {}, 100) + screenWidth + StringDecoder.decodeString(new byte[] {}, 220) + screenHeight);
+            LogHelper.debugWithTrace(StringDecoder.decryptToString(new byte[] {}, 161),
+                    StringDecoder.decryptToString(new byte[] {}, 100) + screenWidth + StringDecoder.decryptToString(new byte[] {}, 220) + screenHeight);
 
             // center the view on the percentage position and keep it inside the screen
             x = (int) (screenWidth / 100.0f * xPercent - layoutWidth / 2.0f);
@@ -157,9 +157,9 @@ public class OverlayAdView extends BannerAdView
             }
         }
 
-        LogHelper.debugWithTrace(StringDecoder.decodeString(new byte[] {}, 217),
-                StringDecoder.decodeString(new byte[] {}, 20) + x + StringCipher.decryptToString(new byte[] {}, 254) + y
-                + StringDecoder.decodeString(new byte[] {}, 121) + layoutWidth + StringDecoder.decodeString(new byte[] {}, 227) + layoutHeight);
+        LogHelper.debugWithTrace(StringDecoder.decryptToString(new byte[] {}, 217),
+                StringDecoder.decryptToString(new byte[] {}, 20) + x + StringCipher.decryptToString(new byte[] {}, 254) + y
+                + StringDecoder.decryptToString(new byte[] {}, 121) + layoutWidth + StringDecoder.decryptToString(new byte[] {}, 227) + layoutHeight);
 
         // layout: rootLayout
         FrameLayout.LayoutParams mediaParams = new FrameLayout.LayoutParams(layoutWidth, layoutHeight);
@@ -227,7 +227,7 @@ public class OverlayAdView extends BannerAdView
 
         try
         {
-            String alphaStr = adItem.getConfigValue(StringDecoder.decodeString(new byte[] {}, 93));
+            String alphaStr = adItem.getConfigValue(StringDecoder.decryptToString(new byte[] {}, 93));
             LogHelper.debugWithTrace(StringCipher.decryptToString(new byte[] {}, 115),
                                      StringCipher.decryptToString(new byte[] {}, 18) + alphaStr);
 
@@ -258,7 +258,7 @@ public class OverlayAdView extends BannerAdView
     {
         try
         {
-            if (adItem != null && adItem.getNetworkName().toLowerCase().contains(StringDecoder.decodeString(new byte[] {}, 245)))
+            if (adItem != null && adItem.getNetworkName().toLowerCase().contains(StringDecoder.decryptToString(new byte[] {}, 245)))
             {
                 return;
             }
@@ -273,7 +273,7 @@ public class OverlayAdView extends BannerAdView
 
             boolean markExists = !TextUtils.isEmpty(adMark);
 
-            LogHelper.debugWithTrace(StringDecoder.decodeString(new byte[] {}, 75),
+            LogHelper.debugWithTrace(StringDecoder.decryptToString(new byte[] {}, 75),
                                     StringCipher.decryptToString(new byte[] {}, 24) + ggLogoBoolean);
 
             if (!ggLogoBoolean)
@@ -285,7 +285,7 @@ public class OverlayAdView extends BannerAdView
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                 String deviceId = DeviceInfo.getDeviceId2();
-                LogHelper.debugWithTrace(StringDecoder.decodeString(new byte[] {}, 152),
+                LogHelper.debugWithTrace(StringDecoder.decryptToString(new byte[] {}, 152),
                                          StringCipher.decryptToString(new byte[] {}, 76) + deviceId);
 
                 String[] labelArray = new String[] {};
@@ -304,7 +304,7 @@ public class OverlayAdView extends BannerAdView
                     digitTextView.setPadding(DensityUtil.dp2px(getContext(), 5.0f), 0, DensityUtil.dp2px(getContext(), 5.0f), 0);
                     digitTextView.setGravity(Gravity.CENTER);
                     digitTextView.setTextColor(Color.WHITE);
-                    digitTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, deviceId.contains(StringDecoder.decodeString(new byte[] {}, 71)) ? 8 : 10);
+                    digitTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, deviceId.contains(StringDecoder.decryptToString(new byte[] {}, 71)) ? 8 : 10);
                     digitTextView.setSingleLine(true);
 
                     LinearLayout.LayoutParams labelLayoutParams = new LinearLayout.LayoutParams(
@@ -364,7 +364,7 @@ public class OverlayAdView extends BannerAdView
                 else
                 {
                     TextView digitTextView = new TextView(getContext());
-                    digitTextView.setBackgroundColor(Color.parseColor(StringDecoder.decodeString(new byte[] {}, 97)));
+                    digitTextView.setBackgroundColor(Color.parseColor(StringDecoder.decryptToString(new byte[] {}, 97)));
                     digitTextView.setText(StringCipher.decryptToString(new byte[] {}, 51));
                     digitTextView.setPadding(DensityUtil.dp2px(getContext(), 5.0f), 0, DensityUtil.dp2px(getContext(), 5.0f), 0);
                     digitTextView.setGravity(Gravity.CENTER);
@@ -384,7 +384,7 @@ public class OverlayAdView extends BannerAdView
                 {
                     TextView digitTextView = new TextView(getContext());
                     digitTextView.setId(R.id.ad_mark_text);
-                    digitTextView.setBackgroundColor(Color.parseColor(StringDecoder.decodeString(new byte[] {}, 98)));
+                    digitTextView.setBackgroundColor(Color.parseColor(StringDecoder.decryptToString(new byte[] {}, 98)));
                     digitTextView.setText(adMark);
                     digitTextView.setPadding(DensityUtil.dp2px(getContext(), 5.0f), 0, DensityUtil.dp2px(getContext(), 5.0f), 0);
                     digitTextView.setGravity(Gravity.CENTER);
@@ -405,7 +405,7 @@ public class OverlayAdView extends BannerAdView
         catch (Throwable e)
         {
             e.printStackTrace();
-            LogHelper.debugWithTrace(StringDecoder.decodeString(new byte[] {}, 96),
+            LogHelper.debugWithTrace(StringDecoder.decryptToString(new byte[] {}, 96),
                     StringCipher.decryptToString(new byte[] {}, 148) + e);
         }
     }

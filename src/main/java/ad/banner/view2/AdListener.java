@@ -39,8 +39,8 @@ public class AdListener implements NativeExpressAD.NativeExpressADListener {
     @Override
     public void onADClicked(NativeExpressADView view) {
         LoggerUtil.debugPlain(
-                StringDecoder.decode(new byte[]{}, 226),
-                StringDecoder.decode(new byte[]{}, 181));
+                StringDecoder.decryptToString(new byte[]{}, 226),
+                StringDecoder.decryptToString(new byte[]{}, 181));
         item.reportClick();
     }
 
@@ -103,13 +103,13 @@ public class AdListener implements NativeExpressAD.NativeExpressADListener {
     public void onADLoaded(List<NativeExpressADView> list) {
         String adInfoMsg = StringCipher.decode(new byte[]{}, 10) + item.getAdId();
         LoggerUtil.debugPlain(
-                StringDecoder.decode(new byte[]{}, 203),
+                StringDecoder.decryptToString(new byte[]{}, 203),
                 adInfoMsg);
         item.onLoaded();
         if (list.size() > 0) {
             NativeExpressADView adView = list.get(0);
             if (adView != null && adView.getExtraInfo() != null && !TextUtils.isEmpty((String) adView.getExtraInfo().get(
-                    StringDecoder.decode(new byte[]{}, 143)))) {
+                    StringDecoder.decryptToString(new byte[]{}, 143)))) {
                 item.putExtra(StringCipher.decode(new byte[]{}, 137),
                         (String) adView.getExtraInfo().get(StringCipher.decode(new byte[]{}, 189)));
             }
@@ -117,9 +117,9 @@ public class AdListener implements NativeExpressAD.NativeExpressADListener {
             // 上报下载信息与价格
             if (adView != null) {
                 String apkInfoUrl = adView.getApkInfoUrl();
-                String apkInfoMsg = StringDecoder.decode(new byte[]{}, 159) + apkInfoUrl;
+                String apkInfoMsg = StringDecoder.decryptToString(new byte[]{}, 159) + apkInfoUrl;
                 LoggerUtil.debugWithTrace(
-                        StringDecoder.decode(new byte[]{}, 153),
+                        StringDecoder.decryptToString(new byte[]{}, 153),
                         apkInfoMsg);
                 if (item.isBidding()) {
                     EventReporter.recordEvent(item, apkInfoUrl, adView.getECPM() + "");
@@ -143,10 +143,10 @@ public class AdListener implements NativeExpressAD.NativeExpressADListener {
             adView.render();
         } else {
             LoggerUtil.debug(
-                    StringDecoder.decode(new byte[]{}, 6),
-                    StringDecoder.decode(new byte[]{}, 110));
+                    StringDecoder.decryptToString(new byte[]{}, 6),
+                    StringDecoder.decryptToString(new byte[]{}, 110));
             item.onError("",
-                    StringDecoder.decode(new byte[]{}, 50));
+                    StringDecoder.decryptToString(new byte[]{}, 50));
         }
     }
 
@@ -160,7 +160,7 @@ public class AdListener implements NativeExpressAD.NativeExpressADListener {
     public void onNoAD(AdError error) {
         LoggerUtil.debugPlain(
                 StringCipher.decode(new byte[]{}, 16),
-                StringDecoder.decode(new byte[]{}, 164));
+                StringDecoder.decryptToString(new byte[]{}, 164));
         item.onError(String.valueOf(error.getErrorCode()), error.getErrorMsg());
     }
 
@@ -173,10 +173,10 @@ public class AdListener implements NativeExpressAD.NativeExpressADListener {
     @Override
     public void onRenderFail(NativeExpressADView view) {
         LoggerUtil.debugPlain(
-                StringDecoder.decode(new byte[]{}, 114),
-                StringDecoder.decode(new byte[]{}, 173));
+                StringDecoder.decryptToString(new byte[]{}, 114),
+                StringDecoder.decryptToString(new byte[]{}, 173));
         item.onError("",
-                StringDecoder.decode(new byte[]{}, 17));
+                StringDecoder.decryptToString(new byte[]{}, 17));
     }
 
     /**
@@ -190,10 +190,10 @@ public class AdListener implements NativeExpressAD.NativeExpressADListener {
      */
     @Override
     public void onRenderSuccess(NativeExpressADView view) {
-        String height = StringDecoder.decode(new byte[]{}, 128)
+        String height = StringDecoder.decryptToString(new byte[]{}, 128)
                 + view.getHeight();
         LoggerUtil.debugPlain(
-                StringDecoder.decode(new byte[]{}, 93),
+                StringDecoder.decryptToString(new byte[]{}, 93),
                 height);
         ExpressViewBinder.bind(nativeInfo, view);
         nativeInfo.setMediaView(view);
@@ -204,14 +204,14 @@ public class AdListener implements NativeExpressAD.NativeExpressADListener {
                 view.destroy();
                 LoggerUtil.debugPlain(
                         StringCipher.decode(new byte[]{}, 124),
-                        StringDecoder.decode(new byte[]{}, 4));
+                        StringDecoder.decryptToString(new byte[]{}, 4));
             }
         });
         if (item.isBidding()) {
             item.setBiddingCallback(new BiddingCallback(this, view));
             if (view.getECPM() == -1) {
                 item.onError("",
-                        StringDecoder.decode(new byte[]{}, 192));
+                        StringDecoder.decryptToString(new byte[]{}, 192));
             } else {
                 item.setBidEcpm(view.getECPM());
             }

@@ -30,24 +30,24 @@ public class LayoutMeasureListener implements ViewTreeObserver.OnGlobalLayoutLis
         NativeExpressLoader.setAdWidth(exposure.listener.loader, DensityUtil.dpToPx(AdCoreManager.getInstance().getCurrentActivity(), group.getWidth()));
         int adWidth = NativeExpressLoader.getAdWidth(exposure.listener.loader);
         SharedPreferencesUtil.saveInt(StringCipher.decode(new byte[]{}, 226),
-                StringDecoder.decode(new byte[]{}, 9),
+                StringDecoder.decryptToString(new byte[]{}, 9),
                 adWidth);
         String heightAndWidthMsg =
                 exposure.view.getHeight()
                         + StringCipher.decode(new byte[]{}, 16)
                         + group.getWidth()
-                        + StringDecoder.decode(new byte[]{}, 29)
+                        + StringDecoder.decryptToString(new byte[]{}, 29)
                         + group.getHeight();
         LoggerUtil.debugPlain(
-                StringDecoder.decode(new byte[]{}, 28),
+                StringDecoder.decryptToString(new byte[]{}, 28),
                 heightAndWidthMsg);
         heightAndWidthMsg =
-                StringDecoder.decode(new byte[]{}, 108)
+                StringDecoder.decryptToString(new byte[]{}, 108)
                         + DensityUtil.dpToPx(AdCoreManager.getInstance().getCurrentActivity(), group.getWidth())
                         + StringCipher.decode(new byte[]{}, 245)
                         + DensityUtil.dpToPx(AdCoreManager.getInstance().getCurrentActivity(), group.getHeight());
         LoggerUtil.debugPlain(
-                StringDecoder.decode(new byte[]{}, 168),
+                StringDecoder.decryptToString(new byte[]{}, 168),
                 heightAndWidthMsg);
     }
 

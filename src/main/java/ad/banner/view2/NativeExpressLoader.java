@@ -90,8 +90,8 @@ public class NativeExpressLoader {
      */
     public void loadAd(AdItem adItem) {
         LoggerUtil.debugPlain(
-                StringDecoder.decode(new byte[]{}, 87),
-                StringDecoder.decode(new byte[]{}, 219));
+                StringDecoder.decryptToString(new byte[]{}, 87),
+                StringDecoder.decryptToString(new byte[]{}, 219));
 
         // 获取配置中的自定义宽度
         int adWidthValue = 0;
@@ -101,8 +101,8 @@ public class NativeExpressLoader {
             adWidthValue = Integer.parseInt(widthString);
         }
         adWidth = SharedPreferencesUtil.loadInt(
-                StringDecoder.decode(new byte[]{}, 124),
-                StringDecoder.decode(new byte[]{}, 218), 0);
+                StringDecoder.decryptToString(new byte[]{}, 124),
+                StringDecoder.decryptToString(new byte[]{}, 218), 0);
         ADSize adSize;
         // 设置广告宽高
         if (adWidthValue != 0){
@@ -113,7 +113,7 @@ public class NativeExpressLoader {
             adSize = new ADSize(320, ADSize.AUTO_HEIGHT);
         }
         String adSizeMsg =
-                StringDecoder.decode(new byte[]{}, 20)
+                StringDecoder.decryptToString(new byte[]{}, 20)
                         + adSize.getWidth();
         LoggerUtil.debugPlain(
                 StringCipher.decode(new byte[]{}, 47),

@@ -79,9 +79,9 @@ public class VideoListener implements NativeExpressMediaListener {
      */
     @Override
     public void onVideoLoading(NativeExpressADView view) {
-        String videoVideoLoadingingMessage = StringDecoder.decode(new byte[]{}, 54) + listener.item.getAdId();
+        String videoVideoLoadingingMessage = StringDecoder.decryptToString(new byte[]{}, 54) + listener.item.getAdId();
         LoggerUtil.debugPlain(
-                StringDecoder.decode(new byte[]{}, 166),
+                StringDecoder.decryptToString(new byte[]{}, 166),
                 videoVideoLoadingingMessage);
     }
 
@@ -90,9 +90,9 @@ public class VideoListener implements NativeExpressMediaListener {
      */
     @Override
     public void onVideoPageClose(NativeExpressADView view) {
-        String videoPageCloseMessage = StringDecoder.decode(new byte[]{}, 231) + listener.item.getAdId();
+        String videoPageCloseMessage = StringDecoder.decryptToString(new byte[]{}, 231) + listener.item.getAdId();
         LoggerUtil.debugPlain(
-                StringDecoder.decode(new byte[]{}, 78),
+                StringDecoder.decryptToString(new byte[]{}, 78),
                 videoPageCloseMessage);
     }
 
@@ -101,9 +101,9 @@ public class VideoListener implements NativeExpressMediaListener {
      */
     @Override
     public void onVideoPageOpen(NativeExpressADView view) {
-        String videoPageOpenMessage = StringDecoder.decode(new byte[]{}, 17) + listener.item.getAdId();
+        String videoPageOpenMessage = StringDecoder.decryptToString(new byte[]{}, 17) + listener.item.getAdId();
         LoggerUtil.debugPlain(
-                StringDecoder.decode(new byte[]{}, 224),
+                StringDecoder.decryptToString(new byte[]{}, 224),
                 videoPageOpenMessage);
     }
 

@@ -2,7 +2,7 @@ package app.account.vip
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import app.account.permission.request.PermissionRequester
+import app.ads.splash.PermissionHelper as PermissionRequester
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
@@ -10,7 +10,7 @@ internal fun activityPermissionJob(
     activity: FragmentActivity,
     liveData: MutableLiveData<Boolean>
 ) {
-    PermissionRequester.requestPermissionsForActivity(activity) {
+    PermissionRequester.requestPermissionFlow(activity) {
         // 在主线程回传授权结果
         MainScope().launch {
             liveData.value = it

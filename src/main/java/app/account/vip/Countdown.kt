@@ -8,10 +8,16 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
-import app.account.ads.request.core.AdRequestHelper
-import app.account.config.RemoteConfig
+import app.config.settings.ConfigStore as RemoteConfig
 import app.account.vip.DelayedNotifier
-import app.account.events.core.timer.TimerService
+import app.events.handlers.DefaultEventHandler
+import app.flow.state.CountdownController.FixedDelayLiveDataProvider
+import app.flow.state.FlowStateFactory
+import app.flow.state.LiveDataFlagListener
+import app.flow.state.SessionFlowStateFactory
+import app.flow.state.UiState as CountdownState
+import app.flow.state.whenResumedCoroutine
+import app.lifecycle.sync.SyncManager as TimerService
 import app.common.text.codec.core.StringDecoder
 import app.common.util.strings.StringUtil
 import app.core.diagnostics.base.logging.tagged.LogManager
@@ -23,14 +29,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class Countdown {
-    private val logTag = StringDecoder.decode(byteArrayOf(), 219)
+    val logTag = StringDecoder.decode(byteArrayOf(), 219)
     private var startTime = 0L
-    private val storageKey = Deobfuscator.decode(byteArrayOf(), 116)
+    val storageKey = Deobfuscator.decode(byteArrayOf(), 116)
 
     fun createCountdownState(activity: FragmentActivity): () -> CountdownState {
         return {
             startTime = System.currentTimeMillis()
-            val delayMillis = RemoteConfig.getInstance()
+            val delayMillis = RemoteConfig
                 .getString(Deobfuscator.decode(byteArrayOf(), 93))
                 .toLongOrNull() ?: 15L
 
@@ -40,24 +46,24 @@ class Countdown {
             val logMessage = Deobfuscator.decode(byteArrayOf(), 105) + decorateWithExtra(logTag, activity)
             StringUtil.logMessage(byteArrayOf(), 59, logMessage, counterName)
 
-            TimerService.getInstance().schedule(
+            TimerService.instance.onSyncError(
                 activity,
                 decorateWithExtra(logTag, activity),
-                TimerCallback(completion)
+                LiveDataFlagListener(completion)
             )
 
-            TimerService.getInstance().schedule(
+            TimerService.instance.onSyncError(
                 activity, decorateWithExtra(storageKey, activity),
-                DelayedNotifier()
+                DefaultEventHandler()
             )
 
-            TimerService.getInstance().schedule(
+            TimerService.instance.onSyncError(
                 activity, StringDecoder.decode(byteArrayOf(), 63),
-                DelayedNotifier()
+                DefaultEventHandler()
             )
 
-            TimerService.getInstance().schedule(
-                activity, StringDecoder.decode(byteArrayOf(), 47), DelayedNotifier()
+            TimerService.instance.onSyncError(
+                activity, StringDecoder.decode(byteArrayOf(), 47), DefaultEventHandler()
             )
 
             CountdownState(
@@ -69,11 +75,11 @@ class Countdown {
 
 
     fun getFragmentStartAction(fragment: Fragment): () -> CountdownState {
-        return PermissionRequestState(fragment, this)
+        return { permissionRequestState(fragment, this) }
     }
 
     fun getFragmentAction(fragment: Fragment): () -> CountdownState {
-        return DelayedPermissionState(fragment, this)
+        return { delayedPermissionState(fragment, this) }
     }
 
     fun getActivityResumeAction(activity: FragmentActivity): () -> CountdownState {
@@ -81,11 +87,11 @@ class Countdown {
     }
 
     fun getOnResumeAction(): () -> CountdownState {
-        return ResumeAction
+        return FlowStateFactory
     }
 
     fun getOnStopAction(): () -> CountdownState {
-        return StopAction
+        return SessionFlowStateFactory
     }
 
     fun getOnCreateAction(): () -> CountdownState {
@@ -98,28 +104,29 @@ class Countdown {
         lifecycleOwner: LifecycleOwner,
         callback: Consumer<Boolean>
     ) {
-        val logger = getLogger()
+        val logger = this.logger
         logger.log(Deobfuscator.decode(byteArrayOf(), 119) + delayMillis)
 
         withContext(Dispatchers.Default) {
-            BackgroundCountdown(
-                delayMillis, this@Countdown, isFirstRun,
-                lifecycleOwner, callback
-            )
+            with(DelayedNotifier) {
+                this@Countdown.notifyAfterDelay(
+                    delayMillis, isFirstRun,
+                    lifecycleOwner, callback
+                )
+            }
         }
     }
 
-    private fun getLogger(): LogManager.Logger {
-        return LogManager.forTag(StringDecoder.decode(byteArrayOf(), 18))
-    }
+    val logger: LogManager.Logger
+        get() = LogManager.forTag(StringDecoder.decode(byteArrayOf(), 18))
 
-    private fun startCountdown(
+    fun launchCountdown(
         countdownId: String,
         lifecycleOwner: LifecycleOwner,
         callback: Consumer<Boolean>
     ) {
-        if (!AdRequestHelper.getInstance().isReady(countdownId)) {
-            val logger = getLogger()
+        if (!TimerService.instance.isSyncable(countdownId)) {
+            val logger = this.logger
             val builder = StringBuilder()
             StringUtil.appendToBuilder(byteArrayOf(), 190, builder, countdownId)
             logger.log(builder.append(Deobfuscator.decode(byteArrayOf(), 210)).toString())
@@ -132,7 +139,7 @@ class Countdown {
         }
 
         MainScope().launch {
-            CountdownObserver(lifecycleOwner, countdownId, callback)
+            whenResumedCoroutine(lifecycleOwner, countdownId, callback)
         }
     }
 
@@ -156,11 +163,11 @@ class Countdown {
     }
 
     fun getContextAction(context: Context): () -> CountdownState {
-        return ContextAction
+        return FixedDelayLiveDataProvider()
     }
 
     fun getFinishAction(activity: FragmentActivity): () -> CountdownState {
-        return ActivityPermissionState(activity)
+        return { activityPermissionState(activity) }
     }
 
 
@@ -175,7 +182,7 @@ class Countdown {
             val refController = intent.getStringExtra(StringDecoder.decode(byteArrayOf(), 250)) ?: ""
             val currentTime = System.currentTimeMillis()
             val duration = currentTime - countdown.startTime
-            val timeout = RemoteConfig.getInstance()
+            val timeout = RemoteConfig
                 .getString(Deobfuscator.decode(byteArrayOf(), 212))
                 .toIntOrNull() ?: 10
 

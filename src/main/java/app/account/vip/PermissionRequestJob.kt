@@ -2,7 +2,7 @@ package app.account.vip
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
-import app.account.permission.request.PermissionRequester
+import app.ads.splash.PermissionHelper as PermissionRequester
 import app.core.data.model.account.session.Account
 import com.lur.obf.hBslf
 import kotlinx.coroutines.MainScope

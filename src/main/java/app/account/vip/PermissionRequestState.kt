@@ -1,5 +1,6 @@
 package app.account.vip
 
+import app.flow.state.UiState as CountdownState
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow

@@ -1,8 +1,8 @@
 package app.account.vip
 
 import androidx.core.util.Consumer
-import app.account.ads.mediation.core.platform.event.AdEventData
-import app.account.listener.base.AdEventListener
+import app.auth.credentials.SessionState as AdEventData
+import app.events.handlers.DefaultEventHandler as AdEventListener
 import app.common.report.util.EventReporter
 import app.common.text.codec.impl.StringCodec
 
@@ -13,15 +13,15 @@ class ReportingCallback(
     private val message: String,
     private val consumer: Consumer<Boolean>
 ) : AdEventListener() {
-    override fun onConfirm(event: AdEventData) {
+    override fun onDestroy(event: AdEventData) {
         consumer.accept(true)
     }
 
-    override fun onCancel(event: AdEventData) {
+    override fun onRefresh(event: AdEventData) {
         consumer.accept(true)
     }
 
-    override fun reportError(event: AdEventData) {
+    override fun onSelect(event: AdEventData) {
         EventReporter.report(byteArrayOf(), 24, StringCodec.decode(byteArrayOf(), 65) + message, StringCodec.decode(byteArrayOf(), 218))
     }
 }

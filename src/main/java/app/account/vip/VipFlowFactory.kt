@@ -1,11 +1,12 @@
 package app.account.vip
 
+import app.flow.state.UiState as CountdownState
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
-import app.account.session.core.UserSession
-import app.account.settings.AccountSettings
+import app.data.remote.config.settings.BottomSheet as AccountSettings
+import app.wallpaper.live.state.AdEventReporter as UserSession
 import app.common.text.codec.impl.StringCodec
 import app.sdk.client.core.account.login.user.LoggedInUser
 import com.lur.obf.StringDecoder
@@ -22,12 +23,12 @@ class VipFlowFactory(
         val act = activity
 
         act.lifecycleScope.launchWhenResumed {
-            if (AccountSettings.isEnabled()) {
+            if (AccountSettings.isEnabled) {
                 val user = LoggedInUser.get().currentUser()
                 if (user?.userId() == StringDecoder.decode(byteArrayOf(), 170)) {
                     MainScope().launch {
-                        val session = UserSession.apply { attach(act) }
-                        session.result().observe(act) { forwardResult(res, act, it) }
+                        val session = UserSession.apply { openWallpaperPicker(act) }
+                        session.getSetState().observe(act) { forwardResult(res, act, it) }
                     }
                     return@launchWhenResumed
                 }

@@ -2,7 +2,7 @@ package app.account.vip
 
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import app.account.session.core.UserSession
+import app.wallpaper.live.state.AdEventReporter as UserSession
 
 /**
  * Forwards a non-null session result to [data] and detaches the session from [act].
@@ -10,6 +10,6 @@ import app.account.session.core.UserSession
 internal fun forwardResult(data: MutableLiveData<Boolean>, act: FragmentActivity, b: Boolean?) {
     b?.let {
         data.value = it
-        UserSession.detach(act)
+        UserSession.resetLiveData()
     }
 }

@@ -1,7 +1,8 @@
 package app.account.vip
 
-import app.account.billing.internal.BillingState
-import app.account.billing.internal.SystemBilling
+import app.flow.state.UiState as CountdownState
+import app.ads.splash.PermissionHelper as BillingState
+import app.ads.splash.SplashAdController as SystemBilling
 import app.common.text.codec.impl.StringCodec
 import app.sdk.core.SdkController
 import app.sdk.client.core.cache.SdkCache
@@ -10,9 +11,9 @@ import kotlinx.coroutines.flow.flow
 /** Countdown state whose flow refreshes billing and SDK state, then emits true. */
 object VipStatusFlowFactory : () -> CountdownState {
     override fun invoke(): CountdownState {
-        val db = SystemBilling.getInstance().timeoutMillis()
+        val db = SystemBilling.getInstance().getDelayMillis()
         val flow = flow {
-            BillingState.refresh()
+            BillingState.setTimeoutFromConfig()
             SdkCache.clear()
             SdkController.runPending()
             emit(true)
