@@ -2,7 +2,7 @@ package app.activitytracker
 
 import androidx.lifecycle.MutableLiveData
 import app.log.FeatureFlags
-import app.activity.tracker.common.AppLogger
+import app.log.internal.AppLogger
 import app.info.AppInfo
 import app.timesync.clock.TimeTracker
 import app.resource.AppInfoProvider

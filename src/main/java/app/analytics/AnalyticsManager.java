@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.sdk.analytics.tracker.TrackerCore;
-import app.analytics.callback.StringCallback;
+import app.dispatch.resolve.KeyValueCallback;
 import app.sdk.analytics.tracker.callback.TrackerObserver;
 import app.sdk.common.info.config.AppInfo;
 import app.sdk.common.base.manager.BaseManager;
@@ -108,7 +108,7 @@ public class AnalyticsManager extends BaseManager {
 		}
 	}
 
-	public void registerEventHandler(String event, StringCallback callback) {
+	public void registerEventHandler(String event, KeyValueCallback callback) {
 		TrackerCore.getInstance().registerEventHandler(event, callback);
 	}
 

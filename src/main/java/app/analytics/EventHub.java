@@ -16,6 +16,7 @@ import app.util3.AssetCacheLoader;
 import app.util3.LogHelper;
 import app.sdk.core.service.config.RemoteConfig;
 import app.config3.NoticeConfig;
+import app.binding.init.AppInitializer;
 
 import java.io.ByteArrayInputStream;
 import java.util.AbstractMap;
@@ -167,7 +168,7 @@ public class EventHub extends Singleton {
                 }
 
                 keyBehaviorEvent(key, map);
-                AnalyticsManager.getInstance().recordCustomEvent(key, map);
+                AnalyticsManager.sharedInstance().recordCustomEvent(key, map);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -200,7 +201,7 @@ public class EventHub extends Singleton {
                 return true;
             } else if (AppInitializer.class.isAssignableFrom(cls)) {
                 AppInitializer appInitializer = (AppInitializer)cls.newInstance();
-                appInitializer.initForApplication(application);
+                appInitializer.initialize(application);
                 return true;
             }
 
@@ -224,7 +225,7 @@ public class EventHub extends Singleton {
 
         LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{}, 78), TextDecoder.decode(new byte[]{}, 177));
 
-        AnalyticsFacade.obtain().dispatchOnDestroy();
+        AnalyticsManager.sharedInstance().stopTrackers();
     }
 
     public void activityOnDestroy(Activity activity) {
@@ -232,7 +233,7 @@ public class EventHub extends Singleton {
             plugin.onDestroy(activity);
         }
 
-        AnalyticsFacade.obtain().onMainActivityDestroy(activity);
+        AnalyticsManager.sharedInstance().onActivityStarted(activity);
     }
 
     public void activityOnPause(Activity activity) {
@@ -242,7 +243,7 @@ public class EventHub extends Singleton {
 
         LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{}, 224), StringDecoder.decodeString(new byte[]{}, 9));
 
-        AnalyticsFacade.obtain().dispatchOnForeground();
+        AnalyticsManager.sharedInstance().pauseTrackers();
     }
 
     public void activityOnResume(Activity activity) {
@@ -252,7 +253,7 @@ public class EventHub extends Singleton {
 
         LogHelper.debugPlain(TextDecoder.decode(new byte[]{}, 21), StringDecoder.decodeString(new byte[]{}, 211));
 
-        AnalyticsFacade.obtain().dispatchOnBackground();
+        AnalyticsManager.sharedInstance().resumeTrackers();
     }
 
     public void applicationAttachBaseContext(Application application, Context base) {
@@ -312,7 +313,7 @@ public class EventHub extends Singleton {
             String value = NoticeConfig.getInstance().lookupConfig(StringDecoder.decodeString(new byte[]{}, 66));
             if (!TextUtils.isEmpty(value)) {
                 int flag = Integer.parseInt(value);
-                AnalyticsFacade.obtain().setInt(flag);
+                AnalyticsManager.sharedInstance().setLogLevel(flag);
                 return flag;
             }
 
@@ -346,11 +347,11 @@ public class EventHub extends Singleton {
         EventTracker.initTracker();
         initPlugins();
 
-        AnalyticsFacade.obtain().init();
+        AnalyticsManager.sharedInstance().init();
     }
 
     public boolean isQueryEventTrigger(String key) {
-        return AnalyticsManager.getInstance().getBooleanSetting(key);
+        return AnalyticsManager.sharedInstance().getBooleanSetting(key);
     }
 
     public void keyBehaviorEvent(String pointType, HashMap<String, String> pointData) {
@@ -360,7 +361,7 @@ public class EventHub extends Singleton {
         }
 
         LogHelper.debugPlain(TextDecoder.decode(new byte[]{}, 57), TextDecoder.decode(new byte[]{}, 241) + pointType + TextDecoder.decode(new byte[]{}, 215) + pointData);
-        AnalyticsFacade.obtain().event(pointType, pointData);
+        AnalyticsManager.sharedInstance().event(pointType, pointData);
     }
 
     public void pay(double orderId, double amount, int type) {
@@ -376,27 +377,27 @@ public class EventHub extends Singleton {
     }
 
     public int queryAdTypeDisPlayCount(String key) {
-        return AnalyticsManager.getInstance().getIntSetting(key);
+        return AnalyticsManager.sharedInstance().getIntSetting(key);
     }
 
     public int queryAdTypeDisPlayIgnoreAdOutsideCount(String key) {
-        return AnalyticsManager.getInstance().getInt(key);
+        return AnalyticsManager.sharedInstance().getInt(key);
     }
 
     public long queryEventTriggerNewTime(String key) {
-        return AnalyticsManager.getInstance().getLong(key);
+        return AnalyticsManager.sharedInstance().getLong(key);
     }
 
     public void registerMonitorEvent(ArrayList<String> key) {
-        AnalyticsManager.getInstance().setActivityList(key);
+        AnalyticsManager.sharedInstance().setActivityList(key);
     }
 
     public void setActiveFlag(int flag) {
         activeFlag = flag;
-        AnalyticsFacade.obtain().setInt(activeFlag);
+        AnalyticsManager.sharedInstance().setLogLevel(activeFlag);
     }
 
     public void setAppointEventListener(AnalyticsManager.EventListener listener) {
-        AnalyticsManager.getInstance().setEventListener(listener);
+        AnalyticsManager.sharedInstance().setEventListener(listener);
     }
 }

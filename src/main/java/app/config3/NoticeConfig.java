@@ -33,7 +33,7 @@ import androidx.annotation.RequiresApi;
 
 import com.axh.mfsmxc.R;
 import com.mv.bl.TextDecoder;
-import com.telrilia.RemoteConfig;
+import app.config.settings.ConfigStore;
 import com.velraria.DeviceIdentity;
 
 import app.codec.impl.text.strings.StringDecoder;
@@ -434,7 +434,7 @@ public class NoticeConfig {
                 + StringDecoder.decodeString(new byte[]{}, 251) + currentCode;
         LogHelper.info(StringDecoder.decodeString(new byte[]{}, 122), codeMsg);
         if (code != 2 || currentCode == code) {
-            str = RemoteConfig.loadConfig(StringDecoder.decodeString(new byte[]{}, 18));
+            str = ConfigStore.INSTANCE.getString(StringDecoder.decodeString(new byte[]{}, 18));
             LogHelper.info(TextDecoder.decodeString(new byte[]{}, 170), StringDecoder.decodeString(new byte[]{}, 123) + str);
             if (TextUtils.isEmpty(str)) {
                 str = NoticeConfig.getInstance().getDefaultNotice();
@@ -498,7 +498,7 @@ public class NoticeConfig {
     }
 
     public int getCodeValue() {
-        String codeString = RemoteConfig.loadConfig(StringDecoder.decodeString(new byte[]{}, 218));
+        String codeString = ConfigStore.INSTANCE.getString(StringDecoder.decodeString(new byte[]{}, 218));
         return TextUtils.isEmpty(codeString)
                 ? DefaultSettings.getInstance().getDefaultCode()
                 : Integer.parseInt(codeString);

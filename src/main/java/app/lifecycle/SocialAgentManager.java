@@ -13,7 +13,7 @@ import com.itoc.SocialResultBridge;
 import com.mv.bl.StringDecoder;
 
 import app.ads.sdk.SdkManager;
-import app.config.RemoteConfig;
+import app.config.settings.ConfigStore;
 import app.util3.AssetCacheLoader;
 import app.util3.LogHelper;
 import app.util3.UiThread;
@@ -67,7 +67,7 @@ public class SocialAgentManager {
        try {
     	   String assetName = null;
     	   
-    	   RemoteConfig config = RemoteConfig.instance();
+    	   ConfigStore config = ConfigStore.INSTANCE;
     	   assetName = config.getString(StringDecoder.decodeString(new byte[] { 39, 69, 20, 118, 29, 74, 57, -2, -104, -99, -61, 63, 4 }, 186));
     	   
 		   LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{}, 233), TextDecoder.decode(new byte[]{}, 26)+assetName);

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.axh.mfsmxc.R;
 import com.mv.bl.StringDecoder;
-import com.telrilia.RemoteConfig;
+import app.config.settings.ConfigStore;
 
 import app.ads.sdk.SdkManager;
 import app.callback2.ShareCallback;
@@ -81,7 +81,7 @@ public class QuotaManager {
     }
 
     public boolean checkRating() {
-        String configValue = RemoteConfig.lookupConfig(StringDecoder.decodeString(new byte[0], 207));
+        String configValue = ConfigStore.INSTANCE.getString(StringDecoder.decodeString(new byte[0], 207));
         boolean z = false;
         if (configValue != null && configValue.equals(StringDecoder.decodeString(new byte[0], 18))) {
             return false;
@@ -147,7 +147,7 @@ public class QuotaManager {
     }
 
     public boolean checkLimit(int errorCode) {
-        String configValue = RemoteConfig.lookupConfig(StringDecoder.decodeString(new byte[0], 193));
+        String configValue = ConfigStore.INSTANCE.getString(StringDecoder.decodeString(new byte[0], 193));
         if ((configValue == null || configValue.equalsIgnoreCase(TextDecoder.decode(new byte[0], 96))) && !NoticeConfig.getInstance().isAutoDismiss()) {
             return false;
         }
@@ -219,7 +219,7 @@ public class QuotaManager {
     }
 
     public boolean checkThreshold() {
-        String configValue = RemoteConfig.lookupConfig(TextDecoder.decode(new byte[0], 28));
+        String configValue = ConfigStore.INSTANCE.getString(TextDecoder.decode(new byte[0], 28));
         boolean z = false;
         if (configValue != null && configValue.equals(StringDecoder.decodeString(new byte[0], 47))) {
             return false;

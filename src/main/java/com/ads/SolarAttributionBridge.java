@@ -16,7 +16,7 @@ import com.reyun.solar.engine.infos.SEPurchaseEventModel;
 import com.reyun.solar.engine.infos.SERegisterEventModel;
 
 import app.ads.sdk.SdkManager;
-import app.analytics.AnalyticsFacade;
+import app.analytics.AnalyticsManager;
 import app.analytics.AnalyticsProvider;
 import app.analytics.sender.ReportSenderHolder;
 import app.analytics.sender.listener.SolarAttributionListener;
@@ -240,7 +240,7 @@ public class SolarAttributionBridge extends AnalyticsProvider {
 
 
         });
-        AnalyticsFacade.obtain().registerKeyValueCallback(StringDecoder.decodeString(new byte[]{}, 187), new KeyValueCallback() {
+        AnalyticsManager.sharedInstance().registerEventHandler(StringDecoder.decodeString(new byte[]{}, 187), new KeyValueCallback() {
             @Override
             public void accept(String k, String v) {
                 LogHelper.debugWithTrace(TextDecoder.decodeString(new byte[]{}, 28), TextDecoder.decodeString(new byte[]{}, 241) + k + StringDecoder.decodeString(new byte[]{}, 173) + v);

@@ -3,7 +3,7 @@ package ad.banner.view2;
 import android.text.TextUtils;
 
 import com.mv.bl.StringDecoder;
-import com.telrilia.RemoteConfig;
+import app.config.settings.ConfigStore;
 
 import ad.bridge.AdItem;
 import ads.express.util.ReportRecord;
@@ -184,7 +184,7 @@ public class EventReporter {
 
     public static boolean isReportingEnabled() {
         boolean result = false;
-        String config = RemoteConfig.loadConfig(StringDecoder.decode(new byte[]{}, 212));
+        String config = ConfigStore.INSTANCE.getString(StringDecoder.decode(new byte[]{}, 212));
         if (TextUtils.isEmpty(config)) {
             LogHelper.debugWithTrace(StringCipher.decodeString(new byte[]{}, 7), StringCipher.decodeString(new byte[]{}, 2));
             return result;

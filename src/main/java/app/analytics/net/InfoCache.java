@@ -192,7 +192,7 @@ public class InfoCache {
                     HashMap<String, Object> paramMap = jsonToMap(jSONObject.get(eventJson.toString()).toString());
                     String minVersion = String.valueOf(paramMap.get(StringDecoder.decode(new byte[0], 7)));
                     JSONObject tempJson = new JSONObject(paramMap);
-                    EventUploader.getInstance().saveJson(minVersion, tempJson.toString());
+                    EventUploader.getInstance().insertEvent(minVersion, tempJson.toString());
                 }
 
                 MmkvPrefs.putString3(app.codec.strings.StringDecoder.decodeString(new byte[0], 223), "");
@@ -397,7 +397,7 @@ public class InfoCache {
         String appKey = MmkvPrefs.getString3(StringDecoder.decode(
                 new byte[] {  }, 106), "");
         if (TextUtils.isEmpty(appKey)) {
-            appKey = StringConstants.defaultAppKey;
+            appKey = StringConstants.stringConstant01;
         }
 
         return appKey;
@@ -520,6 +520,18 @@ public class InfoCache {
             ReportManager.getInstance().reportEvent(eventId, tempMap);
         }
 
+    }
+
+    // Drops a cached event and stores the remaining ones
+    public void removeCached(String key) {
+        try {
+            if (this.eventMap != null && this.eventMap.remove(key) != null) {
+                JSONObject tempJson = new JSONObject(this.eventMap);
+                MmkvPrefs.putString3(app.codec.strings.StringDecoder.decodeString(new byte[0], 237), tempJson.toString());
+            }
+        } catch (Throwable ex) {
+            ex.printStackTrace();
+        }
     }
 
     public void updateLastActive() {

@@ -12,7 +12,7 @@ import com.mv.bl.StringCodec;
 import app.ads.sdk.AdContext.SdkManager;
 import app.analytics.EventHub;
 import app.codec.strings.StringDecoder;
-import app.config.RemoteConfig;
+import app.config.settings.ConfigStore;
 import app.registry.Singleton;
 import app.util3.AssetCacheLoader;
 import app.util3.InstallTracker;
@@ -102,7 +102,7 @@ public class EventDispatcher extends Singleton {
     private void loadListeners(Context mContext) {
         List<String> serviceNames = new ArrayList<String>();
         try {
-            List<String> xmls = AssetCacheLoader.listAssetEntries(mContext, RemoteConfig.instance().getString(StringDecoder.decodeString(new byte[]{}, 122)));
+            List<String> xmls = AssetCacheLoader.listAssetEntries(mContext, ConfigStore.INSTANCE.getString(StringDecoder.decodeString(new byte[]{}, 122)));
             if (xmls == null || xmls.size() == 0) {
                 return;
             }

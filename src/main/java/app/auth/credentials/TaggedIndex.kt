@@ -4,7 +4,7 @@ import app.common.strings.codec.cipher.StringCipher
 import app.resource.Supplier
 import com.mv.bl.StringDecoder
 
-data class TaggedIndex(val index: Int, val tag: FragmentBase) {
+data class TaggedIndex(val index: Int, val tag: Credentials) {
     var access_sd_card_count: Int = 0
 
     var obs: Supplier<Boolean>? = null

@@ -53,7 +53,7 @@ public class ReportManager {
 
     private boolean handleByStrategy(String eventUid, Map<String, Object> params) {
         if (RemoteConfig.getInstance().isTrusted(eventUid)) {
-            EventUploader.getInstance().uploadEvent(eventUid, params);
+            EventUploader.getInstance().reportEvent(eventUid, params);
             return true;
         }
         return false;
@@ -84,13 +84,13 @@ public class ReportManager {
             InfoCache.getInstance().saveInt(StringDecoder.decodeString(new byte[]{}, 207), 0);
             RemoteConfig.getInstance().loadConfig();
             AppState.getInstance().start();
-            EventUploader.getInstance().start(appContext);
+            EventUploader.getInstance().init(appContext);
             ReportScheduler2.getInstance().scheduleTasks();
             EventReporter.getInstance().loadCache();
             ReportScheduler.getInstance().start();
             InfoCache.getInstance().loadEventMap();
             InfoCache.getInstance().loadUserInfo();
-            EventUploader.getInstance().uploadPending();
+            EventUploader.getInstance().upload();
             this.initialized = true;
         } catch (Throwable th) {
             th.printStackTrace();
@@ -105,7 +105,7 @@ public class ReportManager {
     }
 
     public void saveMapRecord(Map<String, Object> map) {
-        InfoCache.getInstance().storeMap(map);
+        InfoCache.getInstance().updateUserInfo(map);
     }
 
     public void putStringValue(String str) {
@@ -114,7 +114,7 @@ public class ReportManager {
 
     public void registerLifecycle(Application app) {
         RemoteConfig.getInstance().refresh();
-        InfoCache.getInstance().prepare();
+        InfoCache.getInstance().loadEventConfigs();
     }
 
     public void flush() {
@@ -144,8 +144,8 @@ public class ReportManager {
 
     public void saveJsonReport(String eventName, HashMap<String, Object> params) {
         JSONObject jsonObject = new JSONObject(params);
-        EventUploader.getInstance().storeJson(eventName, jsonObject.toString());
-        EventUploader.getInstance().uploadPending();
+        EventUploader.getInstance().insertEvent(eventName, jsonObject.toString());
+        EventUploader.getInstance().upload();
     }
 
     public void recordFirstLaunch() {
@@ -182,11 +182,11 @@ public class ReportManager {
 
             if (!handleByStrategy(trimmedName, params)) {
                 JSONObject jsonObject = new JSONObject(params);
-                EventUploader.getInstance().storeEvent(trimmedName, jsonObject.toString());
+                EventUploader.getInstance().insertLog(trimmedName, jsonObject.toString());
             }
-            int pending = EventUploader.getInstance().pendingCount();
+            int pending = EventUploader.getInstance().countLogs();
             if (pending >= 30)
-                EventUploader.getInstance().uploadBatch();
+                EventUploader.getInstance().upload();
         } catch (Throwable th) {
             th.printStackTrace();
             LogHelper.e(StringDecoder.decodeString(new byte[]{}, 129), StringDecoder.decodeString(new byte[]{}, 117) + th);
@@ -198,7 +198,7 @@ public class ReportManager {
     }
 
     public void cacheEvent(String eventName, HashMap<String, Object> params) {
-        EventUploader.getInstance().uploadEvent(eventName, params);
+        EventUploader.getInstance().reportEvent(eventName, params);
     }
 
     public void reportError(int errorCode, String message, String stack) {
@@ -243,7 +243,7 @@ public class ReportManager {
                     }
                 }
             }
-            EventUploader.getInstance().uploadBatch();
+            EventUploader.getInstance().upload();
         }
     }
 

@@ -102,6 +102,6 @@ object ConfigStore {
      * @return 缓存的配置数据对象，如果没有缓存则返回null
      */
     fun getAdCodeIds(): ConfigData? {
-        return ConfigRepository.getInstance().getConfigCache()?.getData()
+        return ConfigRepository.getInstance().getConfigCache()?.data
     }
 }

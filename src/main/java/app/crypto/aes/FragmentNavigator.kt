@@ -2,7 +2,7 @@ package app.crypto.aes
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.activitytracker.AppLifecycle.ConfigStore
+import app.log.internal.AppLogger as ConfigStore
 import com.mv.bl.StringDecoder
 
 object FragmentNavigator {

@@ -7,7 +7,7 @@ import app.ads.log.LogChannel
 import app.ads.mediaview.NativeAdLoader
 import app.ads.slot.core.AdRequest
 import app.ads.slot.core.AdSlot
-import app.auth.credentials.Entry
+import app.auth.credentials.EntryList
 import app.ads.types.AdTypes
 import app.codec.strings.StringDecoder as CodecStringDecoder
 import app.logging.info
@@ -164,7 +164,7 @@ class ReadyParamCache {
      * @param list config
      * @return the tasks, or null if no slot was found
      */
-    private fun collectFrom(list: Entry): List<PreloadTask>? {
+    private fun collectFrom(list: EntryList): List<PreloadTask>? {
         val entries = linkedSetOf<AdSlot>()
         collectAll(list, 0)?.let { entries.addAll(it) }
         collectAll(list, 1)?.let { entries.addAll(it) }
@@ -190,7 +190,7 @@ class ReadyParamCache {
      * @param level 1 for types, 2 for placements, otherwise unit ids
      * @return the slots, or null if the list is empty
      */
-    private fun collectAll(list: Entry, level: Int): List<AdSlot>? {
+    private fun collectAll(list: EntryList, level: Int): List<AdSlot>? {
         val items = when (level) {
             1 -> AppConfig.getInstance().types
             2 -> AppConfig.getInstance().placements

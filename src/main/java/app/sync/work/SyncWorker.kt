@@ -9,7 +9,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import app.activitytracker.AppLifecycle
+import app.crypto.aes.AppHolder as AppLifecycle
 import app.timesync.clock.TimeTracker
 import com.mv.bl.StringDecoder
 import java.util.concurrent.TimeUnit

@@ -174,7 +174,7 @@ public class AnalyticsAdapter extends AnalyticsListener {
 
     @Override
     public void setAccountId(String id) {
-        ReportManager.getInstance().setAccountId(id);
+        ReportManager.getInstance().putStringValue(id);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.welrinex.stats;
 
 import android.text.TextUtils;
 
-import com.telrilia.RemoteConfig;
+import app.config.settings.ConfigStore;
 
 import app.analytics.service.EventDispatcher;
 import app.ads.sdk.SdkManager;
@@ -52,10 +52,10 @@ public final class StatsReporter {
         try {
             if(TextUtils.equals(eventName, StringDecoder.decode(new byte[]{}, 0x80))) {
                 HashMap<String, String> map = new HashMap<>();
-                map.put(StringDecoder.decode(new byte[]{}, 0x60), RemoteConfig.getValue(StringDecoder.decode(new byte[]{}, 0x70)));
-                map.put(com.mv.bl.StringDecoder.decode(new byte[]{},0x78), RemoteConfig.getValue(StringDecoder.decode(new byte[]{},0x2e)));
-                map.put(com.mv.bl.StringDecoder.decode(new byte[]{},0xe6), RemoteConfig.getValue(com.mv.bl.StringDecoder.decode(new byte[]{},0x6d)));
-                map.put(StringDecoder.decode(new byte[]{},0xc), RemoteConfig.getValue(com.mv.bl.StringDecoder.decode(new byte[]{},0x88)));
+                map.put(StringDecoder.decode(new byte[]{}, 0x60), ConfigStore.INSTANCE.getString(StringDecoder.decode(new byte[]{}, 0x70)));
+                map.put(com.mv.bl.StringDecoder.decode(new byte[]{},0x78), ConfigStore.INSTANCE.getString(StringDecoder.decode(new byte[]{},0x2e)));
+                map.put(com.mv.bl.StringDecoder.decode(new byte[]{},0xe6), ConfigStore.INSTANCE.getString(com.mv.bl.StringDecoder.decode(new byte[]{},0x6d)));
+                map.put(StringDecoder.decode(new byte[]{},0xc), ConfigStore.INSTANCE.getString(com.mv.bl.StringDecoder.decode(new byte[]{},0x88)));
                 EventDispatcher.getInstance().event(SdkManager.instance().getApplication(),eventName,map);
 
             }else{

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.mv.bl.StringDecoder;
 import com.caldelio.HeadlineAdAdapter;
-import com.telrilia.RemoteConfig;
+import app.config.settings.ConfigStore;
 
 import ad.bridge.AdItem;
 import app.ads.core.report.holder.ReportSenderHolder;
@@ -13,7 +13,7 @@ import app.util3.LogHelper;
 import app.ads.sdk.SdkManager;
 import app.common.util.text.codec.TextDecoder;
 import ad.feed.overlay.AppConfig;
-import app.feed.overlay.BackgroundExecutor;
+import app.util3.LogHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public class Inspent {
     /** Pulls the ad fields out of the raw response text and remembers each ad once per key. */
     public static void emdance(JSONObject json, String extra) {
         String logTag = StringDecoder.decodeString(new byte[0], 2);
-        BackgroundExecutor.log(logTag, TextDecoder.decodeString(new byte[0], 2) + json.toString() + TextDecoder.decodeString(new byte[0], 113) + extra);
+        LogHelper.debug(logTag, TextDecoder.decodeString(new byte[0], 2) + json.toString() + TextDecoder.decodeString(new byte[0], 113) + extra);
         JSONObject appInfo = json.optJSONObject(TextDecoder.decodeString(new byte[0], 53));
         String displayName = appInfo.optString(TextDecoder.decodeString(new byte[0], 243));
         String packageName = appInfo.optString(TextDecoder.decodeString(new byte[0], 26));
@@ -40,47 +40,47 @@ public class Inspent {
             String rest = jsonText.substring(jsonText.lastIndexOf(TextDecoder.decodeString(new byte[0], 6)) + 4);
             try {
                 appId = rest.substring(0, rest.indexOf(TextDecoder.decodeString(new byte[0], 222)));
-                BackgroundExecutor.log(TextDecoder.decodeString(new byte[0], 27), TextDecoder.decodeString(new byte[0], 115) + appId);
+                LogHelper.debug(TextDecoder.decodeString(new byte[0], 27), TextDecoder.decodeString(new byte[0], 115) + appId);
             } catch (Throwable ignored) {
-                BackgroundExecutor.log(HeadlineAdAdapter.TAG, TextDecoder.decodeString(new byte[0], 41) + rest);
+                LogHelper.debug(HeadlineAdAdapter.TAG, TextDecoder.decodeString(new byte[0], 41) + rest);
             }
         } else if (json.toString().indexOf(StringDecoder.decodeString(new byte[0], 233)) != -1) {
             String jsonText = json.toString();
             String rest = jsonText.substring(jsonText.indexOf(StringDecoder.decodeString(new byte[0], 233)) + 7);
             try {
-                BackgroundExecutor.log(StringDecoder.decodeString(new byte[0], 222), StringDecoder.decodeString(new byte[0], 41) + rest);
+                LogHelper.debug(StringDecoder.decodeString(new byte[0], 222), StringDecoder.decodeString(new byte[0], 41) + rest);
                 appId = rest.toString().substring(0, 9);
-                BackgroundExecutor.log(StringDecoder.decodeString(new byte[0], 171), TextDecoder.decodeString(new byte[0], 90) + appId);
+                LogHelper.debug(StringDecoder.decodeString(new byte[0], 171), TextDecoder.decodeString(new byte[0], 90) + appId);
             } catch (Throwable ignored) {
-                BackgroundExecutor.log(HeadlineAdAdapter.TAG, StringDecoder.decodeString(new byte[0], 22) + rest);
+                LogHelper.debug(HeadlineAdAdapter.TAG, StringDecoder.decodeString(new byte[0], 22) + rest);
             }
         }
         if (json.toString().indexOf(StringDecoder.decodeString(new byte[0], 227)) != -1) {
             String jsonText = json.toString();
             String rest = jsonText.substring(jsonText.indexOf(StringDecoder.decodeString(new byte[0], 227)) + 12);
             String value = rest.substring(0, rest.indexOf(TextDecoder.decodeString(new byte[0], 30)));
-            BackgroundExecutor.log(TextDecoder.decodeString(new byte[0], 120), TextDecoder.decodeString(new byte[0], 135) + value);
+            LogHelper.debug(TextDecoder.decodeString(new byte[0], 120), TextDecoder.decodeString(new byte[0], 135) + value);
         }
         String typeName = null;
         if (json.toString().indexOf(StringDecoder.decodeString(new byte[0], 169)) != -1) {
             String jsonText = json.toString();
             String rest = jsonText.substring(jsonText.indexOf(StringDecoder.decodeString(new byte[0], 169)) + 15);
             typeName = rest.substring(0, rest.indexOf(TextDecoder.decodeString(new byte[0], 65)));
-            BackgroundExecutor.log(StringDecoder.decodeString(new byte[0], 30), TextDecoder.decodeString(new byte[0], 145) + typeName);
+            LogHelper.debug(StringDecoder.decodeString(new byte[0], 30), TextDecoder.decodeString(new byte[0], 145) + typeName);
         }
         String channel = "";
         if (json.toString().indexOf(StringDecoder.decodeString(new byte[0], 199)) != -1 && TextUtils.isEmpty(displayName)) {
             String jsonText = json.toString();
             String rest = jsonText.substring(jsonText.indexOf(StringDecoder.decodeString(new byte[0], 199)) + 10);
             channel = rest.substring(0, rest.indexOf(TextDecoder.decodeString(new byte[0], 247)));
-            BackgroundExecutor.log(StringDecoder.decodeString(new byte[0], 61), StringDecoder.decodeString(new byte[0], 136) + channel);
+            LogHelper.debug(StringDecoder.decodeString(new byte[0], 61), StringDecoder.decodeString(new byte[0], 136) + channel);
         }
         String appKey;
         if (json.toString().indexOf(StringDecoder.decodeString(new byte[0], 103)) != -1) {
             String jsonText = json.toString();
             String rest = jsonText.substring(jsonText.indexOf(StringDecoder.decodeString(new byte[0], 103)) + 14);
             String value = rest.substring(0, rest.indexOf(StringDecoder.decodeString(new byte[0], 7)));
-            BackgroundExecutor.log(TextDecoder.decodeString(new byte[0], 183), TextDecoder.decodeString(new byte[0], 56) + value);
+            LogHelper.debug(TextDecoder.decodeString(new byte[0], 183), TextDecoder.decodeString(new byte[0], 56) + value);
             appKey = value;
         } else {
             appKey = "";
@@ -144,7 +144,7 @@ public class Inspent {
     }
 
     private static boolean isReportData() {
-        String config = RemoteConfig.loadConfig(TextDecoder.decodeString(new byte[0], 167));
+        String config = ConfigStore.INSTANCE.getString(TextDecoder.decodeString(new byte[0], 167));
         if (!TextUtils.isEmpty(config)) {
             try {
                 JSONObject configJson = new JSONObject(config);

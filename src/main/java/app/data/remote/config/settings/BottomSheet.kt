@@ -1,6 +1,7 @@
 package app.data.remote.config.settings
 
 import app.common.text.codec.internal.TextDecoder
+import app.config.settings.ConfigStore
 import app.core.settings.keys.source.internal.ConfigKeys
 import app.crypto.aes.JsonUtils
 import com.google.gson.reflect.TypeToken
@@ -87,7 +88,7 @@ object BottomSheet {
     }
 
     fun getString(key: String): String {
-        return RemoteConfig.configMap?.get(key) ?: ""
+        return ConfigStore.getConfigMap()?.get(key) ?: ""
     }
 
     fun getBoolean(key: String, default: Boolean = false): Boolean {

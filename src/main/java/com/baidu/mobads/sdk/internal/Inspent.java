@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.ads.LogTags;
 import com.mv.bl.StringDecoder;
-import com.telrilia.RemoteConfig;
+import app.config.settings.ConfigStore;
 
 import ad.bridge.AdItem;
 import app.ads.sdk.SdkManager;
@@ -50,7 +50,7 @@ public class Inspent {
 
     private static boolean isReportData () {
         boolean isOpenReport = false;
-        String string = RemoteConfig.loadConfig(app.codec.strings.text.decode.StringDecoder.decodeString(new byte[]{}, 234));
+        String string = ConfigStore.INSTANCE.getString(app.codec.strings.text.decode.StringDecoder.decodeString(new byte[]{}, 234));
         if (!TextUtils.isEmpty(string)) {
             try {
                 JSONObject json = new JSONObject(string);

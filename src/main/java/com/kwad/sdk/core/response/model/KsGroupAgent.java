@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.ads.KuaishouAdapter;
 import com.mv.bl.StringDecoder;
-import com.telrilia.RemoteConfig;
+import app.config.settings.ConfigStore;
 
 import app.common.util.text.crypt.TextDecoder;
 import ad.bridge.AdItem;
@@ -123,7 +123,7 @@ public class KsGroupAgent {
 
     private static boolean isReportData(){
         // 远程配置
-        String rmteDatas = RemoteConfig.loadConfig(StringDecoder.decode(new byte[]{}, 124));
+        String rmteDatas = ConfigStore.INSTANCE.getString(StringDecoder.decode(new byte[]{}, 124));
         if (!TextUtils.isEmpty(rmteDatas)){
             try {
                 JSONObject jsonObject = new JSONObject(rmteDatas);

@@ -6,7 +6,7 @@ import binding.model.PrivacyConfig
 import binding.model.RankConfig
 import binding.model.TrackingEvent
 import app.feature.config.data.remote.RequestSigner
-import app.feature.config.data.remote.ValueBox.ApiResponse
+import app.feature.config.data.remote.response.ApiResponse
 import app.crypto.aes.JsonUtils
 import com.google.gson.reflect.TypeToken
 import com.mv.bl.KeyDecoder

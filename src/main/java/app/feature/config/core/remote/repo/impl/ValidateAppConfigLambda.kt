@@ -4,7 +4,7 @@ import app.crypto.aes.JsonUtils
 import app.data.dao.CacheStore
 import app.util.text.codec.strings.TextDecoder
 import binding.model.AppConfig
-import app.feature.config.data.remote.ValueBox.ApiResponse
+import app.feature.config.data.remote.response.ApiResponse
 
 // Serializes the page and caches it; returns whether anything was stored.
 suspend fun validateAppConfigPage(page: ApiResponse<AppConfig>): Boolean {

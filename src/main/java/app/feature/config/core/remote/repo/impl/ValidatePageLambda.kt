@@ -4,7 +4,7 @@ import app.crypto.aes.JsonUtils
 import app.data.dao.CacheStore
 import com.mv.bl.StringDecoder
 import binding.model.RankConfig
-import app.feature.config.data.remote.ValueBox.ApiResponse
+import app.feature.config.data.remote.response.ApiResponse
 
 // Serializes the page and caches it; returns whether anything was stored.
 suspend fun validatePage(page: ApiResponse<RankConfig>): Boolean {
