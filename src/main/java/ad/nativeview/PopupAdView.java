@@ -25,7 +25,7 @@ import com.mv.bl.StringDecoder;
 import app.ads.sdk.SdkManager;
 import app.codec.StringCodec;
 import app.config3.NoticeConfig;
-import app.callback2.SplashAdManager;
+import app.callback2.ReportSender;
 import app.report.ReportSenderHolder;
 import app.ui.AdViewUtils;
 import app.ui.DensityUtil;
@@ -223,7 +223,7 @@ public class PopupAdView extends BannerAdView {
 
                 // 不允许显示时缩小为屏幕宽度的三分之一
                 if (adInfo.getPosition().contains(StringDecoder.decodeString(new byte[]{}, 233))) {
-                    SplashAdManager splashAdManager = ReportSenderHolder.splashAdManager;
+                    ReportSender splashAdManager = ReportSenderHolder.sender;
                     if (splashAdManager != null) {
                         boolean permission = splashAdManager.checkPermission(adInfo.getPosition(),adInfo.getName(), true, true, false);
                         if (!permission) {

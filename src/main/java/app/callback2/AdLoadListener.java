@@ -2,7 +2,7 @@ package app.callback2;
 
 import android.content.Context;
 
-import app.listener.AppInfo;
+import app.info.AppInfo;
 
 public interface AdLoadListener {
     void onLoadStart();

@@ -3,7 +3,7 @@ package app.callback2;
 import android.app.Application;
 import android.view.View;
 
-import app.listener.AdErrorCode;
+import app.box.core.common.report.Callbacks.AdErrorCode;
 
 public interface WebViewBridge {
     View getWebView();

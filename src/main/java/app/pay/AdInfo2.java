@@ -1,7 +1,7 @@
 package app.pay;
 
 import app.model2.FragmentBase;
-import app.net.callback.StringCallback;
+import app.listener.StringCallback;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 

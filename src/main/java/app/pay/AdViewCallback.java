@@ -8,7 +8,7 @@ import android.content.Intent;
 import com.razerdp.annotations.modules.ServiceImpl;
 
 import app.callback2.AdLifecycleCallbacks;
-import app.net.callback.StringCallback;
+import app.listener.StringCallback;
 
 @ServiceImpl
 public class AdViewCallback implements AdLifecycleCallbacks {

@@ -7,7 +7,7 @@ import com.mv.bl.StringDecoder;
 import com.qq.e.ads.nativ.NativeADEventListenerWithClickInfo;
 import com.qq.e.comm.util.AdError;
 
-import app.callback.ReportSenderHolder;
+import app.report.ReportSenderHolder;
 import app.strings.StringCipher;
 import app.util3.LogHelper;
 

@@ -25,7 +25,7 @@ import com.qq.e.comm.util.AdError;
 import ad.bridge.AdItem;
 import ad.bridge.AdLayerManager;
 import ads.box.config.AdConfig;
-import app.callback.ReportSenderHolder;
+import app.report.ReportSenderHolder;
 import app.nativead.core.NativeAdInfo;
 import app.strings.StringCipher;
 import app.util3.LogHelper;

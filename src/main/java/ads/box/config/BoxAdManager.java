@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.mv.bridge.StringDecryptor;
 
 import app.box.core.common.report.Callbacks.AdErrorCode;
-import app.box.core.common.report.ReportSenderHolder;
+import app.report.ReportSenderHolder;
 import app.util3.LogHelper;
 import app.util3.MmkvPrefs;
 

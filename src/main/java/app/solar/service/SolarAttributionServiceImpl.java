@@ -4,7 +4,7 @@ import com.ads.SolarAttributionBridge;
 import com.razerdp.annotations.modules.ServiceImpl;
 
 import app.callback2.ResultHandler;
-import app.core.api.module.service.listener.SolarAttributionListener;
+import app.listener.SolarAttributionListener;
 
 /**
  * 将 Solar 归因结果监听器转交给归因桥接类的服务实现。

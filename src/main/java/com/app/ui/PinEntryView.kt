@@ -20,7 +20,7 @@ import com.mv.bl.StringDecoder
 
 import app.ui.databinding.EditFormBinding
 import app.init.Logger2
-import app.callback.nested.StringCallback
+import app.listener.StringCallback
 import app.text.TextDecoder
 
 class PinEntryView @JvmOverloads constructor(

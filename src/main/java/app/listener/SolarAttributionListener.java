@@ -1,0 +1,6 @@
+package app.listener;
+
+/** Told when the install attribution has finished. */
+public interface SolarAttributionListener {
+    void onFinish();
+}
