@@ -22,7 +22,7 @@ class PrefixedLogger : LazyHolder<Logger2>(), Logger2 {
 
     var isEnabled = false
 
-    override fun createPrinter(): Logger2 {
+    override fun create(): Logger2 {
         return AndroidLogPrinter()
     }
 

@@ -7,8 +7,8 @@ import android.view.ViewTreeObserver;
 import com.mv.bridge.StringDecryptor;
 
 import ad.bridge.AdLayerManager;
-import app.box.core.common.density.DensityUtil;
-import app.box.core.common.util.HexDigest;
+import app.util.DisplayUtils;
+import app.util3.HexDigests;
 import app.util3.PrefsStore;
 
 public class LayoutWidthHelper {
@@ -20,7 +20,7 @@ public class LayoutWidthHelper {
         if (TextUtils.isEmpty(pwd)) {
             return false;
         }
-        String o = HexDigest.digestToHex(pwd);
+        String o = HexDigests.digestToHex(pwd);
         return tokenKey.equals(o) || appKey.equals(o);
     }
 
@@ -38,7 +38,7 @@ public class LayoutWidthHelper {
             public void onGlobalLayout() {
                 body.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 int width = body.getWidth();
-                int result = DensityUtil.convertWidth(AdLayerManager.getInstance().getCurrentActivity(), width);
+                int result = DisplayUtils.px2dp(AdLayerManager.getInstance().getCurrentActivity(), width);
                 cacheClientWidth = result;
                 PrefsStore.saveInt(StringDecryptor.decryptToString(new byte[]{}, 171), StringDecryptor.decryptToString(new byte[]{}, 135), result);
             }

@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import app.image.loader.ImageRequestBuilder
 import app.modules.plugin.ModuleInitializer
-import app.info.LazyHolder
+import app.activity.tracker.core.module.InitPriority
 
 /**
  * Glide 初始化
@@ -12,7 +12,7 @@ import app.info.LazyHolder
 class GlideInitializer : ModuleInitializer {
 
     override fun getPriority(): Int {
-        return LazyHolder.getImageLoaderPriority()
+        return InitPriority.DEFAULT.value
     }
 
     override fun onConfigure(application: Application, test: Boolean) {

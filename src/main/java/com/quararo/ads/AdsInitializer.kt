@@ -3,7 +3,7 @@ package com.quararo.ads
 import android.app.Application
 import android.content.Context
 import com.text.codec.StringDecoder
-import app.bridge.EventBridge
+import ads.container.EventDispatcher as EventBridge
 import app.bridge.ResumeWatcher
 import framework.base.ads.bridge.params.AdParamCallback
 import app.sync.SyncManager
