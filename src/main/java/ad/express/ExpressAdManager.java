@@ -2,7 +2,7 @@ package ad.express;
 
 import android.util.SparseArray;
 
-import com.ads.AdConstants;
+import com.ads.BaiduAdapter;
 import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.ExpressResponse;
 import com.baidu.mobads.sdk.api.RequestParameters;
@@ -16,7 +16,7 @@ import ad.bridge.AdLayerManager;
  * 负责加载和管理百度的信息流广告
  */
 public class ExpressAdManager extends AdBiddingHelper{
-	public String mLogTag = AdConstants.TAG;
+	public String mLogTag = BaiduAdapter.TAG;
 
 	// 信息流广告集合，使用SparseArray存储
 	public SparseArray<ExpressResponse> mExpressResponses = new SparseArray<>();
@@ -30,7 +30,6 @@ public class ExpressAdManager extends AdBiddingHelper{
 	}
 
 	// 加载信息流广告
-	@Override
 	public void loadAd(AdItem adItem) {
 
 		// 创建百度的信息流广告管理器
@@ -49,7 +48,6 @@ public class ExpressAdManager extends AdBiddingHelper{
 	}
 	
 	// 刷新信息流广告
-	@Override
 	public void refreshAd(AdItem adItem) {
 		// 如果是竞价广告，按竞价失败处理
 		if(adItem.isBidding()) {

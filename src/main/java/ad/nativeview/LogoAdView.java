@@ -16,15 +16,15 @@ import com.ads.AspectRatioFrameLayout;
 import com.axh.mfsmxc.R;
 import com.mv.bl.StringDecoder;
 
-import app.ads.common.util.display.DensityUtil;
+import app.sdk.core.base.display.DensityUtil;
 import ad.bridge.AdLayerManager;
 import app.nativead.core.NativeAdInfo;
 import app.nativead.core.ViewBinder;
-import app.ads.sdk.nativead.banner.BaseBannerAdView;
-import app.image.loader.ImageLoader;
+import ad.banner.view.BannerAdView;
+import com.bumptech.glide.Glide;
 import app.res.ids.ResourceIds;
 
-public class LogoAdView extends BaseBannerAdView {
+public class LogoAdView extends BannerAdView {
     private View contentView;
     private ImageView closeButton;
     private ImageView brandLogo;
@@ -39,13 +39,13 @@ public class LogoAdView extends BaseBannerAdView {
     }
 
     @Override
-    public String getViewKey() {
+    public String getTypeTag() {
         return app.codec.strings.text.impl.StringDecoder.decodeString(new byte[]{}, 113);
     }
 
     @Override
-    public boolean isFullScreen() {
-        int layoutType = adInfo.getLayoutType();
+    public boolean shouldLoadOnCreate() {
+        int layoutType = adItem.getLayoutId();
         int width = DensityUtil.dp2px(getContext(), 50.0F);
         ViewGroup.LayoutParams params = closeButton.getLayoutParams();
         if (layoutType == 8) {
@@ -70,7 +70,7 @@ public class LogoAdView extends BaseBannerAdView {
 
         brandLogo.setLayoutParams(params);
 
-        ViewGroup container = AdLayerManager.getInstance().getLayer(StringDecoder.decodeString(new byte[]{}, 187));
+        ViewGroup container = AdLayerManager.getInstance().findLayer(StringDecoder.decodeString(new byte[]{}, 187));
         if (container != null) {
             params = container.getLayoutParams();
             int tmpw = params.width;
@@ -86,7 +86,7 @@ public class LogoAdView extends BaseBannerAdView {
 
     @Override
     public void closeAd() {
-        ViewGroup container = AdLayerManager.getInstance().getLayer(app.codec.strings.text.impl.StringDecoder.decodeString(new byte[]{}, 127));
+        ViewGroup container = AdLayerManager.getInstance().findLayer(app.codec.strings.text.impl.StringDecoder.decodeString(new byte[]{}, 127));
         if (container != null&&maxWidth>0)
         {
             ViewGroup.LayoutParams params = container.getLayoutParams();
@@ -125,7 +125,7 @@ public class LogoAdView extends BaseBannerAdView {
     }
 
     @Override
-    public void initLayout() {
+    public void initViews() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         contentView = inflater.inflate(R.layout.ezo, null);
         addView(contentView);
@@ -136,14 +136,14 @@ public class LogoAdView extends BaseBannerAdView {
 
         brandLogo = contentView.findViewById(R.id.p2d);
 
-        adItem = (new ViewBinder.Builder(contentView))
+        builder = (new ViewBinder.Builder(contentView))
                 .setIconImageId(R.id.pqd)
                 .setCallToActionId(R.id.w9m);
 
         ratioLayout.setRatio(1.6f);
 
         ratioLayout.setScreenOrientation(LinearLayout.HORIZONTAL);
-        ImageLoader.with(getContext()).loadResource(ResourceIds.Image.adLogo).into(brandLogo);
+        Glide.with(getContext()).load(ResourceIds.Image.adLogo).into(brandLogo);
         setGGLogo(linearLayout);
 
         slot.add(contentView);

@@ -344,7 +344,7 @@ public class EventHub extends Singleton {
             eventThread.start();
         }
 
-        EventTracker.initTracker();
+        EventTracker.uOsDmQRhyCZxJpqHGX();
         initPlugins();
 
         AnalyticsManager.sharedInstance().init();

@@ -22,7 +22,7 @@ import ad.bridge.AdItem;
 import ad.bridge.AdLayerManager;
 import ads.express.util.Res;
 import app.image.loader2.ImageLoader;
-import app.log.dispatch.view.AdViewUtils;
+import ad.view.AdViewUtils;
 import app.util3.LogHelper;
 
 import java.util.ArrayList;
@@ -149,7 +149,7 @@ public class NativeAdOverlay {
             adListener.onBind();
         }
 
-        ad.bindAdToView(AdLayerManager.getInstance().getCurrentActivity(), ics, null, clickableViews);
+        ad.bindAdToView(AdLayerManager.getInstance().getActivity(), ics, null, clickableViews);
         ad.setNativeAdEventListener(new NativeADEventListener() {
 
             @Override
@@ -201,7 +201,7 @@ public class NativeAdOverlay {
 
         AdSdkInitializer.initAdSdk( appId);
 
-        inflateViews(AdLayerManager.getInstance().getCurrentActivity());
+        inflateViews(AdLayerManager.getInstance().getActivity());
         placementId = posId;
         //广点通
         NativeUnifiedAD mAdManager = new NativeUnifiedAD(AdLayerManager.getInstance().getApplication(),

@@ -3,15 +3,15 @@ package com.baidu.mobads.sdk.internal;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.ads.LogTags;
+import com.ads.BaiduAdapter;
 import com.mv.bl.StringDecoder;
 import app.config.settings.ConfigStore;
 
 import ad.bridge.AdItem;
 import app.ads.sdk.SdkManager;
-import app.sdk.base.common.report.ReportSenderHolder;
+import app.ads.sdk.internal.modules.ReportSenderHolder;
 import app.callback2.ReportSender;
-import app.sdk.base.common.util.EventReporter;
+import app.util3.EventReporter;
 import app.util3.LogHelper;
 import ad.express.LongLogger;
 
@@ -44,7 +44,7 @@ public class Inspent {
         if (!TextUtils.isEmpty(optString3) || !TextUtils.isEmpty(optString12)) {
             map1 = hashMap2;
         } else {
-            LogHelper.debugPlain(LogTags.TAG, StringDecoder.decodeString(new byte[]{}, 232) + hashMap2);
+            LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 232) + hashMap2);
         }
     }
 
@@ -56,7 +56,7 @@ public class Inspent {
                 JSONObject json = new JSONObject(string);
                 if (json.has(StringDecoder.decodeString(new byte[]{}, 61))) {
                     int reportFlag = json.getInt(app.codec.strings.text.decode.StringDecoder.decodeString(new byte[]{}, 86));
-                    LogHelper.debugWithTrace(LogTags.TAG, StringDecoder.decodeString(new byte[]{}, 143) + reportFlag);
+                    LogHelper.debugWithTrace(BaiduAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 143) + reportFlag);
                     isOpenReport = reportFlag == 1;
                     return isOpenReport;
                 } else {
@@ -67,7 +67,7 @@ public class Inspent {
                 e.printStackTrace();
             }
         } else {
-            LogHelper.debugWithTrace(LogTags.TAG, StringDecoder.decodeString(new byte[]{}, 216));
+            LogHelper.debugWithTrace(BaiduAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 216));
         }
         return false;
     }
@@ -83,7 +83,7 @@ public class Inspent {
         map1.put(app.codec.strings.text.decode.StringDecoder.decodeString(new byte[]{}, 64), from);
         map1.put(StringDecoder.decodeString(new byte[]{}, 114), 0);
 
-        common_maps.put(adItem1.getAdId(),map1);
+        common_maps.put(String.valueOf(adItem1.getAdId()),map1);
 
         if (isReportData()) {
             ReportSender reportSender = ReportSenderHolder.sender;
@@ -96,7 +96,7 @@ public class Inspent {
 
 
     public static void tjShowEvent (AdItem adItem1) {
-            HashMap adItemMap = common_maps.get(adItem1.getAdId());
+            HashMap adItemMap = common_maps.get(String.valueOf(adItem1.getAdId()));
              EventReporter.report(SdkManager.instance().getApplication(), app.codec.strings.text.decode.StringDecoder.decodeString(new byte[]{}, 51), adItemMap);
     }
 }
