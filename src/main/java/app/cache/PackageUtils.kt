@@ -152,7 +152,7 @@ object PackageUtils {
      * 获取apk信息
      */
     fun getArchiveInfo(context: Context, archivePath: String): PackageInfo? {
-        if (!AdEventReporter.isFileExists(archivePath)) {
+        if (!FileUtils.isRegularFile(archivePath)) {
             return null
         }
         val packageInfo = try {

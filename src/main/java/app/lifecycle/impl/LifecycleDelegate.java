@@ -7,10 +7,10 @@ import android.content.Context;
 import com.payment.PluginManager;
 import com.razerdp.annotations.modules.ServiceImpl;
 
-import app.callback2.ServiceKey;
+import app.callback2.AppLifecycleCallbacks;
 
 @ServiceImpl
-public class LifecycleDelegate implements ServiceKey {
+public class LifecycleDelegate implements AppLifecycleCallbacks {
     @Override
     public void init(Context context) {
         PluginManager.getInstance().init();

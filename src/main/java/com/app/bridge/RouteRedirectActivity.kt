@@ -8,7 +8,7 @@ import app.launcher.ActivityLauncher
 import app.feedback.StatusBarUtil
 import app.ui.base.BaseCacheActivity
 import app.router.fragment.NavigationContext
-import app.cache2.FragmentCache
+import app.cache2.PageCache as FragmentCache
 import app.cache2.TaskQueue
 import app.logging.facade.LogManager
 import app.core.framework.stats.event.keys.EventNames

@@ -1,7 +1,7 @@
 package app.feature.web.page.ui
 
 import android.content.Context
-import app.cache2.FragmentCache
+import app.cache2.PageCache as FragmentCache
 import app.ui.base.CachedViewFragment
 import app.router.fragment.NavigationContext
 import app.logging.facade.LogManager
@@ -21,7 +21,7 @@ object RouteNavigator {
     /** 缓存请求后通过路由创建 Fragment */
     @JvmStatic
     fun buildFragment(ctx: Context?, req: RouteRequest): CachedViewFragment {
-        FragmentCache.instance().put(StringDecoder.decodeString(byteArrayOf(), 192), req)
+        FragmentCache.getInstance().put(StringDecoder.decodeString(byteArrayOf(), 192), req)
         return NavigationRouter.getInstance().build(StringDecoder.decodeString(byteArrayOf(), 3)).navigation() as CachedViewFragment
     }
 
@@ -41,7 +41,7 @@ object RouteNavigator {
     @Suppress("DEPRECATION")
     @JvmStatic
     fun navigate(ctx: Context?, req: RouteRequest) {
-        FragmentCache.instance().put(StringDecoder.decodeString(byteArrayOf(), 19), req)
+        FragmentCache.getInstance().put(StringDecoder.decodeString(byteArrayOf(), 19), req)
         LogManager.debug(StringCipher.decode(byteArrayOf(), 147), StringDecoder.decodeString(byteArrayOf(), 127) + req.path)
         if (ctx != null) {
             val navContext = NavigationContext(ctx)
