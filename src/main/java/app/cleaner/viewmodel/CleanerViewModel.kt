@@ -22,13 +22,13 @@ import unnamed.PermissionHelper
 class CleanerViewModel : BaseViewModel() {
 
     // 数据状态
-    val selectionModeLiveData: MutableLiveData<Boolean> by lazy(NewStatusLiveDataFactory.instance)
-    val cacheItemsLiveData: MutableLiveData<List<CleanerItem>> by lazy(NewListLiveDataFactory.instance)
+    val selectionModeLiveData: MutableLiveData<Boolean> by lazy(::newStatusLiveData)
+    val cacheItemsLiveData: MutableLiveData<List<CleanerItem>> by lazy(::newListLiveData)
     val secondaryItemsLiveData: MutableLiveData<List<CleanerItem>> by lazy(ItemsLiveDataFactory.instance)
-    val selectedItemsLiveData: MutableLiveData<List<CleanerItem>> by lazy(LiveDataFactory.instance)
+    val selectedItemsLiveData: MutableLiveData<List<CleanerItem>> by lazy(LiveDataFactory)
     val selectAllLiveData: MutableLiveData<Boolean> by lazy(BooleanLiveDataFactory.instance)
     val progressLiveData: MutableLiveData<Boolean> by lazy(FlagLiveDataFactory.instance)
-    val scanningLiveData: MutableLiveData<Boolean> by lazy(NewFlagLiveDataFactory.instance)
+    val scanningLiveData: MutableLiveData<Boolean> by lazy(::newFlagLiveData)
 
     // 状态管理
     private var selectionMode = false
@@ -84,13 +84,13 @@ class CleanerViewModel : BaseViewModel() {
         }
 
     private suspend fun deleteItemsInIo(list: List<CleanerItem>): Boolean =
-        withContext(Dispatchers.IO, SelectedItemsCommitter(list))
+        withContext(Dispatchers.IO) { commitSelectedItems(list) }
 
     private suspend fun cleanJunkInIo(list: List<CleanerItem>): Boolean =
-        withContext(Dispatchers.IO, SaveSelectedItemsTask(list))
+        withContext(Dispatchers.IO) { saveSelectedItems(list) }
 
     private suspend fun cleanResidualInIo(list: List<CleanerItem>): Boolean =
-        withContext(Dispatchers.IO, SelectedItemsSaver(list))
+        withContext(Dispatchers.IO) { app.cleaner.viewmodel.saveSelectedItems(list) }
 
     fun toggleSelectionMode() {
         selectionMode = !selectionMode

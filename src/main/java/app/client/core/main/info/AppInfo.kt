@@ -10,6 +10,9 @@ import app.sdk.remote.binding.config.model.AdSettings
 import binding.model.RemoteConfig
 import app.main.core.common.timer.ConfigPrefs
 import app.client.core.main.databinding.AppInfoBinding
+import app.client.feature.ads.format.ItemListFragment
+import app.client.feature.ads.format.ItemListFragment.Item
+import app.client.feature.ads.format.ItemListFragment.TextItem
 import zalviRen.iiLillIlL.IiiIiLL1l.IiILlLi1liL.binding.AppInitializer
 import app.common.util.text.encoding.bytes.ByteStringDecoder
 import app.timesync.clock.TimeTracker
