@@ -30,24 +30,24 @@ public class LayoutMeasureListener implements ViewTreeObserver.OnGlobalLayoutLis
         NativeExpressLoader.setAdWidth(exposure.listener.loader, DensityUtil.dpToPx(AdLayerManager.getInstance().getActivity(), group.getWidth()));
         int adWidth = NativeExpressLoader.getAdWidth(exposure.listener.loader);
         PrefsStore.saveInt(StringCipher.decode(new byte[]{}, 226),
-                StringDecoder.decode(new byte[]{}, 9),
+                StringDecoder.decryptToString(new byte[]{}, 9),
                 adWidth);
         String heightAndWidthMsg =
                 exposure.view.getHeight()
                         + StringCipher.decode(new byte[]{}, 16)
                         + group.getWidth()
-                        + StringDecoder.decode(new byte[]{}, 29)
+                        + StringDecoder.decryptToString(new byte[]{}, 29)
                         + group.getHeight();
         LogHelper.debugPlain(
-                StringDecoder.decode(new byte[]{}, 28),
+                StringDecoder.decryptToString(new byte[]{}, 28),
                 heightAndWidthMsg);
         heightAndWidthMsg =
-                StringDecoder.decode(new byte[]{}, 108)
+                StringDecoder.decryptToString(new byte[]{}, 108)
                         + DensityUtil.dpToPx(AdLayerManager.getInstance().getActivity(), group.getWidth())
                         + StringCipher.decode(new byte[]{}, 245)
                         + DensityUtil.dpToPx(AdLayerManager.getInstance().getActivity(), group.getHeight());
         LogHelper.debugPlain(
-                StringDecoder.decode(new byte[]{}, 168),
+                StringDecoder.decryptToString(new byte[]{}, 168),
                 heightAndWidthMsg);
     }
 
