@@ -49,7 +49,7 @@ public final class AdPrefetcher {
         if (adResultData.getAdTemplateList().size() > 0) {
             AdTemplate adTemplate = (AdTemplate) adResultData.getAdTemplateList().get(0);
             if (adTemplate != null) {
-                AdEventReporter.getReporter().reportAdTiming(adTemplate, elapsedRealtime - startTime);
+                AdEventReporter.getReporter().reportDuration(adTemplate, elapsedRealtime - startTime);
             }
         }
     }

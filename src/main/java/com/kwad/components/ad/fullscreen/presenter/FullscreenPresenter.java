@@ -33,7 +33,7 @@ import com.kwad.components.ad.reward.presenter.live.LiveStatePresenter;
 import com.kwad.components.ad.reward.presenter.platdetail.PlayDetailImagePresenter;
 import com.kwad.components.ad.reward.presenter.platdetail.PlayDetailPresenter;
 import com.kwad.components.ad.reward.presenter.platdetail.actionbar.ActionBarPresenter;
-import com.kwad.components.ad.reward.presenter.tip.RewardTipPresenter;
+import com.kwad.components.core.page.webpage2.RewardTipPresenter;
 import com.kwad.components.ad.reward.presenter.tk.TkAuxiliaryPresenter;
 import com.kwad.components.ad.reward.presenter.tkcard.TkRewardCardPresenter;
 import com.kwad.components.ad.reward.presenter.tkcard.TkRewardPresenter;

@@ -27,4 +27,9 @@ public final class InterstitialConfig {
     public static void init() {
     }
 
+    // only the action button and the video take clicks, unless the server switches this on
+    public static boolean isDirectClickEnabled() {
+        return false;
+    }
+
 }

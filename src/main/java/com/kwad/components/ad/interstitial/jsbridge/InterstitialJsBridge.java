@@ -3,7 +3,7 @@ package com.kwad.components.ad.interstitial.jsbridge;
 import androidx.annotation.Nullable;
 
 import com.kwad.components.ad.interstitial.presenter.InterstitialPageBase;
-import com.kwad.components.ad.interstitial.report.InterstitialReporter;
+import com.kwad.components.ad.interstitial.report.realtime.InterstitialReporter;
 import com.kwad.components.core.webview.jshandler.AdEventHandler;
 import com.kwad.components.core.webview.jshandler.JsHandlerCallback;
 import com.kwad.components.core.webview.tachikoma.JsBridgeHelper;
@@ -69,7 +69,7 @@ public abstract class InterstitialJsBridge extends InterstitialPageBase implemen
     @Override
     public final void onCardResponse(@Nullable CardResponse response) {
         callerContext.clicked = true;
-        callerContext.dispatchClick(response.templateVersion, response.templateType);
+        callerContext.notifyAdClicked(response.templateVersion, response.templateType);
     }
 
     @Override

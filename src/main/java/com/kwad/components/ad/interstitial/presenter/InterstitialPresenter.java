@@ -15,7 +15,7 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import com.kwad.components.ad.interstitial.InterstitialHost;
 import com.kwad.components.ad.interstitial.config.InterstitialConfig;
 import com.kwad.components.ad.interstitial.helper.InterstitialHelper;
-import com.kwad.components.ad.interstitial.report.InterstitialReporter;
+import com.kwad.components.ad.interstitial.report.realtime.InterstitialReporter;
 import com.kwad.components.ad.interstitial.view.InterstitialContainerView;
 import com.kwad.components.ad.interstitial.widget.InterstitialWidget;
 import com.kwad.components.core.download.helper.AdClickHandler;

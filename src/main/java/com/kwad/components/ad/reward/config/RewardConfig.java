@@ -2,6 +2,8 @@ package com.kwad.components.ad.reward.config;
 
 import com.ksad.annotation.invoker.InvokeBy;
 import com.kwad.sdk.core.config.SdkConfigHelper;
+import com.kwad.sdk.core.response.helper.AdInfoHelper;
+import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.config.item.BooleanConfigItem;
 import com.kwad.sdk.core.config.item.FloatConfigItem;
 import com.kwad.sdk.core.config.item.IntConfigItem;
@@ -30,4 +32,20 @@ public final class RewardConfig {
 
     @InvokeBy(invokerClass = SdkConfigHelper.class, methodId = "initConfigList")
 	public static void init() {}
+
+    public static int getCountdownSeconds() {
+        return maxCountdownSeconds.getValue();
+    }
+
+    public static int getTaskTarget() {
+        return minWatchSeconds.getValue();
+    }
+
+    public static int getTaskType(AdInfo adInfo) {
+        return rewardTypeConfig.getValue();
+    }
+
+    public static boolean isCouponEnabled(AdInfo adInfo) {
+        return AdInfoHelper.getAdProductInfo(adInfo) != null;
+    }
 }

@@ -33,9 +33,9 @@ public final class RewardDialogFragment extends TkDialogFragment {
         RewardDialogFragment fragment = new RewardDialogFragment();
         fragment.adInfo = adInfo;
         fragment.mAdResultData = builder.getAdResultData();
-        fragment.templateId = builder.getTemplateId();
-        fragment.playable = builder.isPlayable();
-        fragment.backBlocked = builder.isBackBlocked();
+        fragment.mTemplateId = builder.getTemplateId();
+        fragment.mAutoPlay = builder.isPlayable();
+        fragment.mBackBlocked = builder.isBackBlocked();
 
         Bundle bundle = new Bundle();
         bundle.putString(StringDecoder.decode(new byte[]{}, 192), builder.getTemplateId());
@@ -49,8 +49,8 @@ public final class RewardDialogFragment extends TkDialogFragment {
 
     private void setDuration(long durationMs) {
         this.durationMs = durationMs;
-        if (this.tkContext != null) {
-            this.tkContext.durationMs = durationMs;
+        if (this.mTkContext != null) {
+            this.mTkContext.durationMs = durationMs;
         }
     }
 
@@ -67,7 +67,7 @@ public final class RewardDialogFragment extends TkDialogFragment {
     @Override
     public final void syncTkContext() {
         super.syncTkContext();
-        tkContext.durationMs = this.durationMs;
+        mTkContext.durationMs = this.durationMs;
     }
 
     @Override
@@ -89,8 +89,8 @@ public final class RewardDialogFragment extends TkDialogFragment {
         if (isShowing()) {
             return null;
         }
-        fragment.lifecycleListener = lifecycleListener;
-        fragment.backPressListener = backPressListener;
+        fragment.mDialogLifecycleListener = lifecycleListener;
+        fragment.mBackPressListener = backPressListener;
         fragment.show(host.getFragmentManager(), StringCipher.decode(new byte[]{}, 89));
         if (durationMs > 0) {
             fragment.setDuration(durationMs);
@@ -115,7 +115,7 @@ public final class RewardDialogFragment extends TkDialogFragment {
         builder.setAdResultData(presenterContext.mAdResultData);
         builder.setTemplateId(AdMatrixHelper.getTemplateId(presenterContext.mAdTemplate));
         RewardDialogFragment fragment = newInstance(presenterContext, builder);
-        fragment.lifecycleListener = lifecycleListener;
+        fragment.mDialogLifecycleListener = lifecycleListener;
         fragment.addDismissListener(listener);
         fragment.setDuration(durationMs);
         fragment.show(host.getFragmentManager(), StringDecoder.decode(new byte[]{}, 53));

@@ -420,4 +420,8 @@ public final class RewardPresenterHelper {
             }
         });
     }
+
+    public static boolean isPlayable(RewardPresenterContext rewardPresenterContext) {
+        return rewardPresenterContext.mIsVideoPlayable;
+    }
 }

@@ -20,6 +20,12 @@ public class FlagHandler implements WebHandler {
         public boolean flag;
     }
 
+    @KsJson
+    public static class FlagData extends JsonModel {
+        public boolean enabled;
+        public int count;
+    }
+
     @Override
     public final void handleJsCall(final String params, @NonNull ResponseCallback callback) {
         ExceptionUtils.postOnUiThread(new Task() {

@@ -43,7 +43,7 @@ public abstract class ComponentLoader<T extends IOfflineCompo<?>> {
             config.extraEnabled = true;
         }
         if (TextUtils.isEmpty(getPluginName()) || TextUtils.isEmpty(getPluginPackage()) || TextUtils.isEmpty(getPluginVersion()) || TextUtils.isEmpty(getHostUrl())) {
-            StatEventLogger.reportError(getReportKey(), getDuration(), 6001, StringDecoder.decode(new byte[]{}, 214), this.message);
+            StatEventLogger.reportDetailedEvent(getReportKey(), getDuration(), 6001, StringDecoder.decode(new byte[]{}, 214), this.message);
         }
         return config;
     }
@@ -63,14 +63,14 @@ public abstract class ComponentLoader<T extends IOfflineCompo<?>> {
             public void onStart(PluginTask task) {
                 super.onStart(task);
                 Log2.debug(ComponentLoader.this.getTag(), StringCipher.decode(new byte[]{}, 6));
-                StatEventLogger.reportStart(ComponentLoader.this.getReportKey(), ComponentLoader.this.getDuration(), ComponentLoader.this.message);
+                StatEventLogger.reportTagEvent(ComponentLoader.this.getReportKey(), ComponentLoader.this.getDuration(), ComponentLoader.this.message);
             }
 
             @Override
             public void onPrepared(PluginTask task) {
                 super.onPrepared(task);
                 Log2.debug(ComponentLoader.this.getTag(), StringDecoder.decode(new byte[]{}, 73));
-                StatEventLogger.reportPrepared(ComponentLoader.this.getReportKey(), ComponentLoader.this.getDuration(), ComponentLoader.this.message);
+                StatEventLogger.reportLabelEvent(ComponentLoader.this.getReportKey(), ComponentLoader.this.getDuration(), ComponentLoader.this.message);
             }
 
             @Override
@@ -78,14 +78,14 @@ public abstract class ComponentLoader<T extends IOfflineCompo<?>> {
                 super.onCompleted(task);
                 Log2.debug(ComponentLoader.this.getTag(), StringCipher.decode(new byte[]{}, 87));
                 ComponentLoader.this.message = StringDecoder.decode(new byte[]{}, 61);
-                StatEventLogger.reportCompleted(ComponentLoader.this.getReportKey(), ComponentLoader.this.getDuration(), task.getStorage().getSettings().getVersion());
+                StatEventLogger.reportNamedEvent(ComponentLoader.this.getReportKey(), ComponentLoader.this.getDuration(), task.getStorage().getSettings().getVersion());
             }
 
             @Override
             public void onSuccess(PluginTask task, PluginLoader loader) {
                 super.onSuccess(task, loader);
                 Log2.debug(ComponentLoader.this.getTag(), StringDecoder.decode(new byte[]{}, 34));
-                StatEventLogger.reportSuccess(ComponentLoader.this.getReportKey(), ComponentLoader.this.getDuration(), ComponentLoader.this.message);
+                StatEventLogger.reportLabelEvent(ComponentLoader.this.getReportKey(), ComponentLoader.this.getDuration(), ComponentLoader.this.message);
                 // The component is flagged as updated unless the recorded state matches the given value
                 ComponentLoader.this.loadComponent(context, !StringCipher.decode(new byte[]{}, 50).equals(ComponentLoader.this.message), loader.getPluginClassLoader());
             }
@@ -94,9 +94,9 @@ public abstract class ComponentLoader<T extends IOfflineCompo<?>> {
             public void onError(PluginTask task, PluginError pluginError) {
                 super.onError(task, pluginError);
                 if (task.getState() == 1) {
-                    ExtraEventLogger.reportError(ComponentLoader.this.getReportKey(), ComponentLoader.this.getDuration(), pluginError.getCode(), ComponentLoader.this.message, pluginError.getMessage());
+                    ExtraEventLogger.reportExtraWithFlag(ComponentLoader.this.getReportKey(), ComponentLoader.this.getDuration(), pluginError.getCode(), ComponentLoader.this.message, pluginError.getMessage());
                 }
-                StatEventLogger.reportError(ComponentLoader.this.getReportKey(), ComponentLoader.this.getDuration(), pluginError.getCode(), StringDecoder.decode(new byte[]{}, 156) + pluginError.getMessage(), ComponentLoader.this.message);
+                StatEventLogger.reportDetailedEvent(ComponentLoader.this.getReportKey(), ComponentLoader.this.getDuration(), pluginError.getCode(), StringDecoder.decode(new byte[]{}, 156) + pluginError.getMessage(), ComponentLoader.this.message);
                 Log2.debug(ComponentLoader.this.getTag(), StringCipher.decode(new byte[]{}, 54) + pluginError);
             }
 
@@ -104,7 +104,7 @@ public abstract class ComponentLoader<T extends IOfflineCompo<?>> {
             public void onLoadEnd(PluginTask task) {
                 super.onLoadEnd(task);
                 Log2.debug(ComponentLoader.this.getTag(), StringDecoder.decode(new byte[]{}, 28));
-                ExtraEventLogger.reportLoadTime(ComponentLoader.this.getReportKey(), ComponentLoader.this.getDuration(), SystemClock.elapsedRealtime() - this.loadStart, ComponentLoader.this.message);
+                ExtraEventLogger.reportExtraTimed(ComponentLoader.this.getReportKey(), ComponentLoader.this.getDuration(), SystemClock.elapsedRealtime() - this.loadStart, ComponentLoader.this.message);
             }
 
             @Override
@@ -113,31 +113,31 @@ public abstract class ComponentLoader<T extends IOfflineCompo<?>> {
                 this.loadStart = SystemClock.elapsedRealtime();
                 ComponentLoader.this.message = task.isAllowUpdate() ? StringDecoder.decode(new byte[]{}, 237) : StringDecoder.decode(new byte[]{}, 9);
                 Log2.debug(ComponentLoader.this.getTag(), StringDecoder.decode(new byte[]{}, 225));
-                ExtraEventLogger.reportUpdateState(ComponentLoader.this.getReportKey(), ComponentLoader.this.getDuration(), ComponentLoader.this.message);
+                ExtraEventLogger.reportExtraText(ComponentLoader.this.getReportKey(), ComponentLoader.this.getDuration(), ComponentLoader.this.message);
             }
         });
     }
 
     private void reportLoadStart() {
         Log2.debug(getTag(), StringDecoder.decode(new byte[]{}, 141) + getDuration());
-        StatEventLogger.reportLoadStart(getReportKey(), getDuration());
+        StatEventLogger.reportFlagEvent(getReportKey(), getDuration());
     }
 
     public final void reportFailure(int code) {
         Log2.debug(getTag(), StringCipher.decode(new byte[]{}, 158) + getDuration());
-        StatEventLogger.reportError(getReportKey(), getDuration(), 5001, StringDecoder.decode(new byte[]{}, 102) + code, this.message);
+        StatEventLogger.reportDetailedEvent(getReportKey(), getDuration(), 5001, StringDecoder.decode(new byte[]{}, 102) + code, this.message);
     }
 
     public final void reportLoadedVersion() {
         Log2.debug(getTag(), StringCipher.decode(new byte[]{}, 15) + getDuration());
-        StatEventLogger.reportLoadedVersion(getReportKey(), getDuration(), SolderManager.getInstance().getSettings().getVersion());
+        StatEventLogger.reportNamedEvent(getReportKey(), getDuration(), SolderManager.getInstance().getSettings().getVersion());
     }
 
     public final void init(Context context) {
         try {
             if (isEnabled()) {
                 this.startTime = SystemClock.elapsedRealtime();
-                StatEventLogger.reportInit(getReportKey(), getDuration());
+                StatEventLogger.reportSimpleEvent(getReportKey(), getDuration());
                 Log2.debug(getTag(), StringCipher.decode(new byte[]{}, 80));
                 loadPlugin(context);
                 return;
@@ -160,7 +160,7 @@ public abstract class ComponentLoader<T extends IOfflineCompo<?>> {
             Log2.debug(getTag(), StringDecoder.decode(new byte[]{}, 69) + component.getClass().getName() + StringCipher.decode(new byte[]{}, 252) + updated + StringCipher.decode(new byte[]{}, 140) + classLoader);
             onComponentLoaded(context, updated, component);
         } catch (Throwable e) {
-            StatEventLogger.reportError(getReportKey(), getDuration(), 4005, StringCipher.decode(new byte[]{}, 94), this.message);
+            StatEventLogger.reportDetailedEvent(getReportKey(), getDuration(), 4005, StringCipher.decode(new byte[]{}, 94), this.message);
             Log2.error(getTag(), StringDecoder.decode(new byte[]{}, 176) + compoClassName, e);
         }
     }

@@ -57,6 +57,14 @@ public final class AppInfoHandler implements WebHandler {
         public int titleBarHeight;
         public String language;
         public int sdkType;
+        public String pkgName;
+        public String version;
+        public int versionCode;
+        public long apkSize;
+        public String md5;
+        public String url;
+        public String icon;
+        public String appDesc;
 
         public static AppInfo createDefault() {
             AppInfo appInfo = new AppInfo();
@@ -98,6 +106,31 @@ public final class AppInfoHandler implements WebHandler {
             appInfo.titleBarHeight = ViewUtils.dip2px(context, 50.0f);
             return appInfo;
         }
+    }
+
+    @KsJson
+    public static final class JsAppInfo extends BaseJsonModel {
+        public String packageName;
+        public int versionCode;
+        public String sdkVersionName;
+        public int sdkVersionCode;
+        public int sdkType;
+        public String appVersion;
+        public String appName;
+        public String appId;
+        public String osVersion;
+        public String brand;
+        public String model;
+        public String deviceId;
+        public int deviceType;
+        public String language;
+        public int networkType;
+        public String userAgent;
+        public String macAddress;
+        public int screenWidth;
+        public int screenHeight;
+        public int density;
+        public int statusBarHeight;
     }
 
     @Override // com.kwad.sdk.core.webview.handler.WebHandler

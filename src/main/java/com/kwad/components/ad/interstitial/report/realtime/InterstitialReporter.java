@@ -99,6 +99,18 @@ public final class InterstitialReporter {
     }
 
     // Holds the lazily created shared instance.
+    public final void reportClick(AdTemplate adTemplate, long clickType, long sourceType) {
+        reportEvent(adTemplate, clickType, sourceType);
+    }
+
+    public final void reportClose(AdTemplate adTemplate, int visibleState) {
+        reportEvent(adTemplate, 0, visibleState);
+    }
+
+    public final void reportEvent(AdTemplate adTemplate, long eventType, long eventValue) {
+        reportAdTemplate(adTemplate);
+    }
+
     public static final class InstanceHolder {
         private static final InterstitialReporter instance = new InterstitialReporter((byte) 0);
 

@@ -70,11 +70,11 @@ public final class ApkInfoPresenter extends BasePresenter implements ApkInfoCard
         public void onRewardVerify() {
             if (cardPresenter != null) {
                 if (RewardPresenterContext.isRewardAdTemplate(rewardPresenterContext.mAdTemplate)) {
-                    cardPresenter.release();
+                    cardPresenter.onDetach();
                 }
             }
             if (areaPresenter != null) {
-                areaPresenter.release();
+                areaPresenter.onDetach();
             }
         }
     };
@@ -148,8 +148,8 @@ public final class ApkInfoPresenter extends BasePresenter implements ApkInfoCard
         if (viewGroup != null) {
             viewGroup.setVisibility(View.GONE);
             areaPresenter = new ApkInfoCard(apkInfoGroup);
-            areaPresenter.getInstallContainer(rewardPresenterContext.mApkDownloadHelper);
-            areaPresenter.setInstallListener(this);
+            areaPresenter.bindDownloadHelper(rewardPresenterContext.mApkDownloadHelper);
+            areaPresenter.setInstallClickListener(this);
             areaPresenter.bindTemplate(rewardPresenterContext.mAdTemplate, false);
             ((KSFrameLayout) findViewById(R.id.ksad_right_area_webview_container)).setWidthBasedRatio(false);
             KsAdWebView ksAdWebView = (KsAdWebView) findViewById(R.id.ksad_right_area_webview);
@@ -239,8 +239,8 @@ public final class ApkInfoPresenter extends BasePresenter implements ApkInfoCard
         });
         cardContainer = (ViewGroup) findViewById(R.id.ksad_reward_apk_info_card_native_container);
         cardPresenter = new ApkInfoCard(cardContainer);
-        cardPresenter.getInstallContainer(rewardPresenterContext.mApkDownloadHelper);
-        cardPresenter.setInstallListener(this);
+        cardPresenter.bindDownloadHelper(rewardPresenterContext.mApkDownloadHelper);
+        cardPresenter.setInstallClickListener(this);
         cardPresenter.bindTemplate(rewardPresenterContext.mAdTemplate, false);
         KsAdWebView ksAdWebView = (KsAdWebView) findViewById(R.id.ksad_reward_apk_info_card_h5);
         cardH5Presenter = new CardH5Presenter(ksAdWebView, cardContainer, rewardPresenterContext.mApkDownloadHelper, this);

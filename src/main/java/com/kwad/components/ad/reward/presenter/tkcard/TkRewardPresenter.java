@@ -25,7 +25,7 @@ import com.kwad.components.ad.reward.webbridge.TemplateListHandler;
 import com.kwad.components.ad.reward.dialog.RewardDialogRenderer;
 import com.kwad.components.core.playable.PlayableSource;
 import com.kwad.components.core.prefetch.AdTemplateItem;
-import com.kwad.components.core.prefetch.PrefetchListener;
+import com.kwad.components.core.prefetch.AdPrefetcher.PrefetchListener;
 import com.kwad.components.core.webview.jshandler.BackPressableListener;
 import com.kwad.components.core.webview.jshandler.JsBackPressableHandler;
 import com.kwad.components.core.webview.tachikoma.GetDataHandler;

@@ -1,0 +1,11 @@
+// Stand-in for the Kuaishou ad SDK (not part of this source): the common ad config items.
+package com.kwad.components.ad.common;
+
+import com.ksad.annotation.invoker.InvokeBy;
+import com.kwad.sdk.core.config.SdkConfigHelper;
+
+public final class CommonConfig {
+    @InvokeBy(invokerClass = SdkConfigHelper.class, methodId = "initConfigList")
+    public static void init() {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Kuaishou ad SDK (not part of this source): a reward value pair.
+package com.kwad.components.ad.reward.dinfo;
+
+import com.kwad.sdk.core.response.base.JsonModel;
+
+public class RewardDInfo extends JsonModel {
+    public long longValue;
+    public int intValue;
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Kuaishou ad SDK (not part of this source): the TK card presenter base under its other name.
+package com.kwad.components.ad.reward.presenter.tkcard;
+
+import com.kwad.components.ad.reward.presenter.base.TkBasePresenter;
+
+public abstract class TkCardPresenterBase extends TkBasePresenter {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Kuaishou ad SDK (not part of this source): web card data (obfuscated name).
+package com.kwad.components.core.webview.jshandler;
+
+import com.kwad.sdk.core.response.base.JsonModel;
+
+public final class at {
+    public static class a extends JsonModel {
+        public int id;
+        public int status;
+    }
+}

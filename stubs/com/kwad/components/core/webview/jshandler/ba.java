@@ -1,0 +1,16 @@
+// Stand-in for the Kuaishou ad SDK (not part of this source): web card data (obfuscated name).
+package com.kwad.components.core.webview.jshandler;
+
+import com.kwad.sdk.core.response.base.JsonModel;
+
+public final class ba {
+    public static class a extends JsonModel {
+        public int status;
+        public long totalWatchingDuration;
+        public int watchingUserCount;
+        public String displayWatchingUserCount;
+        public long liveDuration;
+        public int likeUserCount;
+        public String displayLikeUserCount;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Kuaishou ad SDK (not part of this source): a link sent to a TK page.
+package com.kwad.components.core.webview.tachikoma.model;
+
+import com.kwad.sdk.core.response.base.JsonModel;
+
+public class LinkData extends JsonModel {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Kuaishou ad SDK (not part of this source): reward time of a TK page.
+package com.kwad.components.core.webview.tachikoma.model;
+
+import com.kwad.sdk.core.response.base.JsonModel;
+
+public class TachikomaRewardData extends JsonModel {
+    public int rewardTime;
+}
