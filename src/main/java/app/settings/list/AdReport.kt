@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.splash.AppInfo
 import app.collect.BaseDiffAdapter
 import app.collect.BindingViewHolder
-import app.data.dao.AdCoreManager
+import app.data.dao.CacheStore
 import zalviRen.iiLillIlL.IiiIiLL1l.IiILlLi1liL.binding.Analytics
 import zalviRen.iiLillIlL.IiiIiLL1l.IiILlLi1liL.binding.AppInitializer
 import app.data.dao.action.VersionItemAction
@@ -55,7 +55,7 @@ class AdReport : BaseBindingFragment<AdManager>() {
     }
 
     fun bindToggleState(li: Logger2) {
-        val single = AdCoreManager.getRxCacheStore()
+        val single = CacheStore.rxStore
             .getBoolean(AppStrings.decode(byteArrayOf(), 15), true)
             .observeOn(AndroidSchedulers.mainThread())
         single.subscribeBy(
@@ -194,7 +194,7 @@ class AdReport : BaseBindingFragment<AdManager>() {
     }
 
     fun setRemoteToggle(z: Boolean) {
-        val single = AdCoreManager.getRxCacheStore()
+        val single = CacheStore.rxStore
             .putBoolean(StringDecoder.decodeString(byteArrayOf(), 76), z)
             .observeOn(AndroidSchedulers.mainThread())
         single.subscribeBy(

@@ -1,5 +1,7 @@
 package app.config.source.holder
 
+import app.resource.AppInfoProvider
+
 import java.util.concurrent.atomic.AtomicReference
 
 object ConfigHolder {

@@ -4,7 +4,7 @@ import app.codec.strings.encoded.runtime.StringCipher
 import app.cache.MetaDataReader
 import app.cache.PackageUtils
 import app.ui.base.AppContext
-import app.config.remote.store.settings.SettingsModule
+import app.analytics.net.InfoCache
 import app.platform.appinfo.api.AppInfoProvider
 import com.mv.bl.StringDecoder
 import com.stringcodec.StringConverter
@@ -18,7 +18,7 @@ abstract class AppInfoBase : AppInfoProvider {
     override fun getAppName(): String = PackageUtils.getCurrentAppLabel(AppContext.getApplication()).toString()
     override fun getAppId(): String = MetaDataReader.getMetaData(AppContext.getApplication(), StringCipher.decodeString(byteArrayOf(), 186), StringCipher.decodeString(byteArrayOf(), 152))
         ?: StringCipher.decodeString(byteArrayOf(), 50)
-    override fun getLaunchCount(): Int = SettingsModule.getInstance().getRetryCount()
+    override fun getLaunchCount(): Int = InfoCache.getInstance().getSessionCount()
     override fun getUserToken(): String = MetaDataReader.getMetaData(AppContext.getApplication(), StringDecoder.decodeString(byteArrayOf(), 201), StringDecoder.decodeString(byteArrayOf(), 3))
         ?: StringCipher.decodeString(byteArrayOf(), 183)
     override fun getModel(): String = MetaDataReader.getMetaData(AppContext.getApplication(), StringCipher.decodeString(byteArrayOf(), 11), StringCipher.decodeString(byteArrayOf(), 37))
