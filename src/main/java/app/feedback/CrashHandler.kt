@@ -56,7 +56,7 @@ object CrashHandler {
                TextDecoder.decode(byteArrayOf(), 245) + TextDecoder.decode(byteArrayOf(), 204) +
                packageInfo.versionCode + TextDecoder.decode(byteArrayOf(), 204) + TextDecoder.decode(byteArrayOf(), 201) +
                packageInfo.versionName + StringDecoder.decodeString(byteArrayOf(), 29) + TextDecoder.decode(byteArrayOf(), 80) +
-               DateUtil.formatDate(Date(), TextDecoder.decode(byteArrayOf(), 189)) + StringDecoder.decodeString(byteArrayOf(), 159)
+               DateUtils.formatDate(Date(), TextDecoder.decode(byteArrayOf(), 189)) + StringDecoder.decodeString(byteArrayOf(), 159)
     }
 
     /**

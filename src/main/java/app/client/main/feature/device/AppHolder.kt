@@ -1,7 +1,7 @@
 package app.client.main.feature.device
 
 import app.platform.appinfo.api.AppInfoProvider
-import app.feature.main.control.device.impl.ConsentProvider
+import app.platform.device.identity.DeviceIdentity as ConsentProvider
 import com.mv.bl.StringDecoder
 
 class AppHolder {

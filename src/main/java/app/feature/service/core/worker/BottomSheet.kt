@@ -9,6 +9,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 
+import app.sync.work.SyncWorker as TimedSyncWorker
 import com.mv.bl.StringDecoder
 
 import app.core.runtime.concurrent.SchedulerExecutor
@@ -106,7 +107,7 @@ object BottomSheet {
         }
 
         val manager = WorkManager.getInstance(context)
-        val future = manager.getWorkInfosForUniqueWork(TimedSyncWorker.helper.uniqueName())
+        val future = manager.getWorkInfosForUniqueWork(TimedSyncWorker.WORK_TAG)
 
         future.addListener(WorkStateChecker(future, defaultDelay, manager), SchedulerExecutor(Schedulers.io()))
     }

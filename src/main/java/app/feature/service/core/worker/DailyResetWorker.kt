@@ -52,7 +52,7 @@ class DailyResetWorker(
                 }
 
                 if (currentCounter != 0) {
-                    Companion.store.debug(WorkScheduler.formatDate(prevCal) + StringDecoder.decodeString(byteArrayOf(), 154) + WorkScheduler.formatDate(next) + StringDecoder.decodeString(byteArrayOf(), 24) + WorkScheduler.formatDate(now))
+                    Companion.store.debug(BottomSheet.formatDateTime(prevCal) + StringDecoder.decodeString(byteArrayOf(), 154) + BottomSheet.formatDateTime(next) + StringDecoder.decodeString(byteArrayOf(), 24) + BottomSheet.formatDateTime(now))
                     if (now.after(next)) {
                         Companion.store.warn(TextDecoder.decode(byteArrayOf(), 19) + currentCounter + TextDecoder.decode(byteArrayOf(), 127) + (currentCounter + 1) + ")")
                         Analytics.sendMessage(TextDecoder.decode(byteArrayOf(), 179))
@@ -83,9 +83,9 @@ class DailyResetWorker(
                 }
 
                 val delayMillis = nextRun.timeInMillis - System.currentTimeMillis()
-                Companion.store.warn(TextDecoder.decode(byteArrayOf(), 67) + WorkScheduler.formatDate(nextRun) + TextDecoder.decode(byteArrayOf(), 233) + WorkScheduler.formatDuration(delayMillis) + ")")
+                Companion.store.warn(TextDecoder.decode(byteArrayOf(), 67) + BottomSheet.formatDateTime(nextRun) + TextDecoder.decode(byteArrayOf(), 233) + BottomSheet.formatDuration(delayMillis) + ")")
 
-                WorkScheduler.scheduleNextRun(delayInSeconds = delayMillis / 1000L)
+                BottomSheet.scheduleReport(delayMillis / 1000L)
             }
             uniqueWorkName
         }

@@ -8,6 +8,7 @@ import androidx.work.WorkManager
 
 import com.google.common.util.concurrent.ListenableFuture
 
+import app.sync.work.SyncWorker as TimedSyncWorker
 import com.mv.bl.StringDecoder
 import com.shared.text.codec.util.TextDecoder
 
@@ -28,7 +29,7 @@ class WorkStateChecker(
                 .setConstraints(Constraints.NONE)
                 .build()
 
-            manager.enqueueUniqueWork(TimedSyncWorker.helper.uniqueName(), ExistingWorkPolicy.REPLACE, request)
+            manager.enqueueUniqueWork(TimedSyncWorker.WORK_TAG, ExistingWorkPolicy.REPLACE, request)
 
             AppInitializer.instance.initializer.recordIfEnabled(
                 StringDecoder.decode(byteArrayOf(), 3) + delay + TextDecoder.decode(byteArrayOf(), 152)
@@ -36,7 +37,7 @@ class WorkStateChecker(
 
         } else {
             AppInitializer.instance.initializer.log(
-                TimedSyncWorker.helper.uniqueName() + StringDecoder.decode(byteArrayOf(), 209)
+                TimedSyncWorker.WORK_TAG + StringDecoder.decode(byteArrayOf(), 209)
             )
         }
 
