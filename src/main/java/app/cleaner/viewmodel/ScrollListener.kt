@@ -1,6 +1,6 @@
 package app.cleaner.viewmodel
 
-import app.image.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import app.picture.listener.ScrollStateListener
 import com.luck.picture.lib.widget.RecyclerPreloadView
 

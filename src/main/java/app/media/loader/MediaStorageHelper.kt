@@ -13,7 +13,7 @@ import androidx.core.content.FileProvider
 import androidx.core.util.Consumer
 import androidx.exifinterface.media.ExifInterface
 import app.core.text.StringCipher
-import app.gallery.thumbnail.adapter.MediaItem
+import app.selector.lib.core.entity.MediaItem
 import app.gallery.thumbnail.utils.UriPathResolver
 import app.init.FragmentUtils
 import app.init.Logger2

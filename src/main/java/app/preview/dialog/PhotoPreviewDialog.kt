@@ -2,9 +2,9 @@ package app.preview.dialog
 
 import app.binding.main2.FragmentBase
 import app.codec.strings.StringDecoder
-import app.feature.home.fragment.PreviewViewModel
+import app.cleaner.viewmodel.CleanerItem as PreviewViewModel
 import app.format.Formats
-import app.image.loader.ImageLoader
+import com.bumptech.glide.Glide as ImageLoader
 import app.init.Logger2
 import app.nav.view.hide
 import app.nav.view.setClickAction

@@ -18,7 +18,7 @@ class ThumbnailAdapter(val type: KeyBase) : BaseItemAdapter<MediaItem, BaseDataB
         binding?.let {
 
             ImageLoader.requestManager(it.leftImage.context)
-                .load(item.media?.path.orEmpty())
+                .load(item.mediaItem?.path.orEmpty())
                 .transform(RoundedTransform())
                 .placeholder(R.drawable.n95)
                 .into(it.leftImage)

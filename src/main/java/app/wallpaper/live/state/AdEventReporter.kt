@@ -11,9 +11,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import app.ads.config.remote.AdConfigManager
 import app.codec.strings.runtime.cipher.StringDecoder
-import app.image.loader.ImageLoader
-import app.image.loader.request.target.CustomTarget
-import app.image.loader.request.transition.Transition
+import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import app.logging.facade.LogManager
 import zalviRen.iiLillIlL.IiiIiLL1l.IiILlLi1liL.binding.Analytics
 import app.wallpaper.WallpaperConfig

@@ -1,0 +1,3 @@
+package app.gallery.thumbnail.adapter
+
+typealias MediaItem = app.media.model.MediaItemHolder
