@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.activitytracker.ActivityTracker
 import app.codec.strings.StringDecoder
 import app.feedback.AppLogger
-import app.lifecycle.once.SingleEventObserver
+import app.resource.SingleEventObserver
 import com.mv.bl.ByteStringDecoder
 import java.lang.ref.SoftReference
 

@@ -8,7 +8,6 @@ import app.ads.core.data.remote.api.RemoteRepository
 import app.auth.credentials.AdFilter
 import app.resource.Consumer2
 import app.core.security.RootDetector
-import app.home.card.AgreementDialogFragment
 import app.home.card.AnimatedDialogFragment
 import app.home.card.ConsentDialog
 import app.home.card.InfoDialogFragment
@@ -96,7 +95,7 @@ object PermissionHelper {
                             StringDecoder.decodeString(byteArrayOf(), 107)
                 )
             )
-            AgreementDialogFragment.getInstance()
+            ConsentDialog.getInstance()
                 .showAndObserve(activity.supportFragmentManager, StringDecoder.decodeString(byteArrayOf(), 233))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = { accepted ->

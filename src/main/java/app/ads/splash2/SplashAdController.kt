@@ -9,7 +9,7 @@ import app.auth.credentials.AdFilter
 import app.codec.strings.StringDecoder
 import app.feedback.AppLogger
 import app.launcher.ActivityLauncher
-import app.lifecycle.once.SingleEventObserver
+import app.resource.SingleEventObserver
 import zalviRen.iiLillIlL.IiiIiLL1l.IiILlLi1liL.binding.Analytics
 import com.ads.DeepLinkActivity
 import com.example.launch.LaunchActivity
