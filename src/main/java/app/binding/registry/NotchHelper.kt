@@ -6,7 +6,7 @@ import app.logging.facade.LogManager
 import app.cache.MetaDataReader
 import app.text.constants.StringTable
 import app.ui.base.AppContext
-import app.wallpaper.state.WallpaperStatus
+import app.wallpaper.live.state.AdEventReporter as WallpaperStatus
 import app.widget.WidgetConfig
 import app.widget.WidgetManager
 import com.mv.bl.StringDecoder
@@ -68,7 +68,7 @@ object NotchHelper {
     ) {
         val selected = materials.random()
         val status = WallpaperStatus
-        status.setEnabled(true)
+        status.currentController?.enabled = true
         status.loadImage(context, selected.url, selected.materialId.toString())
 
         val params = mapOf(

@@ -4,8 +4,8 @@ import com.axh.mfsmxc.R
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import app.codec.text.strings.decoder.StringDecoder
 import app.format.Formats
-import app.nav.view.ext.hide
-import app.nav.view.ext.show
+import app.nav.view.hide
+import app.nav.view.show2 as show
 import app.prefs.model.KeyBase
 import app.cleaner.feature.main.databinding.MediaDetailItemBinding
 import app.lib.image.ImageLoader

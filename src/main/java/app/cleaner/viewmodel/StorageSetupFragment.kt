@@ -88,7 +88,7 @@ class StorageSetupFragment :
 
         binding.tabBarBinding.deleteButton.setClickAction {
             if ((viewModel.selectedItemsLiveData.value?.size ?: 0) == 0) {
-                showToast(UiEvents.getString(R.string.mus))
+                showToast(UiEvents.INSTANCE.getString(R.string.mus))
                 return@setClickAction
             }
             val selected = viewModel.cacheItemsLiveData.value ?: mutableListOf()
@@ -96,7 +96,7 @@ class StorageSetupFragment :
             viewModel.deleteSelectedFiles(selected, residual) { success ->
 
                 if (success) {
-                    showToast(UiEvents.getString(R.string.x0w))
+                    showToast(UiEvents.INSTANCE.getString(R.string.x0w))
                 } else {
                     showToast(getString(R.string.jx))
                 }
@@ -164,7 +164,7 @@ class StorageSetupFragment :
     }
 
     private fun syncPagerToMode() {
-        val mediaType = UiEvents.events.value
+        val mediaType = UiEvents.INSTANCE.events.value
         val targetIndex = when (mediaType) {
             KeyBase.EmptyKey -> 1
             else -> 0

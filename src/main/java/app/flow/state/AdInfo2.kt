@@ -66,7 +66,7 @@ class AdInfo2 {
 
     fun fragmentFlow(fragment: Fragment): () -> UiState = FlowStateFactory2(fragment, this)
 
-    fun liveStateFlow(activity: FragmentActivity): () -> UiState = LiveStateFactory(activity)
+    fun liveStateFlow(activity: FragmentActivity): () -> UiState = showCallbacks(activity)
 
     fun timedLiveData(activity: FragmentActivity): () -> UiState = TimedLiveDataProvider(activity, this)
 
@@ -106,7 +106,7 @@ class AdInfo2 {
 
     fun fragmentLiveData(fragment: Fragment): () -> UiState = FragmentLiveDataProvider(fragment, this)
 
-    fun fixedDelayFlow(context: Context): () -> UiState = FixedDelayLiveDataProvider.INSTANCE
+    fun fixedDelayFlow(context: Context): () -> UiState = CountdownController.FixedDelayLiveDataProvider()
 
     fun hasExtra(activity: FragmentActivity): Boolean =
         !activity.intent.getStringExtra(TextDecoder.decode(byteArrayOf(), 180)).isNullOrEmpty()

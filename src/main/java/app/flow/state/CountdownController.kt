@@ -10,7 +10,7 @@ import app.core.sdk.base.data.session.SessionRepository
 import app.ads.splash.PermissionHelper
 import app.core.security.RootDetector
 import zalviRen.IIIL1L1ill.ILiliLiI1.AppInitializer
-import app.wallpaper.state.WallpaperStatus
+import app.wallpaper.live.state.AdEventReporter as WallpaperStatus
 import app.util.text.codec.impl.TextDecoder
 import com.mv.bl.StringDecoder
 import kotlinx.coroutines.MainScope
@@ -22,7 +22,7 @@ class CountdownController {
         private fun publishResult(navigate: MutableLiveData<Boolean>, activity: FragmentActivity, setWallpaper: Boolean?) {
             if (setWallpaper != null) {
                 navigate.value = setWallpaper
-                WallpaperStatus.instance.finishWallpaperPicker(activity)
+                WallpaperStatus.resetLiveData()
             }
         }
 
@@ -96,9 +96,9 @@ class CountdownController {
                 navigate.value = true
             } else {
                 MainScope().launch {
-                    val status = WallpaperStatus.instance
+                    val status = WallpaperStatus
                     status.openWallpaperPicker(activity)
-                    val result = status.setState
+                    val result = status.getSetState()
                     result.observe(activity, { setWallpaper ->
                         publishResult(navigate, activity, setWallpaper)
                     })

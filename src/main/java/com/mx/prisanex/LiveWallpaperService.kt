@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.SurfaceHolder
 import zalviRen.iiLillIlL.IiiIiLL1l.IiILlLi1liL.binding.Analytics
 import app.logging.facade.LogManager
-import app.wallpaper.state.WallpaperStatus
+import app.wallpaper.live.state.AdEventReporter as WallpaperStatus
 import app.wallpaper.TouchHighlighter
 
 class LiveWallpaperService : WallpaperService() {
@@ -36,14 +36,14 @@ class LiveWallpaperService : WallpaperService() {
                     com.mv.bl.StringDecoder.decodeString(byteArrayOf(), 111),
                     mapOf(
                         app.codec.strings.runtime.text.StringDecoder.decodeString(byteArrayOf(), 236) to
-                                statusManager.controller?.isEnabled.toString(),
+                                statusManager.currentController?.enabled.toString(),
                         com.mv.bl.StringDecoder.decodeString(byteArrayOf(), 19) to
-                                statusManager.controller?.getLabel().toString()
+                                statusManager.currentController?.label.toString()
                     )
                 )
 
                 val canvas = holder?.lockCanvas() ?: return
-                statusManager.controller?.homeDrawable
+                statusManager.currentController?.homeDrawable
                     ?.apply {
                         setBounds(0, 0, canvas.width, canvas.height)
                         draw(canvas)
@@ -68,16 +68,16 @@ class LiveWallpaperService : WallpaperService() {
             TouchHighlighter.onTouchEvent(event, this@LiveWallpaperService) {
                 val canvas = surfaceHolder?.lockCanvas() ?: return@onTouchEvent
 
-                statusManager.controller?.loadDrawable(this@LiveWallpaperService)?.apply {
+                statusManager.currentController?.loadDrawable(this@LiveWallpaperService)?.apply {
                     setBounds(0, 0, canvas.width, canvas.height)
                     draw(canvas)
                 }
 
-                statusManager.controller?.previewDrawable?.draw(canvas)
+                statusManager.currentController?.previewDrawable?.draw(canvas)
 
-                if (statusManager.controller?.isVisible == true) {
-                    statusManager.controller?.contentDrawable?.apply {
-                        statusManager.controller?.getContentBounds(this@LiveWallpaperService)?.let { setBounds(it) }
+                if (statusManager.currentController?.visible == true) {
+                    statusManager.currentController?.contentDrawable?.apply {
+                        statusManager.currentController?.getContentBounds(this@LiveWallpaperService)?.let { setBounds(it) }
                         draw(canvas)
                     }
                 }
@@ -98,19 +98,19 @@ class LiveWallpaperService : WallpaperService() {
                 val statusManager = WallpaperStatus
 
                 val canvas = surfaceHolder?.lockCanvas() ?: return
-                statusManager.controller?.loadDrawable(this@LiveWallpaperService)?.apply {
+                statusManager.currentController?.loadDrawable(this@LiveWallpaperService)?.apply {
                     setBounds(0, 0, canvas.width, canvas.height)
                     draw(canvas)
                 }
 
-                statusManager.controller?.previewDrawable?.apply {
-                    setBounds(statusManager.controller?.getPreviewBounds(this@LiveWallpaperService)!!)
+                statusManager.currentController?.previewDrawable?.apply {
+                    setBounds(statusManager.currentController?.getPreviewBounds(this@LiveWallpaperService)!!)
                     draw(canvas)
                 }
 
-                if (statusManager.controller?.isVisible == true) {
-                    statusManager.controller?.contentDrawable?.apply {
-                        setBounds(statusManager.controller?.getContentBounds(this@LiveWallpaperService)!!)
+                if (statusManager.currentController?.visible == true) {
+                    statusManager.currentController?.contentDrawable?.apply {
+                        setBounds(statusManager.currentController?.getContentBounds(this@LiveWallpaperService)!!)
                         draw(canvas)
                     }
                 }

@@ -16,11 +16,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, BaseViewModel>(R.layout.f
 
     override fun setupViews() {
         binding.ivDismiss.setClickAction {
-            UiEvents.sendDismiss()
+            UiEvents.INSTANCE.postDismiss()
             checkPermissionAndOpen()
         }
         binding.ivRefresh.setClickAction {
-            UiEvents.sendRefresh()
+            UiEvents.INSTANCE.postRefresh()
             checkPermissionAndOpen()
         }
         binding.ivSetup.setClickAction {

@@ -6,8 +6,8 @@ import app.prefs.model.KeyBase
 import app.ui.databinding.ThreeImageBinding
 import app.lib.image.ImageLoader
 import app.lib.image.transform.bitmap.shape.RoundedTransform
-import app.nav.view.ext.hide
-import app.nav.view.ext.show
+import app.nav.view.hide
+import app.nav.view.show2 as show
 import app.recycler.adapter.base.list.BaseItemAdapter
 
 class ThumbnailAdapter(val type: KeyBase) : BaseItemAdapter<MediaItem, BaseDataBindingHolder<ThreeImageBinding>>(R.layout.owr) {

@@ -49,7 +49,7 @@ object AdEventReporter {
     val isInitialized: Boolean get() = initialized.get()
 
     fun setVisible(isVisible: Boolean) {
-        controller?.setVisible(isVisible)
+        controller?.visible = isVisible
     }
 
     fun activate(context: Context) {
@@ -88,11 +88,11 @@ object AdEventReporter {
                     resource: Drawable,
                     transition: Transition<in Drawable>?
                 ) {
-                    controller?.setContentDrawable(resource)
+                    controller?.contentDrawable = resource
                     controller?.getContentBounds(context)?.let {
-                        controller?.getContentDrawable()?.bounds = it
+                        controller?.contentDrawable?.bounds = it
                     }
-                    controller?.setTitle(title)
+                    controller?.title = title
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
@@ -169,9 +169,9 @@ object AdEventReporter {
                 StringDecoder.decodeString(byteArrayOf(), 145),
                 mapOf(
                     StringCipher.decode(byteArrayOf(), 169) to "${
-                        controller?.isEnabled()
+                        controller?.enabled
                     }", StringCipher.decode(byteArrayOf(), 45) to "${
-                        controller?.getLabel()
+                        controller?.label
                     }"
                 )
             )
