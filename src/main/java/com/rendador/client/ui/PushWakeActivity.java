@@ -9,7 +9,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.mv.bl.StringDecoder;
 
-import app.push.service.PushModule;
+import app.push.service.JPushService;
 import app.log.internal.ListenerHolder;
 import app.log.internal.AppLogger;
 
@@ -28,8 +28,8 @@ public final class PushWakeActivity extends FragmentActivity {
             Result.Companion companion = Result.Companion;
             Bundle extras = this.getIntent().getExtras();
             JPushInterface.reportWakedData(this.getApplicationContext(), extras, 8);
-            ListenerHolder.getInstance().recordEvent(PushModule.getServiceName(), StringDecoder.decodeString(new byte[]{}, 224));
-            AppLogger.infoWithDefaults(AppLogger.INSTANCE, PushModule.INSTANCE.getLogTag(), StringDecoder.decodeString(new byte[]{}, 118), null, 4, null);
+            ListenerHolder.getInstance().recordEvent(JPushService.getServiceName(), StringDecoder.decodeString(new byte[]{}, 224));
+            AppLogger.infoWithDefaults(AppLogger.INSTANCE, JPushService.INSTANCE.getLogTag(), StringDecoder.decodeString(new byte[]{}, 118), null, 4, null);
             result = Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
@@ -39,7 +39,7 @@ public final class PushWakeActivity extends FragmentActivity {
         Throwable throwable = Result.exceptionOrNull_impl(result);
         if (throwable != null) {
             AppLogger logger = AppLogger.INSTANCE;
-            String tag = PushModule.INSTANCE.getLogTag();
+            String tag = JPushService.INSTANCE.getLogTag();
             String message = StringDecoder.decodeString(new byte[]{}, 44);
             logger.debug(tag, message, throwable);
         }
