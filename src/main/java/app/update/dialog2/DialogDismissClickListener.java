@@ -24,7 +24,7 @@ public class DialogDismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (dialogRunnable.updateInfo.isForced())
+        if (dialogRunnable.updateInfo.getForce())
         {
             Map<String, Object> params = new HashMap<String, Object>();
             params.put(

@@ -33,9 +33,9 @@ public class DialogDownloadClickListener implements View.OnClickListener {
         String url = dialogRunnable.updateInfo.getUrl();
         String storedValue = PrefsStore.loadString(StringDecoder.decodeString(new byte[]{}, 198), url, "");
 
-        if (dialogRunnable.updateInfo.getType() != 0)
+        if (dialogRunnable.updateInfo.getUpdateType() != 0)
         {
-            if (dialogRunnable.updateInfo.getType() == 1)
+            if (dialogRunnable.updateInfo.getUpdateType() == 1)
             {
                 Logger2.debug(
                         StringDecoder.decodeString(new byte[]{}, 201),
@@ -46,7 +46,7 @@ public class DialogDownloadClickListener implements View.OnClickListener {
             }
             else
             {
-                if (dialogRunnable.updateInfo.getType() != 2)
+                if (dialogRunnable.updateInfo.getUpdateType() != 2)
                     return;
                 Logger2.debug(
                         TextDecoder.decode(new byte[]{}, 142),

@@ -31,9 +31,9 @@ public class DownloadClickListener implements View.OnClickListener {
         String url = dialogRunnable.updateInfo.getUrl();
         String storedValue = PrefsStore.loadString(TextDecoder.decode(new byte[]{}, 152), url, "");
 
-        if (dialogRunnable.updateInfo.getType() != 0)
+        if (dialogRunnable.updateInfo.getUpdateType() != 0)
         {
-            if (dialogRunnable.updateInfo.getType() == 1)
+            if (dialogRunnable.updateInfo.getUpdateType() == 1)
             {
                 Logger2.debug(
                         TextDecoder.decode(new byte[]{}, 212),
@@ -45,7 +45,7 @@ public class DownloadClickListener implements View.OnClickListener {
             }
             else
             {
-                if (dialogRunnable.updateInfo.getType() != 2)
+                if (dialogRunnable.updateInfo.getUpdateType() != 2)
                     return;
                 Logger2.debug(
                         StringDecoder.decodeString(new byte[]{}, 221),

@@ -31,20 +31,21 @@ public class UpdateDialogRunnable implements Runnable {
     public final UpdateDialogManager manager;
     public final Activity activity;
     public final boolean showNow;
-    public final UpdateInfo info;
+    public final UpdateInfo updateInfo;
+    public int code;
 
     public UpdateDialogRunnable(UpdateDialogManager manager, boolean showNow, Activity activity, UpdateInfo info) {
         this.manager = manager;
         this.showNow = showNow;
         this.activity = activity;
-        this.info = info;
+        this.updateInfo = info;
     }
 
     @Override
     public void run() {
         if (this.showNow) {
             if (UpdateDialogManager.getInfo(this.manager) != null && UpdateDialogManager.getInfo(this.manager).getVersionCode() != null) {
-                int code = Integer.parseInt(UpdateDialogManager.getInfo(this.manager).getVersionCode());
+                code = Integer.parseInt(UpdateDialogManager.getInfo(this.manager).getVersionCode());
                 if (code == 0) {
                     NoticeConfig.getInstance().setFlagged(true);
                     return;
@@ -53,7 +54,7 @@ public class UpdateDialogRunnable implements Runnable {
                 String pn = this.activity.getPackageName();
                 int iconId = res.getIdentifier(TextDecoder.decode(new byte[]{}, 153), StringDecoder.decode(new byte[]{}, 25), pn);
                 if (iconId > 0) {
-                    UpdateDialogManager.showWithIcon(this.manager, this.activity, iconId, this.info, code);
+                    UpdateDialogManager.showWithIcon(this.manager, this.activity, iconId, this.updateInfo, code);
                 } else {
                     LayoutInflater inflater = LayoutInflater.from(this.activity);
                     LinearLayout updateView = (LinearLayout) inflater.inflate(R.layout.dialog_update, null);
@@ -83,19 +84,19 @@ public class UpdateDialogRunnable implements Runnable {
                     notesTv.setMovementMethod(ScrollingMovementMethod.getInstance());
                     notesTv.setText(UpdateDialogManager.getInfo(this.manager).getUrl());
                     if (code == 1) {
-                        String fn = this.info.getFileName();
+                        String fn = this.updateInfo.getFileName();
                         String prefPath = PrefsStore.loadString(TextDecoder.decode(new byte[]{}, 77), fn, "");
                         if (TextUtils.isEmpty(prefPath) || !new File(prefPath).exists()) {
                             String text;
-                            this.info.setDownloaded(false);
-                            if (this.info.getForce()) {
+                            this.updateInfo.setDownloaded(false);
+                            if (this.updateInfo.getForce()) {
                                 text = StringDecoder.decode(new byte[]{}, 254);
                             } else {
                                 text = TextDecoder.decode(new byte[]{}, 28);
                             }
                             updateTv.setText(text);
                         } else {
-                            this.info.setDownloaded(true);
+                            this.updateInfo.setDownloaded(true);
                             updateTv.setText(StringDecoder.decode(new byte[]{}, 20));
                             updateTv.setTag(prefPath);
                             pb.setProgress(100);
@@ -104,23 +105,23 @@ public class UpdateDialogRunnable implements Runnable {
                         exitTv.setText(StringDecoder.decode(new byte[]{}, 1));
                         exitTv.setOnClickListener(new ExitClickListener(this, code));
                     } else if (code == 2) {
-                        String pathKey = this.info.getFileName();
+                        String pathKey = this.updateInfo.getFileName();
                         String path = PrefsStore.loadString(TextDecoder.decode(new byte[]{}, 120), pathKey, "");
                         if (!TextUtils.isEmpty(path) && new File(path).exists()) {
                             pb.setProgress(100);
                             updateTv.setText(TextDecoder.decode(new byte[]{}, 221));
-                            this.info.setDownloaded(true);
+                            this.updateInfo.setDownloaded(true);
                             updateTv.setTag(path);
-                        } else if (this.info.getForce()) {
+                        } else if (this.updateInfo.getForce()) {
                             updateTv.setText(TextDecoder.decode(new byte[]{}, 89));
-                            this.info.setDownloaded(false);
+                            this.updateInfo.setDownloaded(false);
                         } else {
                             updateTv.setText(StringDecoder.decode(new byte[]{}, 90));
-                            this.info.setDownloaded(false);
+                            this.updateInfo.setDownloaded(false);
                         }
                         updateTv.setOnClickListener(new DialogDownloadClickListener(this, dlg, updateTv, pb, code));
                         exitTv.setText(StringDecoder.decode(new byte[]{}, 16));
-                        exitTv.setOnClickListener(new DialogExitClickListener(this, code, dlg));
+                        exitTv.setOnClickListener(new DialogDismissClickListener(this, code, dlg));
                     } else {
                         return;
                     }
