@@ -8,6 +8,16 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class ReportInfo2 extends BaseJsonModel {
+    public int playerFlags;
+
+    public ReportInfo2() {
+    }
+
+    public ReportInfo2(long actionType) {
+        this.actionType = actionType;
+        this.timestamp = System.currentTimeMillis();
+    }
+
     public long timestamp;
     public String sessionId;
     public long firstLongAfterSessionId;
@@ -95,9 +105,9 @@ public class ReportInfo2 extends BaseJsonModel {
     public long thirdLongAfterSdkType;
     public String firstTextAfterSdkType;
     public String secondTextAfterSdkType;
-    public URLPackage urlPackage;
-    public URLPackage secondUrlPackage;
-    public ReportInfo2.Extras extras;
+    public URLPackage urlPackage = new URLPackage();
+    public URLPackage secondUrlPackage = new URLPackage();
+    public ReportInfo2.Extras extras = new ReportInfo2.Extras();
 
     public static class Extras extends BaseJsonModel {
         public int code;

@@ -4,24 +4,27 @@ package com.kwad.sdk.internal.api;
 import com.kwad.sdk.core.response.base.BaseJsonModel;
 
 public class SceneImpl extends BaseJsonModel {
-    public Object URLPackage;
-    public com.kwad.sdk.core.scene.URLPackage urlPackage;
-    public Object posId;
-    public Object entryScene;
-    public Object adNum;
-    public Object action;
-    public Object width;
-    public Object height;
-    public Object adStyle;
-    public Object screenOrientation;
-    public AdLabelImpl mKsAdLabel;
-    public SplashExtraDataImpl splashExtraData;
-    public NativeAdExtraDataImpl nativeAdExtraData;
-    public Object promoteId;
-    public Object comment;
-    public Object userCommRateBuying;
-    public Object userCommRateSharing;
-    public Object backUrl;
-    public Object bidResponse;
-    public Object bidResponseV2;
+    public com.kwad.sdk.core.scene.URLPackage urlPackage = new com.kwad.sdk.core.scene.URLPackage();
+    public long posId;
+    public long entryScene;
+    public int adNum;
+    public int action;
+    public int width;
+    public int height;
+    public int adStyle;
+    public int screenOrientation;
+    public AdLabelImpl mKsAdLabel = new AdLabelImpl();
+    public SplashExtraDataImpl splashExtraData = new SplashExtraDataImpl();
+    public NativeAdExtraDataImpl nativeAdExtraData = new NativeAdExtraDataImpl();
+    public String promoteId;
+    public String comment;
+    public long userCommRateBuying;
+    public long userCommRateSharing;
+    public String backUrl;
+    public String bidResponse;
+    public String bidResponseV2;
+
+    public int getAdStyle() {
+        return adStyle;
+    }
 }

@@ -13,8 +13,8 @@ public class AdProductInfo extends BaseJsonModel {
     public String originPrice;
     public String volume;
     public String rating;
-    public List<Object> couponList = new ArrayList<>();
-    public AdProductInfo.SpikeInfo seckillInfo;
+    public List<CouponInfo> couponList = new ArrayList<>();
+    public AdProductInfo.SpikeInfo seckillInfo = new AdProductInfo.SpikeInfo();
 
     public static class SpikeInfo extends BaseJsonModel {
         public long endTime;
