@@ -8,7 +8,7 @@ import app.util3.LogHelper;
 import app.registry.Singleton;
 
 import com.velraria.DeviceInfo;
-import com.welrinex.stats.EventTracker;
+import com.welrinex.stats.StatsReporter;
 import com.mv.bl.StringDecoder;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class Tracker extends Singleton {
             if (eventParams != null) {
                 allParams.putAll(eventParams);
             }
-            EventTracker.trackEventObject(eventName, allParams);
+            StatsReporter.trackEventObject(eventName, allParams);
         } catch (Exception e) {
             // tracking failures are ignored
         }

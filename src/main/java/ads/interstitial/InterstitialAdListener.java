@@ -6,7 +6,7 @@ import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
 import com.baidu.mobads.sdk.api.ExpressInterstitialListener;
 import com.baidu.mobads.sdk.internal.Inspent;
 import com.lur.obf.ObfDecoder;
-import com.host.Constants;
+import com.ads.BaiduAdapter;
 
 import app.core.util.common.log.Logger;
 import ad.bridge.AdItem;
@@ -25,7 +25,7 @@ public class InterstitialAdListener implements ExpressInterstitialListener {
 
     @Override
     public void onAdFailed(int err, String message) {
-        String tag = Constants.TAG;
+        String tag = BaiduAdapter.TAG;
         StringBuilder builder = new StringBuilder();
         LogHelper.logMessage(new byte[]{}, 18, builder, message, tag);
         loader.adsById.remove(callback.getAdId());
@@ -34,7 +34,7 @@ public class InterstitialAdListener implements ExpressInterstitialListener {
 
     @Override
     public void onNoAd(int err, String message) {
-        String tag = Constants.TAG;
+        String tag = BaiduAdapter.TAG;
         StringBuilder builder = new StringBuilder().append(err);
         LogHelper.logMessage(new byte[]{}, 46, builder, message, tag);
 
@@ -42,7 +42,7 @@ public class InterstitialAdListener implements ExpressInterstitialListener {
 
     @Override
     public void onAdCacheSuccess() {
-        Logger.d(Constants.TAG, ObfDecoder.decode(new byte[]{}, 183) + callback.getAdId());
+        Logger.d(BaiduAdapter.TAG, ObfDecoder.decode(new byte[]{}, 183) + callback.getAdId());
         if (callback.isBidding()) {
             ExpressInterstitialAd interstitialAd = loader.adsById.get(callback.getAdId());
             //竞胜时回调
@@ -65,12 +65,12 @@ public class InterstitialAdListener implements ExpressInterstitialListener {
             if (!TextUtils.isEmpty(loader.adsById.get(callback.getAdId()).getECPMLevel())) {
                 Inspent.tjEvent(callback, Integer.parseInt(loader.adsById.get(callback.getAdId()).getECPMLevel()) + "");
             } else {
-                Logger.w(Constants.TAG, StringDecoder.decode(new byte[]{}, 251));
+                Logger.w(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 251));
             }
         } else {
             Inspent.tjEvent(callback, callback.getEcpm() + "");
         }
-        Logger.d(Constants.TAG, StringDecoder.decode(new byte[]{}, 193));
+        Logger.d(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 193));
     }
 
     @Override
@@ -81,12 +81,12 @@ public class InterstitialAdListener implements ExpressInterstitialListener {
 
     @Override
     public void onADExposureFailed() {
-        Logger.d(Constants.TAG, StringDecoder.decode(new byte[]{}, 86));
+        Logger.d(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 86));
     }
 
     @Override
     public void onAdClose() {
-        Logger.d(Constants.TAG, ObfDecoder.decode(new byte[]{}, 247));
+        Logger.d(BaiduAdapter.TAG, ObfDecoder.decode(new byte[]{}, 247));
         callback.onClosed();
         callback.release();
         if (loader.pendingAds.size() > 0) {
@@ -97,28 +97,28 @@ public class InterstitialAdListener implements ExpressInterstitialListener {
 
     @Override
     public void onAdClick() {
-        Logger.d(Constants.TAG, ObfDecoder.decode(new byte[]{}, 230));
+        Logger.d(BaiduAdapter.TAG, ObfDecoder.decode(new byte[]{}, 230));
         callback.onClick();
     }
 
     @Override
     public void onLpClosed() {
-        Logger.d(Constants.TAG, ObfDecoder.decode(new byte[]{}, 72));
+        Logger.d(BaiduAdapter.TAG, ObfDecoder.decode(new byte[]{}, 72));
     }
 
     @Override
     public void onVideoDownloadSuccess() {
-        Logger.d(Constants.TAG, StringDecoder.decode(new byte[]{}, 46));
+        Logger.d(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 46));
     }
 
     @Override
     public void onVideoDownloadFailed() {
-        Logger.d(Constants.TAG, ObfDecoder.decode(new byte[]{}, 155));
+        Logger.d(BaiduAdapter.TAG, ObfDecoder.decode(new byte[]{}, 155));
     }
 
     @Override
     public void onAdCacheFailed() {
-        Logger.d(Constants.TAG, ObfDecoder.decode(new byte[]{}, 51));
+        Logger.d(BaiduAdapter.TAG, ObfDecoder.decode(new byte[]{}, 51));
         callback.onFailed("", StringDecoder.decode(new byte[]{}, 46));
     }
 

@@ -3,7 +3,7 @@ package ads.interstitial;
 import android.util.SparseArray;
 
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
-import com.host.Constants;
+import com.ads.BaiduAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class InterstitialAdLoader extends AdBiddingHelper {
 
         interstitialAd.load();
 
-        Logger.d(Constants.TAG, StringDecoder.decode(new byte[]{}, 58) + callback.getAdId()+"");
+        Logger.d(BaiduAdapter.TAG, StringDecoder.decode(new byte[]{}, 58) + callback.getAdId()+"");
 
     }
 }

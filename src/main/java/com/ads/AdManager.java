@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.util.SparseArray;
 
-import com.itoc.AdDetailActivity;
+import com.adsdk.activity.AdActivity;
 import com.mv.bl.StringDecoder;
 
 import sdk.common.util.text.codec.TextDecoder;
@@ -143,7 +143,7 @@ public class AdManager {
             adView = new CountdownAdView(context, nativeInfo);
         } else if (format.equals(StringDecoder.decodeString(new byte[]{}, 172))) {
             // 直接打开详情页，不创建广告视图
-            Intent intent = new Intent(context, AdDetailActivity.class);
+            Intent intent = new Intent(context, AdActivity.class);
             intent.putExtra(StringDecoder.decodeString(new byte[]{}, 30), adItem.getId());
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);

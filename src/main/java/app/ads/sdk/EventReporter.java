@@ -6,7 +6,7 @@ import android.util.ArrayMap;
 
 import com.velraria.DeviceInfo;
 import com.mv.bl.StringDecoder;
-import com.welrinex.stats.EventTracker;
+import com.welrinex.stats.StatsReporter;
 
 import app.log.dispatch.HttpClient;
 import sdk.base.lib.common.task.TaskExecutor;
@@ -37,7 +37,7 @@ public final class EventReporter {
         String logMessage = logPrefix + action;
         String logTag = app.codec.strings.text.decode.StringDecoder.decodeString(new byte[]{}, 248);
         LogHelper.debugWithTrace(logTag, logMessage);
-        EventTracker.trackEventObject(action, attrs);
+        StatsReporter.trackEventObject(action, attrs);
     }
 
     public static void logAtLevel(int level) {

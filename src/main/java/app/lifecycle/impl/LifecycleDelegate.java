@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
-import com.payment.PluginManager;
+import app.analytics.EventHub;
 import com.razerdp.annotations.modules.ServiceImpl;
 
 import app.callback2.AppLifecycleCallbacks;
@@ -13,32 +13,32 @@ import app.callback2.AppLifecycleCallbacks;
 public class LifecycleDelegate implements AppLifecycleCallbacks {
     @Override
     public void init(Context context) {
-        PluginManager.getInstance().init();
+        EventHub.getInstance().init();
     }
 
     @Override
     public void attachBaseContext(Application application, Context baseContext) {
-        PluginManager.getInstance().applicationAttachBaseContext(application);
+        EventHub.getInstance().applicationAttachBaseContext(application, baseContext);
     }
 
     @Override
     public void onAppCreate(Application application) {
-        PluginManager.getInstance().applicationOnCreate(application);
+        EventHub.getInstance().applicationOnCreate(application);
     }
 
     @Override
     public void onActivityCreated(Activity activity) {
-        PluginManager.getInstance().activityOnCreate(activity);
+        EventHub.getInstance().activityOnCreate(activity);
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        PluginManager.getInstance().activityOnResume(activity);
+        EventHub.getInstance().activityOnResume(activity);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        PluginManager.getInstance().activityOnPause(activity);
+        EventHub.getInstance().activityOnPause(activity);
     }
 
     @Override
@@ -47,6 +47,6 @@ public class LifecycleDelegate implements AppLifecycleCallbacks {
 
     @Override
     public void onAppExit() {
-        PluginManager.getInstance();
+        EventHub.getInstance();
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.axh.mfsmxc.R;
 import com.mv.bl.StringDecoder;
-import com.welrinex.stats.EventTracker;
+import com.welrinex.stats.StatsReporter;
 
 import app.util3.PrefsStore;
 
@@ -40,7 +40,7 @@ public class ConfirmDialog extends Dialog {
             public void onClick(View view) {
                 PrefsStore.saveBoolean(StringDecoder.decodeString(new byte[0], 37),
                         StringDecoder.decodeString(new byte[0], 70), true);
-                EventTracker.trackEventWithInfo(StringDecoder.decodeString(new byte[0], 252));
+                StatsReporter.trackEventWithInfo(StringDecoder.decodeString(new byte[0], 252));
                 dismiss();
             }
         });

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.axh.client.R;
 import com.mv.bl.StringDecoder;
-import com.welrinex.stats.EventTracker;
+import com.welrinex.stats.StatsReporter;
 
 import app.config3.NoticeConfig;
 import app.text.TextDecoder;
@@ -127,7 +127,7 @@ public class UpdateDialogRunnable implements Runnable {
                     }
                     Map<String, Object> expandedProps = new HashMap<>();
                     expandedProps.put(TextDecoder.decode(new byte[]{}, 88), Integer.valueOf(code));
-                    EventTracker.trackEventObject(StringDecoder.decode(new byte[]{}, 137), expandedProps);
+                    StatsReporter.trackEventObject(StringDecoder.decode(new byte[]{}, 137), expandedProps);
                     dlg.show();
                     dlg.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override

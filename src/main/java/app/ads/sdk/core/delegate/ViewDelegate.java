@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.multidex.MultiDex;
 
 import com.mv.bl.StringDecoder;
-import com.welrinex.stats.EventTracker;
+import com.welrinex.stats.StatsReporter;
 
 import app.log.core.LogManager;
 import app.ads.sdk.SdkManager;
@@ -170,7 +170,7 @@ public final class ViewDelegate {
 
     private static void initTracking(Context context) {
         LogHelper.debugPlain(StringCodec.decodeString(new byte[]{}, 151), StringCodec.decodeString(new byte[]{}, 187));
-        EventTracker.readEnabledFlag();
+        StatsReporter.readEnabledFlag();
     }
 
     private static void loadWhitelist(Context context) {
