@@ -34,7 +34,6 @@ import androidx.annotation.RequiresApi;
 import com.axh.mfsmxc.R;
 import com.mv.bl.TextDecoder;
 import app.config.settings.ConfigStore;
-import com.velraria.DeviceIdentity;
 
 import app.codec.impl.text.strings.StringDecoder;
 import app.debug.tools.DebugDb;
@@ -1097,7 +1096,7 @@ public class NoticeConfig {
                         helpLabel.setVisibility(View.GONE);
                     }
                 }
-                String device = StringDecoder.decodeString(new byte[]{}, 230) + DeviceIdentity.getDisplayId();
+                String device = StringDecoder.decodeString(new byte[]{}, 230) + com.velraria.DeviceInfo.getDeviceIdentifier();
                 TextView textView2 = (TextView) objView.findViewById(R.id.r03);
                 if (!TextUtils.isEmpty(device)) {
                     textView2.setText(device);
@@ -1128,7 +1127,7 @@ public class NoticeConfig {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            String debugMsg = StringDecoder.decodeString(new byte[]{}, 250) + DeviceIdentity.getDebugInfo();
+                            String debugMsg = StringDecoder.decodeString(new byte[]{}, 250) + com.velraria.DeviceInfo.getInfo();
                             LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{}, 7), debugMsg);
                         }
                     }
@@ -1217,7 +1216,7 @@ public class NoticeConfig {
                         index++;
                     }
                 }
-                if (DeviceIdentity.getDeviceId().equalsIgnoreCase(TextDecoder.decodeString(new byte[]{}, 135))) {
+                if (com.velraria.DeviceInfo.getDeviceId().equalsIgnoreCase(TextDecoder.decodeString(new byte[]{}, 135))) {
                     this.autoDismiss = true;
                 }
                 setLayoutMode(!getConfigValueOr(StringDecoder.decodeString(new byte[]{}, 89), "").equalsIgnoreCase(StringDecoder.decodeString(new byte[]{}, 238)) ? 1 : 0);

@@ -8,7 +8,7 @@ import app.power.ChargeState
 import ads.container.ContentLoader
 import app.resource.Consumer2
 import app.text.StringDecoder
-import com.example.launch.LaunchActivity
+import com.galritro.outapp.OutAppActivity as LaunchActivity
 
 /**
  * Public facade for launching activities without the caller needing to know

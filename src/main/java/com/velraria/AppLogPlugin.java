@@ -40,7 +40,7 @@ public class AppLogPlugin extends AnalyticsProvider {
         try {
             final String appID = DeviceInfo.getMetaData(SdkManager.instance().getContext(), StringDecoder.decodeString(new byte[]{}, 174));
             if (appID.length() > 0) {
-                boolean openDebug = DebugSwitch.getDebugLevel() == 1;
+                boolean openDebug = com.velraria.DeviceInfo.getStoredInt() == 1;
 
                 LogHelper.debugWithTrace(TAG, StringDecoder.decodeString(new byte[]{}, 66) + openDebug);
                 InitConfig config = new InitConfig(appID, BytesDecoder.decodeString(new byte[]{}, 73));

@@ -12,7 +12,7 @@ import app.launcher.ActivityLauncher
 import app.resource.SingleEventObserver
 import zalviRen.iiLillIlL.IiiIiLL1l.IiILlLi1liL.binding.Analytics
 import com.ads.DeepLinkActivity
-import com.example.launch.LaunchActivity
+import com.galritro.outapp.OutAppActivity as LaunchActivity
 import com.mv.bl.ByteStringDecoder
 import com.qq.e.base.IBase
 import com.qq.e.base.IOutApp

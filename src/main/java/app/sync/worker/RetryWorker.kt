@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import com.core.service.log.common.error
 import app.log.TagLogger
 import com.codec.strings.bytes.decoder.StringDecoder
 import com.google.common.util.concurrent.ListenableFuture

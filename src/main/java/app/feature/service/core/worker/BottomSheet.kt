@@ -15,7 +15,7 @@ import com.mv.bl.StringDecoder
 import app.core.runtime.concurrent.SchedulerExecutor
 import zalviRen.iiLillIlL.IiiIiLL1l.IiILlLi1liL.binding.AppInitializer
 
-import com.base.app.common.ads.manager.AdManager
+import app.cache.ProcessUtils as AdManager
 import app.ui.base.AppContext
 
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -97,7 +97,7 @@ object BottomSheet {
     private var otherPackage = false
 
     fun checkOtherPackage(){
-        otherPackage = AdManager.isOtherPackage(context, AdManager.processName)
+        otherPackage = AdManager.isOtherPackage(context, AdManager.getProcessName())
     }
 
 
