@@ -26,7 +26,7 @@ import com.bytedance.sdk.openadsdk.TTImage;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.caldelio.HeadlineAdAdapter;
 import com.mv.bl.StringDecoder;
-import com.countdown.CountDownView;
+import com.app.widgets.CountDownView;
 
 import ad.bridge.ActivityHook;
 import ad.bridge.AdItem;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.app.widgets.ImageAdView;
+import ad.express.RemoteImageView;
 import com.axh.mfsmxc.R;
 import com.mv.bl.StringDecoder;
 import com.qq.e.ads.nativ.NativeExpressADView;
@@ -29,7 +29,7 @@ public class NativeAdUtils {
         View imageAdView = LayoutInflater.from(context).inflate(R.layout.native_image_ad, null);
 
         FrameLayout mediaFLayout = (FrameLayout) imageAdView.findViewById(R.id.media_container);
-        ImageAdView imgView = (ImageAdView) imageAdView.findViewById(R.id.ad_image);
+        RemoteImageView imgView = (RemoteImageView) imageAdView.findViewById(R.id.ad_image);
 
         View mediaView = buildImageView(adInfo);
         mediaFLayout.addView(mediaView);
@@ -58,7 +58,7 @@ public class NativeAdUtils {
                 imageUrl = imgList.get(index);
             }
 
-            ImageAdView imageAdView = new ImageAdView(SdkManager.instance().getApplication());
+            RemoteImageView imageAdView = new RemoteImageView(SdkManager.instance().getApplication());
             mediaView = imageAdView;
             imageAdView.setScaleType(ImageView.ScaleType.FIT_XY);
             imageAdView.setImageUrl(imageUrl);

@@ -1,0 +1,7 @@
+package com.base;
+
+/**
+ * Base type of the app's configuration holders.
+ */
+public abstract class BaseConfig {
+}
