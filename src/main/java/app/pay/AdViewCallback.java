@@ -8,38 +8,39 @@ import android.content.Intent;
 import com.razerdp.annotations.modules.ServiceImpl;
 
 import app.callback2.AdLifecycleCallbacks;
+import ad.bridge.AdLayerManager;
 import app.listener.StringCallback;
 
 @ServiceImpl
 public class AdViewCallback implements AdLifecycleCallbacks {
     @Override
     public void onActivityResult(Activity act, int requestCode, int resultCode, Intent data) {
-        AdManager.getInstance().activityOnActivityResult(act, requestCode, resultCode, data);
+        AdLayerManager.getInstance().activityOnActivityResult(act, requestCode, resultCode, data);
     }
 
     @Override
     public void onActivityResumed(Activity act) {
-        AdManager.getInstance().activityOnResume(act);
+        AdLayerManager.getInstance().activityOnResume(act);
     }
 
     @Override
     public void init(Context context) {
-        AdManager.getInstance().init(context);
+        AdLayerManager.getInstance().init(context);
     }
 
     @Override
     public void onActivityPaused(Activity act) {
-        AdManager.getInstance().activityOnPause(act);
+        AdLayerManager.getInstance().activityOnPause(act);
     }
 
     @Override
     public void onNewIntent(Activity act, Intent intent) {
-        AdManager.getInstance().activityOnNewIntent(act, intent);
+        AdLayerManager.getInstance().activityOnNewIntent(act, intent);
     }
 
     @Override
     public void onAppCreate(Application application) {
-        AdManager.getInstance().applicationOnCreate(application);
+        AdLayerManager.getInstance().applicationOnCreate(application);
     }
 
     @Override
@@ -49,22 +50,22 @@ public class AdViewCallback implements AdLifecycleCallbacks {
 
     @Override
     public void onActivityCreated(Activity act) {
-        AdManager.getInstance().activityOnCreate(act);
+        AdLayerManager.getInstance().activityOnCreate(act);
     }
 
     @Override
     public void attachBaseContext(Application application, Context context) {
-        AdManager.getInstance().applicationAttachBaseContext(application, context);
+        AdLayerManager.getInstance().applicationAttachBaseContext(application, context);
     }
 
     @Override
     public void onActivityDestroyed(Activity act) {
-        AdManager.getInstance().activityOnDestroy(act);
+        AdLayerManager.getInstance().activityOnDestroy(act);
     }
 
     @Override
     public void onAppExit() {
         // Only makes sure the manager instance exists
-        AdManager.getInstance();
+        AdLayerManager.getInstance();
     }
 }

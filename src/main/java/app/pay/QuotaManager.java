@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.axh.mfsmxc.R;
 import com.mv.bl.StringDecoder;
+import ad.bridge.AdLayerManager;
 import app.config.settings.ConfigStore;
 
 import app.ads.sdk.SdkManager;
@@ -75,7 +76,7 @@ public class QuotaManager {
     }
 
     public void loadPrefs(String prefKey) {
-        this.prefs = AdReport.getInstance().getApplication().getApplicationContext().getSharedPreferences(prefKey, 0);
+        this.prefs = AdLayerManager.getInstance().getApplication().getApplicationContext().getSharedPreferences(prefKey, 0);
         this.accumulated = this.prefs.getInt(StringDecoder.decodeString(new byte[0], 44), 0);
         resetMonthlyIfNeeded();
     }

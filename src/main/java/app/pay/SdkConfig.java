@@ -283,7 +283,7 @@ public class SdkConfig {
         this.errorDesc = desc == null ? "" : desc;
     }
 
-    public void applyPayParams(PayProvider params) {
+    public void applyPayParams(SdkConfig params) {
         this.payType = params.getPayType();
         this.payAttribute = params.getPayAttribute();
     }
