@@ -5,10 +5,10 @@ import android.content.SharedPreferences
 import androidx.core.content.ContextCompat
 import com.axh.mfsmxc.R
 import app.codec.strings.StringDecoder
-import app.model.items.getSharedPrefs
+import app.model.items.ToastUtils
 
 open class SettingsStore(val context: Context) {
-    val prefs: SharedPreferences = context.getSharedPrefs()
+    val prefs: SharedPreferences = ToastUtils.getSharedPrefs(context)
 
     var color: Int
         get() = prefs.getInt(StringDecoder.decodeString(byteArrayOf(), 21), ContextCompat.getColor(context, R.color.hip))

@@ -16,7 +16,7 @@ import app.settings.store.SettingsStore
 import app.data.dao.KvStore
 import app.common.base.lib.tools.binding.ActivityBinder
 import app.logging.facade.LogManager
-import app.permissions.rx.PermissionRequest
+import app.permission.runtime.PermissionRequest
 import zalviRen.iiLillIlL.IiiIiLL1l.IiILlLi1liL.binding.Analytics
 import app.core.sdk.base.data.session.SessionRepository
 import app.feature.main.module.sync.jobs.SyncWorker

@@ -20,7 +20,7 @@ import app.feedback.FeedbackSender
 import app.launcher.DialogLauncher
 import app.logging.facade.LogManager
 import app.feature.web.page.ui.RouteNavigator
-import app.settings.feature.FeatureSwitch
+import app.data.remote.config.settings.BottomSheet as FeatureSwitch
 import app.strings.AppStrings
 import app.theme.ThemeMode
 import app.sdk.base.support.runtime.ActivityTracker
@@ -96,7 +96,7 @@ class AdReport : BaseBindingFragment<AdManager>() {
             }
         items.add(headerItem)
 
-        if (FeatureSwitch.isEnabled() && !appInfo.isPrivacyAgreed()) {
+        if (FeatureSwitch.isEnabled && !appInfo.isPrivacyAgreed()) {
             val appTrackerFlag = appInfo.getActivityTracker().getValue() as Boolean?
             if (appTrackerFlag != null && !appTrackerFlag) {
                 items.add(
