@@ -1,7 +1,7 @@
 package app.cleaner.viewmodel
 
 import com.bumptech.glide.Glide as ImageLoader
-import app.picture.listener.ScrollStateListener
+import com.luck.picture.lib.interfaces.OnRecyclerViewScrollStateListener as ScrollStateListener
 import com.luck.picture.lib.widget.RecyclerPreloadView
 
 // 自定义的滚动状态监听器，用于控制图片请求的暂停和恢复

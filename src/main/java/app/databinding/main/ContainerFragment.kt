@@ -3,7 +3,8 @@ package app.databinding.main
 import androidx.lifecycle.ViewModelProvider
 import app.init.FragmentUtils
 import app.binding.main2.base.BaseBindingFragment
-import app.nav.registry.FragmentRegistry
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.launcher.ARouter as FragmentRegistry
 import app.binding.main2.viewmodel.ContainerViewModel
 import app.ui.main.databinding.ContainerBinding
 import com.axh.mfsmxc.R
@@ -20,7 +21,7 @@ class ContainerFragment : BaseBindingFragment<ContainerBinding, ContainerViewMod
     }
     override fun showChildFragment() {
         val fragment =
-            FragmentRegistry.getFragment(StringDecoder.decodeString(byteArrayOf(), 49))
+            FragmentRegistry.getInstance().build(StringDecoder.decodeString(byteArrayOf(), 49)).navigation() as? Fragment
         if (fragment != null) {
             FragmentUtils.showFragment(childFragmentManager, binding.container.id, fragment)
         }

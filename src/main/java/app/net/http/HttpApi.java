@@ -3,7 +3,7 @@ package app.net.http;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.net.lib.core.task.TaskExecutor;
+import sdk.base.lib.common.task.TaskExecutor;
 import app.util3.MainThreadRunner;
 import app.strings.lib.core.decode.TextDecoder;
 
@@ -62,7 +62,7 @@ public class HttpApi {
     private HttpResponse execute(String url, RequestBody body){
         String logStr = StringDecoder.decodeString(new byte[]{}, 198) + url + StringDecoder.decodeString(new byte[]{}, 50) + body.toString();
         Log.i(StringDecoder.decodeString(new byte[]{}, 150), logStr);
-        return HttpClientManager.getInstance().postBody(url, body);
+        return HttpClientManager.getInstance().postBodyText(url, body);
     }
 
     public Headers buildHeaders(){
@@ -113,7 +113,7 @@ public class HttpApi {
                 builder.add(key, value);
             }
         }
-        return HttpClientManager.getInstance().postBody(url, builder.build());
+        return HttpClientManager.getInstance().postBodyText(url, builder.build());
     }
 
     public void postFormAsync(final String url, final Map<String, String> params, final Callback2 callback){

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.mv.bl.StringDecoder;
 
-import app.net.http.HttpCallbacks.Callback2;
+import app.net.http.HttpApi.Callback2;
 import app.util.text.TextDecoder;
 import app.util3.LogHelper;
 
@@ -142,7 +142,7 @@ public class HttpClientManager {
                     if (callback != null) {
                         httpResponse.setCode(unsetCode);
                         httpResponse.setMessage(e.getMessage());
-                        callback.onResult(httpResponse);
+                        callback.onResponse(httpResponse);
                     }
                 }
 
@@ -153,7 +153,7 @@ public class HttpClientManager {
                         httpResponse.setCode(response.code());
                         httpResponse.setMessage(response.message());
                         httpResponse.setText(response.body().string());
-                        callback.onResult(httpResponse);
+                        callback.onResponse(httpResponse);
                     }
                 }
             });
@@ -179,7 +179,7 @@ public class HttpClientManager {
                     if (callback != null) {
                         httpResponse.setCode(unsetCode);
                         httpResponse.setMessage(e.getMessage());
-                        callback.onResult(httpResponse);
+                        callback.onResponse(httpResponse);
                     }
                 }
 
@@ -190,7 +190,7 @@ public class HttpClientManager {
                         httpResponse.setCode(response.code());
                         httpResponse.setMessage(response.message());
                         httpResponse.setText(response.body().string());
-                        callback.onResult(httpResponse);
+                        callback.onResponse(httpResponse);
                     }
                 }
             });
@@ -222,7 +222,7 @@ public class HttpClientManager {
                     if (callback != null) {
                         httpResponse.setCode(unsetCode);
                         httpResponse.setMessage(e.getMessage());
-                        callback.onResult(httpResponse);
+                        callback.onResponse(httpResponse);
                     }
                 }
 
@@ -233,7 +233,7 @@ public class HttpClientManager {
                         httpResponse.setCode(response.code());
                         httpResponse.setMessage(response.message());
                         httpResponse.setText(response.body().string());
-                        callback.onResult(httpResponse);
+                        callback.onResponse(httpResponse);
                     }
                 }
             });
@@ -262,7 +262,7 @@ public class HttpClientManager {
                     if (callback != null) {
                         httpResponse.setCode(unsetCode);
                         httpResponse.setMessage(e.getMessage());
-                        callback.onResult(httpResponse);
+                        callback.onResponse(httpResponse);
                     }
                 }
 
@@ -273,7 +273,7 @@ public class HttpClientManager {
                         httpResponse.setCode(response.code());
                         httpResponse.setMessage(response.message());
                         httpResponse.setData(response.body().bytes());
-                        callback.onResult(httpResponse);
+                        callback.onResponse(httpResponse);
                     }
                 }
             });
