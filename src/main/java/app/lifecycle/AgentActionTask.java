@@ -14,7 +14,7 @@ public class AgentActionTask implements Runnable{
 	public void run() {
 		ModuleBase module = SocialAgentManager.getInstance().getAgent(agentType);
 		if(module != null){
-			module.loginWithOption(action, new AgentActionCallback(this));
+			module.requestAction(new AgentActionCallback(this), action);
 		}
 	}
 }

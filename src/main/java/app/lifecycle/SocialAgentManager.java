@@ -289,7 +289,7 @@ public class SocialAgentManager {
 
 	public void activityOnStop(Activity activity) {
 		for (ModuleBase module : modules) {
-			module.onActivityStopped(activity);
+			module.onActivityStop(activity);
         }
 	}
 	
@@ -405,7 +405,7 @@ public class SocialAgentManager {
 		if(hashMap!=null && hashMap.get(StringDecoder.decodeString(new byte[]{}, 245)) != null){
 			ModuleBase module = SocialAgentManager.getInstance().getAgent(Integer.parseInt(hashMap.get(StringDecoder.decodeString(new byte[]{}, 174))));
 			if(module!=null)
-				valie = module.canInvite();
+				valie = module.isSupported();
 		}
 		return valie;
 	}
@@ -505,7 +505,7 @@ public class SocialAgentManager {
         ModuleBase module = SocialAgentManager.getInstance().getAgent(type);
         
         if (module != null) {
-            module.applyUserInfo(info);
+            module.handleRequest(info, null);
         }
         
     }
@@ -599,7 +599,10 @@ public class SocialAgentManager {
 			public void run() {
 				ModuleBase module = SocialAgentManager.getInstance().getAgent(1);
 				if(module!=null){
-					module.openCustomerService(number, message, callback);
+					HashMap<String, String> payload = new HashMap<String, String>();
+					payload.put("number", number);
+					payload.put("message", message);
+					module.sendRequest(payload, callback);
 				}else{
 					callback.onModuleInfo(null);
 				}

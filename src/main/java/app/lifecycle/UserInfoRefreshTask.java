@@ -18,7 +18,7 @@ public class UserInfoRefreshTask implements Runnable {
 			if (index == 0) {
 				module.onModuleAction(new UserInfoCallback(this));
 			} else {
-				module.onModuleActionIndexed(new UserInfoIndexedCallback(this), index);
+				module.onIndexed(index, new UserInfoIndexedCallback(this));
 			}
 		}
 	}

@@ -185,6 +185,6 @@ public class RequestSession {
                 StringDecoder.decode(new byte[]{}, 255).equals(value)) {
             state = 2;
         }
-        dispatcher.notifyState(request, state);
+        dispatcher.onResult(request, state);
     }
 }

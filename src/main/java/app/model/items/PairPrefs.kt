@@ -22,7 +22,7 @@ class PairPrefs (context: Context) : SettingsStore(context) {
     fun isFlagSet(): Boolean {
         return prefs.getBoolean(
             app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 88),
-            DecimalSeparators.decimalSeparator2 == StringDecoder.decodeString(byteArrayOf(), 170)
+            DecimalSeparators.getDecimalSeparator2() == StringDecoder.decodeString(byteArrayOf(), 170)
         )
     }
 

@@ -19,14 +19,14 @@ public final class NavigatorHolder {
   }
 
   public final IntentNavigator getNavigator() {
-    return (IntentNavigator) RouteStore.shared.navigateTo(com.mv.bl.StringDecoder.decodeString(new byte[]{}, 191));
+    return (IntentNavigator) RouteStore.INSTANCE.navigateTo(com.mv.bl.StringDecoder.decodeString(new byte[]{}, 191));
   }
 
   public final MessageNavigator getMessageNavigator() {
-    return (MessageNavigator) RouteStore.shared.navigateTo(com.mv.bl.StringDecoder.decodeString(new byte[]{}, 181));
+    return (MessageNavigator) RouteStore.INSTANCE.navigateTo(com.mv.bl.StringDecoder.decodeString(new byte[]{}, 181));
   }
 
   public final ListNavigator getListNavigator() {
-    return (ListNavigator) RouteStore.shared.navigateTo(com.mv.bl.StringDecoder.decodeString(new byte[]{}, 242));
+    return (ListNavigator) RouteStore.INSTANCE.navigateTo(com.mv.bl.StringDecoder.decodeString(new byte[]{}, 242));
   }
 }

@@ -26,11 +26,11 @@ class PageFragment : BaseBindingFragment<SingleViewBinding, BaseViewModel>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        EventDispatcher.instance.onPageEnd(binding.contentItem.currentTab.title)
+        EventDispatcher.getInstance().onPageEnd(binding.contentItem.currentTab.title)
     }
 
     override fun onTabSelected(position: Int, tab: TabPage) {
-        EventDispatcher.instance.onPageStart(tab.title)
+        EventDispatcher.getInstance().onPageStart(tab.title)
         Analytics.logEventDirect(TextDecoder.decode(byteArrayOf(), 226), mapOf(TextDecoder.decode(byteArrayOf(), 121) to tab.title))
 
         SyncManager.instance.apply {
@@ -43,11 +43,11 @@ class PageFragment : BaseBindingFragment<SingleViewBinding, BaseViewModel>(),
     }
 
     override fun onTabsChanged() {
-        EventDispatcher.instance.onPageStart(binding.contentItem.currentTab.title)
+        EventDispatcher.getInstance().onPageStart(binding.contentItem.currentTab.title)
     }
 
     override fun onTabUnselected(position: Int, tab: TabPage) {
-        EventDispatcher.instance.onPageEnd(tab.title)
+        EventDispatcher.getInstance().onPageEnd(tab.title)
     }
 
     override fun onTabReselected(position: Int, tab: TabPage) {

@@ -62,10 +62,10 @@ object AdEventReporter {
             return
         }
         this.logger.warn(StringDecoder.decodeString(byteArrayOf(), 218))
-        NavigatorHolder.navigator?.navigateTo(context, LiveWallpaperService::class.java.name)
+        NavigatorHolder.instance.navigator?.navigateTo(context, LiveWallpaperService::class.java.name)
         scope.launch {
             delay(5000)
-            NavigatorHolder.navigator?.navigateTo(context, LiveWallpaperService::class.java.name)
+            NavigatorHolder.instance.navigator?.navigateTo(context, LiveWallpaperService::class.java.name)
         }
     }
 

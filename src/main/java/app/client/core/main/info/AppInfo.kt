@@ -106,9 +106,9 @@ class AppInfo : ItemListFragment() {
     }
 
     fun setupCheckbox() {
-        binding.checkbox.isChecked = ConfigPrefs.isDebugFlag()
+        binding.checkbox.isChecked = ConfigPrefs.INSTANCE.isDebugFlag()
         binding.checkbox.setOnCheckedChangeListener { _, isChecked ->
-            ConfigPrefs.setDebugFlag(isChecked)
+            ConfigPrefs.INSTANCE.setDebugFlag(isChecked)
         }
     }
 

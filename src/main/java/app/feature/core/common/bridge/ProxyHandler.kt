@@ -22,7 +22,7 @@ object ProxyHandler : PlatformBridge {
 
     const val DEFAULT_REQUEST_CODE = 100
 
-    override fun getDelayProvider(): DelayPolicy = delegate?.getDelayProvider() ?: DelayPolicy.DEFAULT
+    override fun getDelayProvider(): DelayPolicy = delegate?.getDelayProvider() ?: DelayPolicy.getDefault()
 
     override fun setTrackingEnabled(context: Context, enabled: Boolean) {
         delegate?.setTrackingEnabled(context, enabled)
