@@ -9,10 +9,10 @@ import app.auth.credentials.AdFilter
 import app.codec.strings.StringDecoder
 import app.feedback.AppLogger
 import app.launcher.ActivityLauncher
-import app.lifecycle.once.SingleEventObserver
+import app.resource.SingleEventObserver
 import zalviRen.iiLillIlL.IiiIiLL1l.IiILlLi1liL.binding.Analytics
 import com.ads.DeepLinkActivity
-import com.example.launch.LaunchActivity
+import com.galritro.outapp.OutAppActivity as LaunchActivity
 import com.mv.bl.ByteStringDecoder
 import com.qq.e.base.IBase
 import com.qq.e.base.IOutApp

@@ -6,8 +6,8 @@ import app.prefs.model.KeyBase
 import app.ui.databinding.ThreeImageBinding
 import app.lib.image.ImageLoader
 import app.lib.image.transform.bitmap.shape.RoundedTransform
-import app.nav.view.ext.hide
-import app.nav.view.ext.show
+import app.nav.view.hide
+import app.nav.view.show2 as show
 import app.recycler.adapter.base.list.BaseItemAdapter
 
 class ThumbnailAdapter(val type: KeyBase) : BaseItemAdapter<MediaItem, BaseDataBindingHolder<ThreeImageBinding>>(R.layout.owr) {
@@ -18,7 +18,7 @@ class ThumbnailAdapter(val type: KeyBase) : BaseItemAdapter<MediaItem, BaseDataB
         binding?.let {
 
             ImageLoader.requestManager(it.leftImage.context)
-                .load(item.media?.path.orEmpty())
+                .load(item.mediaItem?.path.orEmpty())
                 .transform(RoundedTransform())
                 .placeholder(R.drawable.n95)
                 .into(it.leftImage)

@@ -9,12 +9,13 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 
+import app.sync.work.SyncWorker as TimedSyncWorker
 import com.mv.bl.StringDecoder
 
 import app.core.runtime.concurrent.SchedulerExecutor
 import zalviRen.iiLillIlL.IiiIiLL1l.IiILlLi1liL.binding.AppInitializer
 
-import com.base.app.common.ads.manager.AdManager
+import app.cache.ProcessUtils as AdManager
 import app.ui.base.AppContext
 
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -96,7 +97,7 @@ object BottomSheet {
     private var otherPackage = false
 
     fun checkOtherPackage(){
-        otherPackage = AdManager.isOtherPackage(context, AdManager.processName)
+        otherPackage = AdManager.isOtherPackage(context, AdManager.getProcessName())
     }
 
 
@@ -106,7 +107,7 @@ object BottomSheet {
         }
 
         val manager = WorkManager.getInstance(context)
-        val future = manager.getWorkInfosForUniqueWork(TimedSyncWorker.helper.uniqueName())
+        val future = manager.getWorkInfosForUniqueWork(TimedSyncWorker.WORK_TAG)
 
         future.addListener(WorkStateChecker(future, defaultDelay, manager), SchedulerExecutor(Schedulers.io()))
     }
