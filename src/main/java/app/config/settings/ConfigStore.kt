@@ -10,7 +10,7 @@ object ConfigStore {
 
     @JvmStatic
     var configText: String =
-        SdkController.getImei()
+        SdkController.getDeviceId()
 
     /**
      * 初始化方法，用于触发配置存储器的初始化

@@ -42,7 +42,7 @@ import app.platform.kit.remote.config.model.source.ConfigSource
 import app.platform.kit.state.AppState
 import app.platform.kit.work.scheduler.WorkScheduler
 import app.sdk.core.bridge.DeviceBridge
-import app.sdk.core.config.RemoteConfig
+import app.config.settings.ConfigStore as RemoteConfig
 import app.sdk.core.env.EnvironmentChecker
 import app.sdk.core.impl.device.DefaultDeviceInfo
 import app.sdk.core.listener.EventListener
