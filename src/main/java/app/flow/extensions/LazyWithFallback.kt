@@ -4,9 +4,9 @@ import java.util.concurrent.Callable
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
-class LazyWithFallback<T>(
+open class LazyWithFallback<T>(
     private val primary: Callable<T>,
-    private val fallback: Callable<T>
+    private val fallback: Callable<T?>
 ) : ReadWriteProperty<Any?, T> {
 
     private var cachedValue: T? = null

@@ -5,6 +5,8 @@ import app.flow.extensions.LazyWithFallback
 import com.google.gson.annotations.SerializedName
 import com.mv.bl.TextDecoder
 import java.util.concurrent.Callable
+import app.sdk.remote.binding.config.model.AppInfo as FieldKey
+import app.sdk.remote.binding.config.model.HighAdConfig
 
 class AdManager {
     @FieldKey("k")

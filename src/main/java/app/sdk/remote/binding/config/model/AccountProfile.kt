@@ -3,6 +3,7 @@ package app.sdk.remote.binding.config.model
 import app.codec.strings.text.cipher.StringDecoder
 import com.google.gson.annotations.SerializedName
 import com.mv.bl.TextDecoder
+import app.sdk.remote.binding.config.model.AppInfo as FieldAlias
 
 data class AccountProfile(
     @SerializedName("tool") var tool: String?,

@@ -5,6 +5,7 @@ import app.model.AppCode
 import app.model.AppId
 import com.google.gson.annotations.SerializedName
 import com.mv.bl.StringDecoder
+import app.sdk.remote.binding.config.model.AppInfo as ConfigKey
 
 class AdConfig {
 
@@ -36,6 +37,9 @@ class AdConfig {
 
     @SerializedName("related_msg")
     var relatedMsg: String = ""
+
+    @SerializedName("title_msg")
+    var titleMsg: String = ""
 
     @SerializedName("video_base")
     var videoBase: String = ""

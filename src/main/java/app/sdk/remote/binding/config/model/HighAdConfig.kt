@@ -2,6 +2,7 @@ package app.sdk.remote.binding.config.model
 
 import com.google.gson.annotations.SerializedName
 import com.mv.bl.StringDecoder
+import app.ads.config.remote.model.scene.AdManager as AdStyleConfig
 
 class HighAdConfig {
 

@@ -9,31 +9,31 @@ class PictureListBinding
 
 
     val title: String
-        get() = config.getTitleMsg() ?: ""
+        get() = config.titleMsg ?: ""
 
     val appId: String
-        get() = config.getAppId() ?: ""
+        get() = config.appId ?: ""
 
     val listMsg: String
-        get() = config.getListMsg() ?: ""
+        get() = config.listMsg ?: ""
 
     val primaryToken: String
-        get() = config.getPrimaryToken() ?: ""
+        get() = config.primaryToken ?: ""
 
     val secondaryToken: String
-        get() = config.getSecondaryToken() ?: ""
+        get() = config.secondaryToken ?: ""
 
     val appKey: String
-        get() = config.getAppKey() ?: ""
+        get() = config.appKey ?: ""
 
     val code: String
-        get() = config.getCode() ?: ""
+        get() = config.code ?: ""
 
     val videoBack: String
-        get() = config.getVideoBack() ?: ""
+        get() = config.videoBack ?: ""
 
     val relatedMsg: String
-        get() = config.getRelatedMsg() ?: ""
+        get() = config.relatedMsg ?: ""
 
     override fun toString(): String {
         return StringDecoder.decodeString(byteArrayOf(), 207) +
