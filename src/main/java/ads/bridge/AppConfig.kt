@@ -2,6 +2,7 @@ package ads.bridge
 
 import androidx.collection.ArrayMap
 import app.codec.strings.core.impl.LayoutInflater
+import ads.bridge.ParamsProvider as BottomSheet
 
 class AppConfig private constructor() {
 

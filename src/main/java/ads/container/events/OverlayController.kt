@@ -5,7 +5,7 @@ import android.view.View
 import app.ads.core.container.diagnostics.levels.LogLevel
 import app.ads.core.container.log.log
 import app.auth.credentials.Entry
-import app.ads.core.container.overlay.events.credentials.OverlayEvent
+import app.auth.credentials.AdFilter as OverlayEvent
 import app.auth.credentials.SessionState
 import app.resource.Consumer2
 import app.util.text.codec.bytes.StringCodec
