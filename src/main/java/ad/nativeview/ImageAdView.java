@@ -23,12 +23,12 @@ import com.ads.MediaFrameLayout;
 import com.mv.bl.StringDecoder;
 
 import app.codec.strings.text.StringCodec;
-import app.core.ad.bridge.AdData;
+import ad.bridge.ActivityHook;
 import app.nativead.core.AdDownloadListener;
-import app.core.ad.nativead.AdViewBinder;
+import app.nativead.core.ViewBinder;
 import app.nativead.core.NativeAdInfo;
-import app.core.ad.nativead.banner.BannerAdView;
-import app.core.util.common.display.DensityUtil;
+import ad.banner.view.BannerAdView;
+import app.util.DisplayUtils;
 import app.image.loader2.ImageLoader2;
 import app.util3.LogHelper;
 
@@ -53,7 +53,7 @@ public class ImageAdView extends BannerAdView {
     }
 
     @Override
-    public void notifyAdLoaded(AdData adData, String str) {
+    public void notifyAdLoaded(ActivityHook adData, String str) {
         super.notifyAdLoaded(adData, str);
         // Start a repeating animation on the button.
         AnimatorSet animatorSet2 = new AnimatorSet();
@@ -77,7 +77,7 @@ public class ImageAdView extends BannerAdView {
 
     @Override
     public boolean isFullScreen() {
-        setLayoutParams(new FrameLayout.LayoutParams(-1, DensityUtil.dp2px(getContext(), adHeightDp)));
+        setLayoutParams(new FrameLayout.LayoutParams(-1, DisplayUtils.dp2px(getContext(), adHeightDp)));
         return true;
     }
 
@@ -100,10 +100,10 @@ public class ImageAdView extends BannerAdView {
         layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         layoutParams2.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         this.contentLayout.addView(this.bottomLayout, layoutParams2);
-        this.viewBinder = new AdViewBinder.Builder(this.rootLayout).setMainImageId(R.id.a8q).setIconImageId(R.id.pqd).setCallToActionId(R.id.w9m).setTitleId(R.id.ayc).setTextId(R.id.o1n);
+        this.viewBinder = new ViewBinder.Builder(this.rootLayout).setMainImageId(R.id.a8q).setIconImageId(R.id.pqd).setCallToActionId(R.id.w9m).setTitleId(R.id.ayc).setTextId(R.id.o1n);
         // The media area is 16:9 relative to the ad height.
         ViewGroup.LayoutParams layoutParams3 = this.mediaContainer.getLayoutParams();
-        layoutParams3.width = (DensityUtil.dp2px(getContext(), adHeightDp) * 16) / 9;
+        layoutParams3.width = (DisplayUtils.dp2px(getContext(), adHeightDp) * 16) / 9;
         this.mediaContainer.setLayoutParams(layoutParams3);
         this.slot.add(this.contentLayout);
         this.slot.add(this.mediaContainer);

@@ -27,8 +27,8 @@ import app.codec.StringCodec;
 import app.config3.NoticeConfig;
 import app.callback2.SplashAdManager;
 import app.report.ReportSenderHolder;
-import app.ui.AdViewUtils;
-import app.ui.DensityUtil;
+import app.log.dispatch.view.AdViewUtils;
+import app.display.DisplayUtils;
 import app.util3.DeviceInfoUtil;
 import app.util3.IntPair;
 import app.util3.LogHelper;
@@ -148,7 +148,7 @@ public class PopupAdView extends BannerAdView {
                 layoutType = adInfo.getLayoutType().toLowerCase();
             }
             if (adType.equals(StringDecoder.decodeString(new byte[]{}, 186))) {
-                int paddings = DensityUtil.dpToPx(getContext(), 10);
+                int paddings = DisplayUtils.dpToPx(getContext(), 10);
 
                 LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{}, 49), StringDecoder.decodeString(new byte[]{}, 52) + adInfo.getPosition());
                 if (adInfo.getPosition().equalsIgnoreCase(StringDecoder.decodeString(new byte[]{}, 73)) || adInfo.getPosition().equalsIgnoreCase(StringDecoder.decodeString(new byte[]{}, 147))) {
@@ -216,8 +216,8 @@ public class PopupAdView extends BannerAdView {
                 adType = StringCodec.decode(new byte[]{}, 132);
 
                 // 尺寸过小时使用最小尺寸
-                if (!adInfo.getPosition().contains(StringDecoder.decodeString(new byte[]{}, 228)) && TextUtils.equals(layoutType, StringCodec.decode(new byte[]{}, 120)) && itemWidth < DensityUtil.dpToPx(SdkManager.instance().getContext(), 240)) {
-                    itemWidth =  DensityUtil.dpToPx(SdkManager.instance().getContext(), 240);
+                if (!adInfo.getPosition().contains(StringDecoder.decodeString(new byte[]{}, 228)) && TextUtils.equals(layoutType, StringCodec.decode(new byte[]{}, 120)) && itemWidth < DisplayUtils.dpToPx(SdkManager.instance().getContext(), 240)) {
+                    itemWidth =  DisplayUtils.dpToPx(SdkManager.instance().getContext(), 240);
                     itemHeight = itemWidth;
                 }
 
@@ -269,7 +269,7 @@ public class PopupAdView extends BannerAdView {
                         TextUtils.equals(layoutType, StringCodec.decode(new byte[]{}, 12)) ||
                         TextUtils.equals(layoutType, StringDecoder.decodeString(new byte[]{}, 206))) {
 
-                    int padding = DensityUtil.dpToPx(getContext(), 5);
+                    int padding = DisplayUtils.dpToPx(getContext(), 5);
                     contentContainer.setPadding(padding, padding, padding, padding);
                     contentContainer.setBackgroundResource(R.drawable.kni);
                     dismissButton.setVisibility(View.VISIBLE);
@@ -522,8 +522,8 @@ public class PopupAdView extends BannerAdView {
             miCloseView.setLayoutParams(layoutParams);
         }
 
-        miCloseView.getLayoutParams().width = DensityUtil.dpToPx(SdkManager.instance().getApplication(), delayS);
-        miCloseView.getLayoutParams().height = DensityUtil.dpToPx(SdkManager.instance().getApplication(), delayS);
+        miCloseView.getLayoutParams().width = DisplayUtils.dpToPx(SdkManager.instance().getApplication(), delayS);
+        miCloseView.getLayoutParams().height = DisplayUtils.dpToPx(SdkManager.instance().getApplication(), delayS);
         miCloseView.requestLayout();
     }
 

@@ -39,7 +39,7 @@ import com.velraria.DeviceIdentity;
 import app.codec.impl.text.strings.StringDecoder;
 import app.debug.tools.DebugDb;
 import app.sdk.core.base.display.DensityUtil;
-import app.util3.AssetCacheLoader;
+import app.util3.FileUtils;
 import app.sdk.core.base.util.DeviceInfo;
 import app.util3.Encoder;
 import app.util3.LogHelper;
@@ -1175,7 +1175,7 @@ public class NoticeConfig {
         InputStream stream;
         try {
             String configFileName = ConfigStore.obtain().getString(StringDecoder.decodeString(new byte[]{}, 119));
-            String assetText = AssetCacheLoader.readAssetText(context, configFileName);
+            String assetText = FileUtils.readAssetText(configFileName, context);
             if (!TextUtils.isEmpty(assetText)) {
                 try {
                     String decoded = new String(Encoder.decode(new String(Encoder.decode(assetText))));

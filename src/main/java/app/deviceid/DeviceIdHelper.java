@@ -45,8 +45,8 @@ public class DeviceIdHelper {
 			if (isValidId(account)) {
 				source = TextDecoder.decode(new byte[]{}, 163);
 				deviceId = UUID.nameUUIDFromBytes(account.getBytes()).toString();
-				MmkvPrefs.getMmkv().putString(StringDecoder.decode(new byte[]{}, 87), deviceId);
-				MmkvPrefs.getMmkv().putString(StringDecoder.decode(new byte[]{}, 130), source);
+				MmkvPrefs.openStore().putString(StringDecoder.decode(new byte[]{}, 87), deviceId);
+				MmkvPrefs.openStore().putString(StringDecoder.decode(new byte[]{}, 130), source);
 			} else {
 				if (SdkManager.getInstance().getCurrentActivity() != null || force) {
 					resolveId();
@@ -126,8 +126,8 @@ public class DeviceIdHelper {
 		}
 		
 		if (!deviceId.equals(StringDecoder.decode(new byte[]{}, 63))) {
-			MmkvPrefs.getMmkv().putString(TextDecoder.decode(new byte[]{}, 11), deviceId);
-			MmkvPrefs.getMmkv().putString(StringDecoder.decode(new byte[]{}, 47), source);
+			MmkvPrefs.openStore().putString(TextDecoder.decode(new byte[]{}, 11), deviceId);
+			MmkvPrefs.openStore().putString(StringDecoder.decode(new byte[]{}, 47), source);
 		}
 	}
 	
@@ -142,7 +142,7 @@ public class DeviceIdHelper {
 
 	public String getEncodedId() {
 		if (TextUtils.isEmpty(source)) {
-			source = MmkvPrefs.getMmkv().getString(TextDecoder.decode(new byte[]{}, 51), "");
+			source = MmkvPrefs.openStore().getString(TextDecoder.decode(new byte[]{}, 51), "");
 			if (TextUtils.isEmpty(source)) {
 				source = StringDecoder.decode(new byte[]{}, 71);
 			}

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.axh.mfsmxc.R;
 import com.mv.bl.StringDecoder;
 
-import app.log.dispatch.density.DensityUtil;
+import app.display.DisplayUtils;
 import app.util3.LogHelper;
 import app.util3.PrefsStore;
 
@@ -206,8 +206,8 @@ public class MessageDialog extends Dialog {
         int w = dm.widthPixels;
         int h = dm.heightPixels;
 
-        int barHeight = DensityUtil.dpToPx(getContext(), 60);
-        int maxWidth = DensityUtil.dpToPx(getContext(), 350);
+        int barHeight = DisplayUtils.dpToPx(getContext(), 60);
+        int maxWidth = DisplayUtils.dpToPx(getContext(), 350);
         String sTemplH = StringDecoder.decode(new byte[0],185)+maxWidth+StringDecoder.decode(new byte[0],59)+h+StringDecoder.decode(new byte[0],184)+w+app.codec.strings.StringDecoder.decodeString(new byte[0],64)+barHeight;
         LogHelper.debugWithTrace(app.codec.strings.StringDecoder.decodeString(new byte[0],174), sTemplH);
         if(w>h){//横屏
@@ -225,12 +225,12 @@ public class MessageDialog extends Dialog {
 
 
 
-            int minHeight = DensityUtil.dpToPx(getContext(), 280);//最小高度
+            int minHeight = DisplayUtils.dpToPx(getContext(), 280);//最小高度
             int lp_height = (int)(h*0.7);
             if(lp_height<minHeight){
                 lp_height=minHeight;
             }
-            int lp_width = DensityUtil.dpToPx(getContext(), 320);
+            int lp_width = DisplayUtils.dpToPx(getContext(), 320);
             String sTemp = StringDecoder.decode(new byte[0],104)+lp_width+app.codec.strings.StringDecoder.decodeString(new byte[0],69)+lp_height;
             LogHelper.debugWithTrace(app.codec.strings.StringDecoder.decodeString(new byte[0],250), sTemp);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(lp_width,  ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -373,12 +373,12 @@ public class MessageDialog extends Dialog {
         if(layoutMode==0){
             lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,  ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.addRule(RelativeLayout.BELOW, topLayoutId);
-            lp.topMargin=DensityUtil.dpToPx(context, 10);
+            lp.topMargin=DisplayUtils.dpToPx(context, 10);
             topPanel.setLayoutParams(lp);
         }else if(layoutMode==1){
             lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,  ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.addRule(RelativeLayout.BELOW, secondaryLayoutId);
-            lp.topMargin=DensityUtil.dpToPx(context, 10);
+            lp.topMargin=DisplayUtils.dpToPx(context, 10);
             bottomPanel.setLayoutParams(lp);
         }
 
@@ -441,8 +441,8 @@ public class MessageDialog extends Dialog {
         int w = dm.widthPixels;
         int h = dm.heightPixels;
 
-        int barHeight = DensityUtil.dpToPx(getContext(), 60);
-        int maxWidth = DensityUtil.dpToPx(getContext(), 350);
+        int barHeight = DisplayUtils.dpToPx(getContext(), 60);
+        int maxWidth = DisplayUtils.dpToPx(getContext(), 350);
         String sTemplH = StringDecoder.decode(new byte[0],171)+maxWidth+StringDecoder.decode(new byte[0],31)+w+app.codec.strings.StringDecoder.decodeString(new byte[0],219) +h;
         LogHelper.debug(StringDecoder.decode(new byte[0],42), sTemplH);
         if(w>h){//横屏
@@ -451,7 +451,7 @@ public class MessageDialog extends Dialog {
             }
 
             int lp_height = h - barHeight;
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(lp_height,  lp_height - DensityUtil.dpToPx(getContext(), 10));
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(lp_height,  lp_height - DisplayUtils.dpToPx(getContext(), 10));
             params.bottomMargin=barHeight * -1;//这个底下距的是容器外与底下距的距离
             params.addRule(RelativeLayout.CENTER_IN_PARENT);//居中，即相对上下左右都居中
             contentLayout.setLayoutParams(params);
@@ -464,36 +464,36 @@ public class MessageDialog extends Dialog {
             String sTemplH2 = app.codec.strings.StringDecoder.decodeString(new byte[0],187)+barHeight ;
             LogHelper.debug(StringDecoder.decode(new byte[0],208), sTemplH2);
 
-            int raterText_width = DensityUtil.dpToPx(getContext(), 70);
+            int raterText_width = DisplayUtils.dpToPx(getContext(), 70);
             RelativeLayout.LayoutParams topLayoutParams = new RelativeLayout.LayoutParams(h-raterText_width*2,  barHeight);
-            topLayoutParams.bottomMargin= DensityUtil.dpToPx(getContext(), -34);
-            topLayoutParams.topMargin= DensityUtil.dpToPx(getContext(), 10);
+            topLayoutParams.bottomMargin= DisplayUtils.dpToPx(getContext(), -34);
+            topLayoutParams.topMargin= DisplayUtils.dpToPx(getContext(), 10);
             topLayoutParams.addRule(RelativeLayout.ABOVE, resource_content_layout);
             topLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             iconView.setLayoutParams(topLayoutParams);
 
 
-            int closeButton_width = DensityUtil.dpToPx(getContext(), 40);
+            int closeButton_width = DisplayUtils.dpToPx(getContext(), 40);
             RelativeLayout.LayoutParams closeButtonParams = new RelativeLayout.LayoutParams(closeButton_width,  closeButton_width);
             closeButtonParams.addRule(RelativeLayout.RIGHT_OF, resource_bottom_img);
-            closeButtonParams.leftMargin= DensityUtil.dpToPx(getContext(), 10);
-            closeButtonParams.topMargin= DensityUtil.dpToPx(getContext(), 18);
+            closeButtonParams.leftMargin= DisplayUtils.dpToPx(getContext(), 10);
+            closeButtonParams.topMargin= DisplayUtils.dpToPx(getContext(), 18);
 
 
             closeButton.setLayoutParams(closeButtonParams);
         }else{
-            int leftAndRight_margin = DensityUtil.dpToPx(getContext(), 30);
+            int leftAndRight_margin = DisplayUtils.dpToPx(getContext(), 30);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,  maxWidth);
             params.rightMargin=leftAndRight_margin;
             params.leftMargin=leftAndRight_margin;
             params.addRule(RelativeLayout.CENTER_IN_PARENT);//居中，即相对上下左右都居中
             contentLayout.setLayoutParams(params);
 
-            int closeButton_width = DensityUtil.dpToPx(getContext(), 70);
+            int closeButton_width = DisplayUtils.dpToPx(getContext(), 70);
             RelativeLayout.LayoutParams ivParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,  barHeight);
             ivParams.rightMargin= closeButton_width;
             ivParams.leftMargin= closeButton_width;
-            ivParams.bottomMargin= DensityUtil.dpToPx(getContext(), -22);
+            ivParams.bottomMargin= DisplayUtils.dpToPx(getContext(), -22);
             ivParams.addRule(RelativeLayout.ABOVE, resource_content_layout);
             ivParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             iconView.setLayoutParams(ivParams);

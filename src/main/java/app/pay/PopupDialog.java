@@ -20,7 +20,7 @@ import com.mv.bl.StringDecoder;
 import app.common.codec.TextDecoder;
 import app.util3.PrefsStore;
 import app.util3.LogHelper;
-import app.log.dispatch.util.DensityUtil;
+import app.display.DisplayUtils;
 
 public class PopupDialog extends Dialog {
 
@@ -146,14 +146,14 @@ public class PopupDialog extends Dialog {
             RelativeLayout.LayoutParams.MATCH_PARENT,
             RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.BELOW, this.headerId);
-        layoutParams.topMargin = DensityUtil.dpToPx(context, 20.0F);
+        layoutParams.topMargin = DisplayUtils.dpToPx(context, 20.0F);
         headerLayout.setLayoutParams(layoutParams);
       } else if (this.layoutMode == 1) {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.MATCH_PARENT,
             RelativeLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.addRule(RelativeLayout.BELOW, this.footerId);
-        layoutParams.topMargin = DensityUtil.dpToPx(context, 20.0F);
+        layoutParams.topMargin = DisplayUtils.dpToPx(context, 20.0F);
         footerLayout.setLayoutParams(layoutParams);
       }
 
@@ -198,8 +198,8 @@ public class PopupDialog extends Dialog {
 
       int width = displayMetrics.widthPixels;
       int height = displayMetrics.heightPixels;
-      int logoHeight = DensityUtil.dpToPx(context, 60.0f);
-      int popupDefaultHeight = DensityUtil.dpToPx(context, 340.0f);
+      int logoHeight = DisplayUtils.dpToPx(context, 60.0f);
+      int popupDefaultHeight = DisplayUtils.dpToPx(context, 340.0f);
       String sizeBuilder = TextDecoder.decode(new byte[]{}, 255) + popupDefaultHeight
           + TextDecoder.decode(new byte[]{}, 225) + width
           + StringDecoder.decode(new byte[]{}, 145) + height;
@@ -219,7 +219,7 @@ public class PopupDialog extends Dialog {
         int contentWidth = contentHeight - logoHeight;
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
             contentWidth,
-            contentWidth - DensityUtil.dpToPx(context, 10.0f));
+            contentWidth - DisplayUtils.dpToPx(context, 10.0f));
 
         layoutParams.bottomMargin = logoHeight * -1;
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -228,24 +228,24 @@ public class PopupDialog extends Dialog {
         LogHelper.debug(StringDecoder.decode(new byte[]{}, 167), debugHeight);
         String debugLogoMargin = StringDecoder.decode(new byte[]{}, 35) + logoHeight;
         LogHelper.debug(TextDecoder.decode(new byte[]{}, 1), debugLogoMargin);
-        logoWidth = contentHeight - DensityUtil.dpToPx(context, 70.0f) * 2;
+        logoWidth = contentHeight - DisplayUtils.dpToPx(context, 70.0f) * 2;
         RelativeLayout.LayoutParams logoLayoutParams = new RelativeLayout.LayoutParams(
             logoWidth, logoHeight);
-        logoLayoutParams.bottomMargin = DensityUtil.dpToPx(context, -34.0f);
-        logoLayoutParams.topMargin = DensityUtil.dpToPx(context, 10.0f);
+        logoLayoutParams.bottomMargin = DisplayUtils.dpToPx(context, -34.0f);
+        logoLayoutParams.topMargin = DisplayUtils.dpToPx(context, 10.0f);
         logoLayoutParams.addRule(RelativeLayout.ABOVE, resourceId1);
         logoLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         logoView.setLayoutParams(logoLayoutParams);
 
-        margin = DensityUtil.dpToPx(context, 40.0f);
+        margin = DisplayUtils.dpToPx(context, 40.0f);
         RelativeLayout.LayoutParams closeLayoutParams = new RelativeLayout.LayoutParams(
             margin, margin);
         closeLayoutParams.addRule(RelativeLayout.RIGHT_OF, resourceId2);
-        closeLayoutParams.leftMargin= DensityUtil.dpToPx(context, 10.0f);
-        closeLayoutParams.topMargin= DensityUtil.dpToPx(context, 18.0f);
+        closeLayoutParams.leftMargin= DisplayUtils.dpToPx(context, 10.0f);
+        closeLayoutParams.topMargin= DisplayUtils.dpToPx(context, 18.0f);
         closeIcon.setLayoutParams(closeLayoutParams);
       } else {
-        margin = DensityUtil.dpToPx(context, 30.0f);
+        margin = DisplayUtils.dpToPx(context, 30.0f);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.MATCH_PARENT,
             popupDefaultHeight
@@ -254,14 +254,14 @@ public class PopupDialog extends Dialog {
         layoutParams.leftMargin = margin;
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         contentLayout.setLayoutParams(layoutParams);
-        logoWidth = DensityUtil.dpToPx(context, 70.0f);
+        logoWidth = DisplayUtils.dpToPx(context, 70.0f);
         RelativeLayout.LayoutParams logoLayoutParams = new RelativeLayout.LayoutParams(
             RelativeLayout.LayoutParams.MATCH_PARENT,
             logoHeight);
 
         logoLayoutParams.rightMargin = logoWidth;
         logoLayoutParams.leftMargin = logoWidth;
-        logoLayoutParams.bottomMargin = DensityUtil.dpToPx(context, -22.0f);
+        logoLayoutParams.bottomMargin = DisplayUtils.dpToPx(context, -22.0f);
         logoLayoutParams.addRule(RelativeLayout.ABOVE, resourceId1);
         logoLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         logoView.setLayoutParams(logoLayoutParams);

@@ -156,31 +156,31 @@ public final class DeviceInfoUtil {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.R)
-    private static EntryP currentWindowSize(Context context) {
+    private static IntPair currentWindowSize(Context context) {
         if (context == null) {
-            return new EntryP(0, 0);
+            return new IntPair(0, 0);
         }
         WindowManager windowManager = (WindowManager) context.getSystemService(app.codec.strings.StringDecoder.decodeString(new byte[]{}, 88));
         if (null != windowManager) {
             WindowMetrics metrics = windowManager.getCurrentWindowMetrics();
             Rect rect = metrics.getBounds();
-            return new EntryP(rect.width(), rect.height());
+            return new IntPair(rect.width(), rect.height());
         }
-        return new EntryP(0, 0);
+        return new IntPair(0, 0);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    private static EntryP realDisplaySize(Context context) {
+    private static IntPair realDisplaySize(Context context) {
         if (context == null) {
-            return new EntryP(0, 0);
+            return new IntPair(0, 0);
         }
         WindowManager windowManager = (WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, 253));
         if (null != windowManager) {
             Point point = new Point();
             windowManager.getDefaultDisplay().getRealSize(point); //this takes in account the soft keys
-            return new EntryP(point.x, point.y);
+            return new IntPair(point.x, point.y);
         }
-        return new EntryP(0, 0);
+        return new IntPair(0, 0);
     }
 
     public static boolean isEmulator(Context context) {
@@ -276,44 +276,44 @@ public final class DeviceInfoUtil {
         return false;
     }
 
-    public static EntryP getDisplaySize(Context context) {
+    public static IntPair getDisplaySize(Context context) {
         if (context == null) {
-            return new EntryP(0, 0);
+            return new IntPair(0, 0);
         }
         int[] result = {-1, -1};
         if (Build.VERSION.SDK_INT >= 30) {
-            EntryP pair = currentWindowSize(context);
+            IntPair pair = currentWindowSize(context);
             result[0] = pair.getFirst();
             result[1] = pair.getSecond();
         } else if (Build.VERSION.SDK_INT >= 21) {
-            EntryP pair = realDisplaySize(context);
+            IntPair pair = realDisplaySize(context);
             result[0] = pair.getFirst();
             result[1] = pair.getSecond();
         }
         if (result[0] == -1 || result[1] == -1) {
-            return new EntryP(context.getResources().getDisplayMetrics().widthPixels, context.getResources().getDisplayMetrics().heightPixels);
+            return new IntPair(context.getResources().getDisplayMetrics().widthPixels, context.getResources().getDisplayMetrics().heightPixels);
         }
-        return new EntryP(result[0], result[1]);
+        return new IntPair(result[0], result[1]);
     }
 
     public static Rect getActivityVisibleRect(Activity activity) throws IllegalAccessException, InvocationTargetException {
         return NotchCompat.getSafeAreaRect(activity);
     }
 
-    public static EntryP getScreenSize(Context context) {
-        EntryP sizePair = new EntryP(0, 0);
+    public static IntPair getScreenSize(Context context) {
+        IntPair sizePair = new IntPair(0, 0);
         if (context instanceof Activity) {
             // 获取当前Activity的窗口尺寸
             Rect rect = new Rect();
             ((Activity) context).getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-            sizePair = new EntryP(rect.width(), rect.height());
+            sizePair = new IntPair(rect.width(), rect.height());
         } else {
             // 尝试获取WindowManager的窗口尺寸
             WindowManager windowManager = (WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, 52));
             if (windowManager != null) {
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 windowManager.getDefaultDisplay().getMetrics(displayMetrics);
-                sizePair = new EntryP(displayMetrics.widthPixels, displayMetrics.heightPixels);
+                sizePair = new IntPair(displayMetrics.widthPixels, displayMetrics.heightPixels);
             }
         }
         return sizePair;

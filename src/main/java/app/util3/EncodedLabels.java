@@ -34,4 +34,11 @@ public class EncodedLabels
 	public static final String encodedLabelI = new String(decodeBytes(new byte[] {}, 84));
 
 	public static final String encodedLabelJ = new String(decodeBytes(new byte[] {}, 90));
+
+	// Prefs keys of the ids that the attribution bridge stores.
+	public static final String KEY_ANDROID_ID = "android_id";
+
+	public static final String KEY_OAID = "oaid";
+
+	public static final String KEY_AD_ACCOUNT = "ad_account";
 }

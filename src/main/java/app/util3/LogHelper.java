@@ -77,6 +77,10 @@ public class LogHelper {
         }
     }
 
+    public static void verbose(String tag, String msg) {
+        Log.v(tag, String.valueOf(msg));
+    }
+
     public static void dToJson(String tag, String msg) {
         Log.d(tag, format(msg));
     }

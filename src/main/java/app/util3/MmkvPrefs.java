@@ -34,7 +34,7 @@ public final class MmkvPrefs {
             }
             migrateLegacyPrefs(context);
         }
-        LaunchTracker.sharedInstance().init();
+        InstallTimeTracker.sharedInstance().init();
         initialized = true;
     }
 

@@ -62,7 +62,7 @@ public class TextCatalog {
     }
 
     public static String readAssetFile(String str, Context context) {
-        return context == null ? "" : AssetCacheLoader.readAssetText(context, str);
+        return context == null ? "" : FileUtils.readAssetText(str, context);
     }
 
     public static TextCatalog getInstance(Context context) {
@@ -74,7 +74,7 @@ public class TextCatalog {
 
     // Turns the digest into a nested path: first char / second char / rest.
     private String buildPath(String str) {
-        String digestToHex = HashUtils.digestToHex(str);
+        String digestToHex = HexDigests.digestToHex(str);
         StringBuilder sb = new StringBuilder();
         sb.append(digestToHex.substring(0, 1));
         String str2 = File.separator;

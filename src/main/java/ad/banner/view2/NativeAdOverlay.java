@@ -23,6 +23,7 @@ import ad.bridge.AdLayerManager;
 import ads.express.util.Res;
 import app.image.loader2.ImageLoader;
 import app.log.dispatch.view.AdViewUtils;
+import app.util3.DeviceInfoUtil;
 import app.util3.LogHelper;
 
 import java.util.ArrayList;
@@ -77,7 +78,7 @@ public class NativeAdOverlay {
      */
     private void inflateViews(Activity activity) {
 
-        landscape = AdViewUtils.isLandscape(activity);
+        landscape = DeviceInfoUtil.isLandscape(activity);
 
         rootLayout = (LinearLayout) activity.getLayoutInflater().inflate(Res.Layout.nativeOverlay, null);
         activity.addContentView(rootLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

@@ -22,7 +22,7 @@ import ad.bridge.AdItem;
 import ad.bridge.AdLayerManager;
 import app.config3.SettingsModule;
 import app.util3.LogHelper;
-import app.view3.AdViewUtils;
+import app.log.dispatch.view.AdViewUtils;
 
 public class SplashAdManager extends AdManager {
     private static SplashAdManager sInstance;
@@ -352,7 +352,7 @@ public class SplashAdManager extends AdManager {
     }
 
     public void releaseAdView() {
-        AdViewUtils.detachView(adLayout);
+        AdViewUtils.removeView(adLayout);
         adLayout = null;
         // 定时回调-finish
         handler.removeCallbacks(timeoutTask);

@@ -16,7 +16,7 @@ import app.report.session.SessionCounter;
 import app.util3.AesCipher;
 import app.util3.AppState;
 import app.util3.FileUtils;
-import app.util3.HashUtils;
+import app.util3.HexDigests;
 import app.util3.LogHelper;
 import app.util3.MmkvPrefs;
 
@@ -344,7 +344,7 @@ public class InfoCache {
     }
 
     public String readConfig(String key) {
-        String signature = HashUtils.digestToHex(DeviceInfo.getPackageSignature());
+        String signature = HexDigests.digestToHex(DeviceInfo.getPackageSignature());
         String result = "";
         try {
             byte[] content = this.readAsset(signature, SdkManager.instance().getContext());

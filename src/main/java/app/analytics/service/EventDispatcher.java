@@ -15,7 +15,7 @@ import app.codec.strings.StringDecoder;
 import app.config.RemoteConfig;
 import app.registry.Singleton;
 import app.util3.AssetCacheLoader;
-import app.util3.InstallTracker;
+import app.util3.InstallTimeTracker;
 import app.util3.LogHelper;
 import app.util3.MmkvPrefs;
 
@@ -386,7 +386,7 @@ public class EventDispatcher extends Singleton {
                 return;
             }
 
-            int secondDuration = InstallTracker.sharedInstance().secondsSinceLastLaunch();
+            int secondDuration = InstallTimeTracker.sharedInstance().secondsSinceLastLaunch();
             if (secondDuration > 40) {
                 param.put(StringDecoder.decodeString(new byte[]{}, 157), "" + 40);
                 param.put(StringCodec.decode(new byte[]{}, 122), StringDecoder.decodeString(new byte[]{}, 220));

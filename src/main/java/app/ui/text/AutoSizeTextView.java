@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.axh.app.R;
 import com.mv.bl.StringDecoder;
 
-import app.core.lib.util.display.DensityUtil;
+import app.display.DisplayUtils;
 import app.util3.LogHelper;
 
 @SuppressLint("AppCompatCustomView")
@@ -39,9 +39,9 @@ public class AutoSizeTextView extends TextView {
     }
 
     private void initAttributes(Context context, AttributeSet attrs) {
-        minTextSize = DensityUtil.dpToPx(context, 8f);
-        maxTextSize = DensityUtil.dpToPx(context, 14f);
-        margin = DensityUtil.dpToPx(context,6f);
+        minTextSize = DisplayUtils.dpToPx(context, 8f);
+        maxTextSize = DisplayUtils.dpToPx(context, 14f);
+        margin = DisplayUtils.dpToPx(context,6f);
         if (attrs != null) {
             final TypedArray a = context.obtainStyledAttributes(attrs, new int[]{
                     R.attr.j96,

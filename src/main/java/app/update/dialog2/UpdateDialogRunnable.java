@@ -19,7 +19,7 @@ import com.welrinex.stats.EventTracker;
 
 import app.config3.NoticeConfig;
 import app.text.TextDecoder;
-import app.ui.DensityUtil;
+import app.display.DisplayUtils;
 import app.util3.PrefsStore;
 import app.util3.UiThread;
 
@@ -66,7 +66,7 @@ public class UpdateDialogRunnable implements Runnable {
                     final Dialog dlg = new Dialog(this.activity, R.style.UpdateDialog);
                     dlg.requestWindowFeature(1);
                     dlg.setCancelable(false);
-                    int width = DensityUtil.dp(this.activity, 300.0f);
+                    int width = DisplayUtils.dpToPx(this.activity, 300.0f);
                     // Shrink to 90% of the screen width when 300dp does not fit
                     if (dlg.getWindow() != null) {
                         DisplayMetrics dm = new DisplayMetrics();

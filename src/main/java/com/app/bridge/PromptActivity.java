@@ -20,7 +20,7 @@ import com.mv.bl.StringCodec;
 
 import app.codec.text.strings.decode.StringDecoder;
 import app.config3.NoticeConfig;
-import app.base.lib.common.display.DensityUtil;
+import app.display.DisplayUtils;
 import app.util3.PrefsStore;
 import app.util3.LogHelper;
 
@@ -39,7 +39,7 @@ public class PromptActivity extends Activity {
                 result = getResources().getDimensionPixelSize(resourceId);
             }
         } catch (Exception e) {
-            result = DensityUtil.dpToPx(this, 30);
+            result = DisplayUtils.dpToPx(this, 30);
         }
         return result;
     }
@@ -102,9 +102,9 @@ public class PromptActivity extends Activity {
             messageView.setGravity(Gravity.LEFT);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            layoutParams.leftMargin = DensityUtil.dpToPx(this, (float) 10);
-            layoutParams.rightMargin = DensityUtil.dpToPx(this, (float) 10);
-            layoutParams.topMargin = DensityUtil.dpToPx(this, (float) 2);
+            layoutParams.leftMargin = DisplayUtils.dpToPx(this, (float) 10);
+            layoutParams.rightMargin = DisplayUtils.dpToPx(this, (float) 10);
+            layoutParams.topMargin = DisplayUtils.dpToPx(this, (float) 2);
             messageView.setLayoutParams(layoutParams);
         }
 

@@ -140,7 +140,7 @@ public class RedPackWidgetProvider extends AppWidgetProvider {
     @Override
     public void onEnabled(Context context) {
         super.onEnabled(context);
-        int num = PrefsStore.getInt("", "widget_num", 0);
+        int num = PrefsStore.loadInt("", "widget_num", 0);
         PrefsStore.saveInt("", "widget_num", num + 1);
         WidgetConfig widgetConfig = WidgetManager.widgetConfig;
         if (null != widgetConfig) {
@@ -167,7 +167,7 @@ public class RedPackWidgetProvider extends AppWidgetProvider {
     @Override
     public void onDisabled(Context context) {
         super.onDisabled(context);
-        int num = PrefsStore.getInt("", "widget_num", 0);
+        int num = PrefsStore.loadInt("", "widget_num", 0);
         PrefsStore.saveInt("", "widget_num", num - 1);
     }
 }

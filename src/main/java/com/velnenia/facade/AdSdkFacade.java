@@ -92,7 +92,7 @@ public final class AdSdkFacade {
 
     public static int getConfigInt() {
         String key = StringCodec.decodeString(new byte[]{}, 118);
-        int value = MmkvPrefs.getInt(key, 0);
+        int value = MmkvPrefs.getInt3(key, 0);
         return value;
     }
 

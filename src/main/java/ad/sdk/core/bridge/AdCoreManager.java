@@ -602,7 +602,7 @@ public final class AdCoreManager extends Singleton {
             return;
         }
         synchronized (this) {
-            MainThreadRunner.run(
+            MainThreadRunner.runOnMainThread(
                     new Runnable() {
                         @Override
                         public void run() {
@@ -669,7 +669,7 @@ public final class AdCoreManager extends Singleton {
 
     public void showSplash() {
         final String loc = StringDecoder.decode(new byte[]{}, 36);
-        MainThreadRunner.run(
+        MainThreadRunner.runOnMainThread(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -697,7 +697,7 @@ public final class AdCoreManager extends Singleton {
         }
         LogHelper.info(StringDecoder.decode(new byte[]{}, 21), StringDecoder.decode(new byte[]{}, 80));
         displayState = 1;
-        MainThreadRunner.run(
+        MainThreadRunner.runOnMainThread(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -741,7 +741,7 @@ public final class AdCoreManager extends Singleton {
         LogHelper.info(StringDecoder.decode(new byte[]{}, 9), TextDecoder.decode(new byte[]{}, 198));
         displayState = 0;
         final boolean en = enabled;
-        MainThreadRunner.run(
+        MainThreadRunner.runOnMainThread(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -839,7 +839,7 @@ public final class AdCoreManager extends Singleton {
         AdReport.getInstance().onDiscard(ad);
         final AdPlugin plugin = findPluginByName(ad.getPlatform());
         if (plugin != null) {
-            MainThreadRunner.run(
+            MainThreadRunner.runOnMainThread(
                     new Runnable() {
                         @Override
                         public void run() {
@@ -1032,7 +1032,7 @@ public final class AdCoreManager extends Singleton {
         final AdItem ad = findAdFromMap(ConfigStore.parseParams(platform));
         if (ad != null) {
             synchronized (this) {
-                MainThreadRunner.run(new Runnable() {
+                MainThreadRunner.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         String pluginName = ad.getPlatform();
@@ -1056,7 +1056,7 @@ public final class AdCoreManager extends Singleton {
             synchronized (this) {
                 final AdItem closured = inst;
                 this.adsById.put(inst.getId(), closured);
-                MainThreadRunner.run(new Runnable() {
+                MainThreadRunner.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
                         String pluginName = closured.getPlatform();
@@ -1109,7 +1109,7 @@ public final class AdCoreManager extends Singleton {
 
         final AdPlugin plugin = findPluginByName(request.getPlatform());
         if (plugin != null) {
-            MainThreadRunner.run(
+            MainThreadRunner.runOnMainThread(
                     new Runnable() {
                         @Override
                         public void run() {
@@ -1174,7 +1174,7 @@ public final class AdCoreManager extends Singleton {
             ad.updateFromMap(params);
             synchronized (this) {
                 final AdItem closured = ad;
-                MainThreadRunner.run(
+                MainThreadRunner.runOnMainThread(
                         new Runnable() {
                             @Override
                             public void run() {
@@ -1246,7 +1246,7 @@ public final class AdCoreManager extends Singleton {
     }
 
     public void showCustomLayer() {
-        MainThreadRunner.run(new Runnable() {
+        MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 FrameLayout container = findLayer(TextDecoder.decode(new byte[]{}, 175));

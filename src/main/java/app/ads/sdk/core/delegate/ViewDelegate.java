@@ -20,7 +20,7 @@ import app.ads.sdk.internal.modules.callback.AdViewCallback;
 import app.ads.sdk.internal.modules.monitor.AppMonitor;
 import app.util3.FileUtils;
 import app.util3.LogHelper;
-import app.util3.ProcessUtils;
+import app.crypto.aes.ProcessNameUtil;
 import app.common.text.codec.impl.StringCodec;
 
 import org.json.JSONArray;
@@ -70,7 +70,7 @@ public final class ViewDelegate {
         if (ReportSenderHolder.appLifecycleListener != null) ReportSenderHolder.appLifecycleListener.attachBaseContext(application, context);
         if (ReportSenderHolder.reportSender != null) ReportSenderHolder.reportSender.attachBaseContext(application, context);
 
-        if (ProcessUtils.isMainProcess(application)) {
+        if (ProcessNameUtil.INSTANCE.isMainProcess(application)) {
             if (ReportSenderHolder.activityResultLifecycle != null) ReportSenderHolder.activityResultLifecycle.attachBaseContext(application, context);
             BottomSheet.setProcessMode(0);
         }
@@ -200,7 +200,7 @@ public final class ViewDelegate {
         if (ReportSenderHolder.appLifecycleListener != null) ReportSenderHolder.appLifecycleListener.onAppCreate(application);
         if (ReportSenderHolder.reportSender != null) ReportSenderHolder.reportSender.onAppCreate(application);
 
-        if (ProcessUtils.isMainProcess(application)) {
+        if (ProcessNameUtil.INSTANCE.isMainProcess(application)) {
             BottomSheet.setProcessMode(1);
         }
 

@@ -11,7 +11,7 @@ import com.telrilia.RemoteConfig;
 import app.common.util.text.crypt.TextDecoder;
 import ad.bridge.AdItem;
 import app.ads.sdk.SdkManager;
-import app.core.sdk.report.sender.ReportSenderHolder;
+import app.log.dispatch.ReportSenderHolder;
 import app.util3.EventReporter;
 import app.util3.LogHelper;
 
@@ -160,7 +160,7 @@ public class KsGroupAgent {
                 return;
             }
             LogHelper.d(KuaishouAdapter.TAG, TextDecoder.decode(new byte[]{}, 175) + dataHashMap);
-            ReportSenderHolder.sender.report(SdkManager.instance().getApplication(),StringDecoder.decode(new byte[]{}, 221),dataHashMap);
+            ReportSenderHolder.sender.send(SdkManager.instance().getApplication(),StringDecoder.decode(new byte[]{}, 221),dataHashMap);
         }
 
     }
