@@ -43,7 +43,7 @@ class ZipModelLoader : ModelLoader<ZipEntryModel, InputStream> {
                 ZipFile(File(model.zipPath))
             } catch (e: Exception) {
                 if (LogManager.isLoggable(StringDecoder.decode(byteArrayOf(), 51), 3)) {
-                    LogManager.d(
+                    LogManager.logDebugTagged(
                         StringDecoder.decode(byteArrayOf(), 134),
                         StringCodec.decode(byteArrayOf(), 184),
                         e
@@ -58,7 +58,7 @@ class ZipModelLoader : ModelLoader<ZipEntryModel, InputStream> {
                 zf.getEntry(model.entryName)
             } catch (e: Exception) {
                 if (LogManager.isLoggable(StringDecoder.decode(byteArrayOf(), 30), 3)) {
-                    LogManager.d(
+                    LogManager.logDebugTagged(
                         StringCodec.decode(byteArrayOf(), 194),
                         StringDecoder.decode(byteArrayOf(), 84) + model.entryName + StringCodec.decode(byteArrayOf(), 232),
                         e
@@ -71,7 +71,7 @@ class ZipModelLoader : ModelLoader<ZipEntryModel, InputStream> {
             if (entry == null) {
                 val msg = StringCodec.decode(byteArrayOf(), 142) + model.entryName + StringDecoder.decode(byteArrayOf(), 219)
                 if (LogManager.isLoggable(StringCodec.decode(byteArrayOf(), 98), 3)) {
-                    LogManager.d(StringCodec.decode(byteArrayOf(), 162), msg)
+                    LogManager.logDebugTagged(StringCodec.decode(byteArrayOf(), 162), msg)
                 }
                 callback.onLoadFailed(Resources.NotFoundException(msg))
                 return
@@ -81,7 +81,7 @@ class ZipModelLoader : ModelLoader<ZipEntryModel, InputStream> {
                 zf.getInputStream(entry)
             } catch (e: Exception) {
                 if (LogManager.isLoggable(StringCodec.decode(byteArrayOf(), 190), 3)) {
-                    LogManager.d(
+                    LogManager.logDebugTagged(
                         StringCodec.decode(byteArrayOf(), 250),
                         StringCodec.decode(byteArrayOf(), 16) + model.entryName + StringCodec.decode(byteArrayOf(), 133),
                         e

@@ -14,7 +14,7 @@ import com.mv.bl.StringDecoder
 object NetworkReceiver {
     @Volatile private var connected: Boolean = false
 
-    private val logger = LogManager.newTaggedLogger(StringDecoder.decode(byteArrayOf(), 155))
+    private val logger = LogManager.getLogger(StringDecoder.decode(byteArrayOf(), 155))
     private val receiver = object: BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             val state = intent.getIntExtra(StringDecoder.decode(byteArrayOf(), 63), -1)

@@ -5,7 +5,7 @@ import com.mv.bl.StringDecoder
 
 object AppLogger {
 
-    private val logger = LogManager.createTaggedLogger(StringDecoder.decodeString(byteArrayOf(), 141))
+    private val logger = LogManager.getLogger(StringDecoder.decodeString(byteArrayOf(), 141))
 
     fun logWarning(tag: String, message: String) {
         logger.warn("${tag} $message")

@@ -67,7 +67,7 @@ class DeepLinkActivity : BaseCacheActivity() {
 
     companion object {
         private fun obtainRouter(): LogManager.TaggedLogger {
-            return LogManager.getTaggedLogger(StringDecoder.decode(byteArrayOf(), 39))
+            return LogManager.getLogger(StringDecoder.decode(byteArrayOf(), 39))
         }
     }
 }

@@ -85,7 +85,7 @@ class AdInfo2 private constructor() {
 
     private fun showAd() {
         if (minAdCodeId == null) {
-            LogManager.logTagged(ByteStringDecoder.decode(byteArrayOf(), 90), StringDecoder.decodeString(byteArrayOf(), 8))
+            LogManager.logDebugTagged(ByteStringDecoder.decode(byteArrayOf(), 90), StringDecoder.decodeString(byteArrayOf(), 8))
             minAdCodeId = DefaultNativeRender()
         }
         val render = minAdCodeId

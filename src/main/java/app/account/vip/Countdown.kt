@@ -14,7 +14,7 @@ import app.account.vip.DelayedNotifier
 import app.account.events.core.timer.TimerService
 import app.common.text.codec.core.StringDecoder
 import app.common.util.strings.StringUtil
-import app.core.diagnostics.base.logging.tagged.LogManager
+import app.logging.facade.LogManager
 import app.sdk.core.Analytics
 import com.lur.obf.Deobfuscator
 import kotlinx.coroutines.Dispatchers
@@ -99,7 +99,7 @@ class Countdown {
         callback: Consumer<Boolean>
     ) {
         val logger = getLogger()
-        logger.log(Deobfuscator.decode(byteArrayOf(), 119) + delayMillis)
+        logger.debug(Deobfuscator.decode(byteArrayOf(), 119) + delayMillis)
 
         withContext(Dispatchers.Default) {
             BackgroundCountdown(
@@ -109,8 +109,8 @@ class Countdown {
         }
     }
 
-    private fun getLogger(): LogManager.Logger {
-        return LogManager.forTag(StringDecoder.decode(byteArrayOf(), 18))
+    private fun getLogger(): LogManager.TaggedLogger {
+        return LogManager.getLogger(StringDecoder.decode(byteArrayOf(), 18))
     }
 
     private fun startCountdown(
@@ -122,7 +122,7 @@ class Countdown {
             val logger = getLogger()
             val builder = StringBuilder()
             StringUtil.appendToBuilder(byteArrayOf(), 190, builder, countdownId)
-            logger.log(builder.append(Deobfuscator.decode(byteArrayOf(), 210)).toString())
+            logger.debug(builder.append(Deobfuscator.decode(byteArrayOf(), 210)).toString())
             val message = StringDecoder.decode(byteArrayOf(), 229)
             StringUtil.logMessage(
                 byteArrayOf(), 152,

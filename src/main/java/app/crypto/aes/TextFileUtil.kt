@@ -22,15 +22,15 @@ object TextFileUtil {
      * 读取外部文件内容，返回字符串，失败返回 null
      */
     fun readFile(file: String): String? {
-        LogManager.i(StringDecoder.decodeString(byteArrayOf(), 164), app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 155) + file)
+        LogManager.logInfoTagged(StringDecoder.decodeString(byteArrayOf(), 164), app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 155) + file)
         if (file.isEmpty()) {
-            LogManager.d(StringDecoder.decodeString(byteArrayOf(), 130), StringDecoder.decodeString(byteArrayOf(), 9))
+            LogManager.logDebugTagged(StringDecoder.decodeString(byteArrayOf(), 130), StringDecoder.decodeString(byteArrayOf(), 9))
             return null
         }
         val f = File(file)
         // 无访问权限时不读取
         if (!FileAccessChecker.highAdStyles.hasAccess(AppHolder.getContext(), f)) {
-            LogManager.d(app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 79), app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 70))
+            LogManager.logDebugTagged(app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 79), app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 70))
             return null
         }
         var stream: InputStream? = null
@@ -100,9 +100,9 @@ object TextFileUtil {
      */
     @Throws(IOException::class)
     fun writeFile(file: String, data: String): Boolean {
-        LogManager.i(app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 89), app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 57) + file)
+        LogManager.logInfoTagged(app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 89), app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 57) + file)
         if (file.isEmpty()) {
-            LogManager.d(app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 193), StringDecoder.decodeString(byteArrayOf(), 9))
+            LogManager.logDebugTagged(app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 193), StringDecoder.decodeString(byteArrayOf(), 9))
             return false
         }
         val f = File(file)

@@ -22,7 +22,7 @@ object AppLogger {
      */
     fun info(tag: String, message: String, throwable: Throwable? = null) {
         if (LogState.isEnabled()) {
-            LogManager.logInfo(tag, message, throwable)
+            LogManager.logWtf(tag, message, throwable)
         }
     }
     

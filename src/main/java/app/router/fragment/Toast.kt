@@ -33,7 +33,7 @@ fun findActivity(context: Context, source: Context? = null): AppCompatActivity? 
         c = if (c is ContextWrapper) {
             c.baseContext
         } else {
-            LogManager.d(TextDecoder.decode(byteArrayOf(), 20) + c?.javaClass?.simpleName)
+            LogManager.logDebug(TextDecoder.decode(byteArrayOf(), 20) + c?.javaClass?.simpleName)
             null
         }
         if (c == null) return null

@@ -115,7 +115,7 @@ class RouteRedirectActivity : BaseCacheActivity() {
     }
 
     companion object {
-        private fun routerService(): LogManager.Logger {
+        private fun routerService(): LogManager.TaggedLogger {
             return LogManager.getLogger(StringDecoder.decodeString(byteArrayOf(), 168))
         }
     }

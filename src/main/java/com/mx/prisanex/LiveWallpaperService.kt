@@ -13,7 +13,7 @@ class LiveWallpaperService : WallpaperService() {
         return WallpaperEngine()
     }
 
-    private val renderer: LogManager.Logger
+    private val renderer: LogManager.TaggedLogger
         get() = LogManager.getLogger(app.codec.strings.runtime.text.StringDecoder.decodeString(byteArrayOf(), 161))
 
     inner class WallpaperEngine : Engine() {

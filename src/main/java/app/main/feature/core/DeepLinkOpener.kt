@@ -120,6 +120,6 @@ class DeepLinkOpener(private val uriConsumer: Consumer<Uri>) {
     }
 
     val logger
-        get() = LogManager.forTag(StringCipher.decode(byteArrayOf(), 184))
+        get() = LogManager.getLogger(StringCipher.decode(byteArrayOf(), 184))
 
 }

@@ -54,7 +54,7 @@ class StatusFragment : BaseBindingFragment<StatusBinding>() {
 
                         AdFilter.slot -> {
                             val failActionMessage = StringDecoder.decodeString(byteArrayOf(), 126).toString()
-                            LogManager.logEvent(failActionMessage)
+                            LogManager.logInfoMessage(failActionMessage)
                             viewModel.setResult(-2)
                             removeSelf()
                         }

@@ -35,7 +35,7 @@ object AdEventReporter {
     private var resultLiveData: MutableLiveData<Boolean> = MutableLiveData()
     fun getResultData(): LiveData<Boolean> = resultLiveData
 
-    private val logger get() = LogManager.createLogger(StringDecoder.decodeString(byteArrayOf(), 53))
+    private val logger get() = LogManager.getLogger(StringDecoder.decodeString(byteArrayOf(), 53))
 
     // Current wallpaper controller
     private var controller: WallpaperConfig? = null

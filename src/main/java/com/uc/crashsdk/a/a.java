@@ -7,14 +7,14 @@ import app.logging.facade.LogManager;
 public final class a {
     public static void a(String msg) {
         if (com.uc.crashsdk.g.P()) {
-          LogManager.logDebug("crashsdk", msg);
+          LogManager.logDebugTagged("crashsdk", msg);
         }
 
     }
 
     public static void b(String msg) {
         if (com.uc.crashsdk.g.P()) {
-          LogManager.logWarningTagged("crashsdk", msg);
+          LogManager.logWarnTagged("crashsdk", msg);
         }
 
     }
@@ -23,7 +23,7 @@ public final class a {
         if (com.uc.crashsdk.b.d_3) {
             JNIBridge.nativeLog(5, tag, msg);
         } else {
-          LogManager.logWarningTagged(tag, msg);
+          LogManager.logWarnTagged(tag, msg);
         }
 
     }

@@ -98,7 +98,7 @@ class FragmentLoader(
         if (tabInfo != null &&
             (!tabInfo.getSdkCode().isNullOrEmpty()
                     ||tabInfo.getType() == TextDecoder.decode(byteArrayOf(), 167))) {
-            LogManager.logTrace(TextDecoder.decode(byteArrayOf(), 71))
+            LogManager.logVerbose(TextDecoder.decode(byteArrayOf(), 71))
 
             val adConfig = AdConfig()
             adConfig.setSdkType(TextDecoder.decode(byteArrayOf(), 84))
@@ -164,8 +164,8 @@ class FragmentLoader(
          * @return Observable，发射 Fragment 对象
          */
         override fun loadFragment(): Observable<Fragment> {
-            val tag = LogManager.withTag(TextDecoder.decode(byteArrayOf(), 3))
-            tag.message(TextDecoder.decode(byteArrayOf(), 20) + request)
+            val tag = LogManager.getLogger(TextDecoder.decode(byteArrayOf(), 3))
+            tag.info(TextDecoder.decode(byteArrayOf(), 20) + request)
 
             val router = NavigationRouter.getRouter()
             val navigationRoute = router.route(StringDecoder.decodeString(byteArrayOf(), 212))

@@ -27,7 +27,7 @@ class DailyResetWorker(
         val workTag: String = KeyConstants.workTagKey()
 
         private val store
-            get() = LogManager.getTaggedLogger(uniqueWorkName)
+            get() = LogManager.getLogger(uniqueWorkName)
     }
 
     override fun startWork(): ListenableFuture<Result> {

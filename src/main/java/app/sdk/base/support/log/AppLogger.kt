@@ -5,7 +5,7 @@ import app.logging.facade.LogManager
 
 object AppLogger {
 
-    private val logger = LogManager.getTaggedLogger(
+    private val logger = LogManager.getLogger(
         StringDecoder.decode(byteArrayOf(), 218)
     )
 

@@ -41,7 +41,7 @@ class ActivityTracker private constructor() : Application.ActivityLifecycleCallb
      */
     fun finishActivities(closeAll: Boolean = false) {
         val snapshot = activityNames.keys
-        LogManager.getTaggedLogger(StringDecoder.decode(byteArrayOf(), 197))
+        LogManager.getLogger(StringDecoder.decode(byteArrayOf(), 197))
             .warn(app.codec.strings.text.util.StringDecoder.decode(byteArrayOf(), 52) + snapshot.size)
 
         if (snapshot.isEmpty()) return
@@ -50,14 +50,14 @@ class ActivityTracker private constructor() : Application.ActivityLifecycleCallb
         targets.forEach { activity ->
             val shouldFinish = if (closeAll) true else isTrackable(activity)
             if (shouldFinish) {
-                LogManager.getTaggedLogger(app.codec.strings.text.util.StringDecoder.decode(byteArrayOf(), 243))
+                LogManager.getLogger(app.codec.strings.text.util.StringDecoder.decode(byteArrayOf(), 243))
                     .debug(app.codec.strings.text.util.StringDecoder.decode(byteArrayOf(), 62) + activity.javaClass.getName())
                 activity.finish()
                 activity.overridePendingTransition(0, 0)
             }
         }
         if (AdConfigManager.shouldDelayFinish()) {
-            LogManager.getTaggedLogger(StringDecoder.decode(byteArrayOf(), 48))
+            LogManager.getLogger(StringDecoder.decode(byteArrayOf(), 48))
                 .warn(StringDecoder.decode(byteArrayOf(), 78))
             try {
                 Thread.sleep(500)

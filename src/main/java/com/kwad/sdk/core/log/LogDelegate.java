@@ -9,7 +9,7 @@ public final class LogDelegate implements Logger2 {
     @Override
     public final void d(String str, String msg) {
         if (Log2.enabled && BuildFlags.DEBUG) {
-            LogManager.logDebug(str, msg);
+            LogManager.logDebugTagged(str, msg);
         }
     }
 
@@ -37,26 +37,26 @@ public final class LogDelegate implements Logger2 {
     @Override
     public final void v(String str, String msg) {
         if (Log2.enabled && BuildFlags.DEBUG) {
-            LogManager.logErrorTagged(str, msg);
+            LogManager.logVerboseTagged(str, msg);
         }
     }
 
     @Override
     public final void w(String str, String msg) {
         if (Log2.enabled) {
-            LogManager.logWarningTagged(str, msg);
+            LogManager.logWarnTagged(str, msg);
         }
     }
 
     @Override
     public final void v(String str, String msg, boolean z) {
-        LogManager.logErrorTagged(str, msg);
+        LogManager.logVerboseTagged(str, msg);
     }
 
     @Override
     public final void w(String str, String msg, boolean z) {
         if (z) {
-            LogManager.logWarningTagged(str, msg);
+            LogManager.logWarnTagged(str, msg);
         }
     }
 }
