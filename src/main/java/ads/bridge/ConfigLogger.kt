@@ -1,7 +1,7 @@
 package ads.bridge
 
 import app.diagnostics.session.SessionStore
-import app.log.TagLogger
+import app.log.log
 import app.codec.strings.core.impl.LayoutInflater
 import com.mv.bl.StringDecoder
 
@@ -13,22 +13,22 @@ class ConfigLogger : MessageSender {
     }
 
     override fun send(message: String) {
-        TagLogger.log(SessionStore, LayoutInflater.decodeString(byteArrayOf(), 219), StringDecoder.decodeString(byteArrayOf(), 58) + message)
+        SessionStore.log(LayoutInflater.decodeString(byteArrayOf(), 219), StringDecoder.decodeString(byteArrayOf(), 58) + message)
     }
 
     override fun reportEvent(name: String, params: Map<String, String>) {
-        TagLogger.log(SessionStore, LayoutInflater.decodeString(byteArrayOf(), 71), LayoutInflater.decodeString(byteArrayOf(), 112) + name + LayoutInflater.decodeString(byteArrayOf(), 24) + params)
+        SessionStore.log(LayoutInflater.decodeString(byteArrayOf(), 71), LayoutInflater.decodeString(byteArrayOf(), 112) + name + LayoutInflater.decodeString(byteArrayOf(), 24) + params)
     }
 
     override fun setMode(mode: Int) {
-        TagLogger.log(SessionStore, LayoutInflater.decodeString(byteArrayOf(), 170), LayoutInflater.decodeString(byteArrayOf(), 253) + mode)
+        SessionStore.log(LayoutInflater.decodeString(byteArrayOf(), 170), LayoutInflater.decodeString(byteArrayOf(), 253) + mode)
     }
 
     override fun notifyStatus(level: Int) {
-        TagLogger.log(SessionStore, LayoutInflater.decodeString(byteArrayOf(), 186), StringDecoder.decodeString(byteArrayOf(), 108) + level)
+        SessionStore.log(LayoutInflater.decodeString(byteArrayOf(), 186), StringDecoder.decodeString(byteArrayOf(), 108) + level)
     }
 
     override fun setLevel(level: Int) {
-        TagLogger.log(SessionStore, StringDecoder.decodeString(byteArrayOf(), 159), LayoutInflater.decodeString(byteArrayOf(), 15) + level)
+        SessionStore.log(StringDecoder.decodeString(byteArrayOf(), 159), LayoutInflater.decodeString(byteArrayOf(), 15) + level)
     }
 }

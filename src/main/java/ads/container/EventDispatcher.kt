@@ -7,7 +7,7 @@ import ads.container.host.AdContainerHost
 import ads.container.host.AdHostCallbacks
 import app.auth.credentials.AdFilter
 import app.auth.credentials.SessionState
-import app.log.AdLogger
+import app.log.log
 import app.resource.Consumer2
 import app.resource.Resource
 import app.tag.TagStore
@@ -26,7 +26,7 @@ class EventDispatcher : AdLoader {
     }
 
     override fun initialize() {
-        AdLogger.TagLogger.log(TagStore.instance, app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 86), app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 241))
+        TagStore.log(app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 86), app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 241))
     }
 
     override fun openRequest(sessionState: SessionState, adHostCallbacks: AdHostCallbacks, counterIncrementer: Consumer2<KeyedValue<SessionState>>): AdContainerHost? {
@@ -35,11 +35,11 @@ class EventDispatcher : AdLoader {
     }
 
     override fun onResume() {
-        AdLogger.TagLogger.log(TagStore.instance, app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 75), StringDecoder.decodeString(byteArrayOf(), 56))
+        TagStore.log(app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 75), StringDecoder.decodeString(byteArrayOf(), 56))
     }
 
     override fun onPause() {
-        AdLogger.TagLogger.log(TagStore.instance, app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 42), app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 121))
+        TagStore.log(app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 42), app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 121))
     }
 
     override fun dispatchRequest(sessionState: SessionState, counterIncrementer: Consumer2<KeyedValue<SessionState>>): Boolean {
@@ -48,16 +48,16 @@ class EventDispatcher : AdLoader {
     }
 
     override fun refresh() {
-        AdLogger.TagLogger.log(TagStore.instance, app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 167), StringDecoder.decodeString(byteArrayOf(), 58))
+        TagStore.log(app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 167), StringDecoder.decodeString(byteArrayOf(), 58))
     }
 
     override fun isEnabled(key: String): Boolean {
-        AdLogger.TagLogger.log(TagStore.instance, StringDecoder.decodeString(byteArrayOf(), 119), app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 190))
+        TagStore.log(StringDecoder.decodeString(byteArrayOf(), 119), app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 190))
         return true
     }
 
     override fun clearCache() {
-        AdLogger.TagLogger.log(TagStore.instance, StringDecoder.decodeString(byteArrayOf(), 69), StringDecoder.decodeString(byteArrayOf(), 119))
+        TagStore.log(StringDecoder.decodeString(byteArrayOf(), 69), StringDecoder.decodeString(byteArrayOf(), 119))
     }
 
     override fun createAd(context: Context, value: String): Resource<OverlayController> {
@@ -65,6 +65,6 @@ class EventDispatcher : AdLoader {
     }
 
     override fun recordEvent(s: String) {
-        AdLogger.TagLogger.log(TagStore.instance, StringDecoder.decodeString(byteArrayOf(), 198), StringDecoder.decodeString(byteArrayOf(), 98))
+        TagStore.log(StringDecoder.decodeString(byteArrayOf(), 198), StringDecoder.decodeString(byteArrayOf(), 98))
     }
 }

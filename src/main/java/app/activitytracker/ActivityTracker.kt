@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.log.TagLogger
-import app.core.activitytracker.logging.ext.log
+import app.log.log
 import app.crypto.aes.ConfigStore
 import com.mv.bl.StringDecoder
 

@@ -5,7 +5,6 @@ import app.analytics.service.EventDispatcher
 import app.codec.strings.StringDecoder
 import app.crypto.aes.AppHolder
 import app.diagnostics.device.DeviceInfoCollector
-import app.diagnostics.log.info
 import app.diagnostics.session.SessionStore
 import com.codec.text.TextDecoder
 

@@ -10,7 +10,6 @@ import app.crypto.aes.AesCipher
 import app.crypto.aes.AppHolder
 import app.crypto.aes.NetworkHelper
 import app.log.TagLogger
-import app.log.util.info
 import app.resource.Consumer2
 import com.mv.bl.StringDecoder
 import io.reactivex.rxjava3.schedulers.Schedulers

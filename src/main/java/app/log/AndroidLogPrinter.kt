@@ -6,7 +6,7 @@ import com.mv.bl.StringDecoder
 class AndroidLogPrinter : Logger2 {
 
     override fun log(priority: Int, tag: String, message: String, throwable: Throwable?) {
-        if (!PrefixedLogger.getInstance().isEnabled()) {
+        if (!PrefixedLogger.getInstance().isEnabled) {
             return
         }
 

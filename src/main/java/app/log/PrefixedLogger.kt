@@ -50,11 +50,11 @@ class PrefixedLogger : LazyHolder<Logger2>(), Logger2 {
             this.tag = prefix
         }
 
-        override var tag22: String
-            get() = tag
-            set(prefix) {
-                this.tag = prefix
-            }
+        override fun getTag(): String = tag
+
+        override fun setTag(prefix: String) {
+            this.tag = prefix
+        }
     }
 
 

@@ -8,6 +8,9 @@ import org.json.JSONObject
 
 open class TagLogger() {
 
+    /** The default channel, under the default tag. */
+    companion object : TagLogger()
+
     private var _tag: String = app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 146)
     private val startLine = com.mv.bl.StringDecoder.decodeString(byteArrayOf(), 104)
     private val endLine = app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 110)

@@ -8,7 +8,7 @@ import com.mv.bl.StringDecoder;
 
 import app.cache.NetworkUtils;
 import app.logging.facade.LogManager;
-import app.logging.sink.FragmentBase;
+import app.logging.sink.Level;
 import app.logging.sink.LogSinkAdapter;
 import app.logging.sink.LoggingInterceptor;
 
@@ -174,13 +174,13 @@ public final class HttpClients {
                 LogManager.logDebug(app.codec.strings.StringDecoder.decodeString(new byte[]{}, 250));
                 builder.addInterceptor(new LoggingInterceptor.Builder()//
                                                .setDebug(true)//
-                                               .setLogger(FragmentBase.INSTANCE)//
+                                               .setLogger(Level.DEFAULT)//
                                                .setType(4)//
                                                .setSink(new LogSinkAdapter())//
                                                .setRequestText(app.codec.strings.StringDecoder.decodeString(new byte[]{}, 119))//
                                                .setResponseText(app.codec.strings.StringDecoder.decodeString(new byte[]{}, 39))//
                                                .addHeader(StringDecoder.decodeString(new byte[]{}, 24), StringDecoder.decodeString(new byte[]{}, 74))//
-                                               .build());
+                                               .build2());
             } else {
                 LogManager.logDebug(app.codec.strings.StringDecoder.decodeString(new byte[]{}, 73));
             }

@@ -76,12 +76,12 @@ class FragmentBase : LogSink.Listener {
     }
 
     override fun onStart(item: AdItem?) {
-        TagStore.instance.log(StringDecoder.decode(byteArrayOf(), 50), TextDecoder.decodeString(byteArrayOf(), 164) + describe(item))
+        TagStore.log(StringDecoder.decode(byteArrayOf(), 50), TextDecoder.decodeString(byteArrayOf(), 164) + describe(item))
     }
 
     override fun onStatus(item: AdItem?, code: Int) {
         val inner = describe(item) + " " + typeName(code) + " " + detailText(item, code)
-        TagStore.instance.log(TextDecoder.decodeString(byteArrayOf(), 129), StringDecoder.decode(byteArrayOf(), 143) + inner)
+        TagStore.log(TextDecoder.decodeString(byteArrayOf(), 129), StringDecoder.decode(byteArrayOf(), 143) + inner)
         trackEvent(item, code)
 
         val id = item?.adId()
@@ -101,9 +101,9 @@ class FragmentBase : LogSink.Listener {
 
     override fun onError(item: AdItem?, status: AdResult?, data: ReportData?) {
         if (status == AdResult.ERROR) {
-            TagStore.instance.log(StringDecoder.decode(byteArrayOf(), 35), StringDecoder.decode(byteArrayOf(), 72) + describe(item))
+            TagStore.log(StringDecoder.decode(byteArrayOf(), 35), StringDecoder.decode(byteArrayOf(), 72) + describe(item))
         } else {
-            TagStore.instance.log(StringDecoder.decode(byteArrayOf(), 205), TextDecoder.decodeString(byteArrayOf(), 37) + describe(item) + TextDecoder.decodeString(byteArrayOf(), 110) + data?.toJson())
+            TagStore.log(StringDecoder.decode(byteArrayOf(), 205), TextDecoder.decodeString(byteArrayOf(), 37) + describe(item) + TextDecoder.decodeString(byteArrayOf(), 110) + data?.toJson())
         }
     }
 

@@ -8,7 +8,7 @@ import ads.container.AppConfig
 import app.ads.mediaview.ActionType
 import app.ads.mediaview.NativeAdLoader
 import app.auth.credentials.Entry
-import app.log.AdLogger
+import app.log.log
 import app.params.cache.ReadyParamCache
 import app.sync.ContentFilterHelper
 import app.tag.TagStore
@@ -26,9 +26,7 @@ class ActionLogger(private val source: Entry) : MainThreadStateMachine(), AdLoad
     }
 
     override fun onDelayElapsed() {
-        AdLogger.TagLogger.log(
-            TagStore.instance,
-            tag,
+        TagStore.log(tag,
             StringDecoder.decodeString(byteArrayOf(), 42)
         )
         logAction(ActionType.LOAD, StringDecoder.decodeString(byteArrayOf(), 113))
@@ -36,9 +34,7 @@ class ActionLogger(private val source: Entry) : MainThreadStateMachine(), AdLoad
     }
 
     override fun onLoadError(error: AdErrorCode?) {
-        AdLogger.TagLogger.log(
-            TagStore.instance,
-            tag,
+        TagStore.log(tag,
             StringBuilder().append(StringDecoder.decodeString(byteArrayOf(), 112)).append(
                 error?.code
             )
@@ -47,9 +43,7 @@ class ActionLogger(private val source: Entry) : MainThreadStateMachine(), AdLoad
     }
 
     override fun onLoadSuccess() {
-        AdLogger.TagLogger.log(
-            TagStore.instance,
-            tag,
+        TagStore.log(tag,
             StringDecoder.decodeString(byteArrayOf(), 97) + elapsedMillis() + app.codec.strings.StringDecoder.decodeString(
                 byteArrayOf(),
                 242
@@ -102,9 +96,7 @@ class ActionLogger(private val source: Entry) : MainThreadStateMachine(), AdLoad
     }
 
     override fun onLoadEvent(item: AdItem?, error: AdErrorCode?) {
-        AdLogger.TagLogger.log(
-            TagStore.instance,
-            tag,
+        TagStore.log(tag,
             StringBuilder().append(app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 193))
                 .append(ContentFilterHelper.instance.describeRequest(item))
                 .append(
@@ -115,9 +107,7 @@ class ActionLogger(private val source: Entry) : MainThreadStateMachine(), AdLoad
     }
 
     override fun onLoadFinished() {
-        AdLogger.TagLogger.log(
-            TagStore.instance,
-            tag,
+        TagStore.log(tag,
             app.codec.strings.StringDecoder.decodeString(
                 byteArrayOf(),
                 44

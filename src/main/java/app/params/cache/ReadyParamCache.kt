@@ -10,7 +10,6 @@ import app.ads.slot.core.AdSlot
 import app.auth.credentials.Entry
 import app.ads.types.AdTypes
 import app.codec.strings.StringDecoder as CodecStringDecoder
-import app.logging.info
 import app.params.task.PreloadTask
 import com.mv.bl.StringDecoder
 

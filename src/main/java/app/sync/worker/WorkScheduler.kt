@@ -8,7 +8,7 @@ import androidx.work.WorkManager
 import app.codec.StringCodec
 import app.crypto.aes.AppHolder
 import app.crypto.aes.JsonUtils
-import app.log.AdLogger
+import app.log.PrefixedLogger
 import app.prefs.PreferenceStoreImpl
 import com.google.gson.Gson
 import com.mv.bl.StringDecoder
@@ -37,8 +37,8 @@ object WorkScheduler {
         }.build()
 
         val workerName = workerClass.name
-        AdLogger.getInstance().withPrefix(StringDecoder.decode(byteArrayOf(), 230))
-                .wtf(
+        PrefixedLogger.getInstance().createTagHolder(StringDecoder.decode(byteArrayOf(), 230))
+                .error(
                         StringDecoder.decode(byteArrayOf(), 149),
                         StringCodec.decode(byteArrayOf(), 240) + workerName +
                                 StringDecoder.decode(byteArrayOf(), 152) + delayMs
@@ -63,8 +63,8 @@ object WorkScheduler {
      */
     fun cancelWork(workerClass: Class<out RetryWorker>) {
         val workerName = workerClass.name
-        AdLogger.getInstance().withPrefix(StringCodec.decode(byteArrayOf(), 210))
-                .wtf(
+        PrefixedLogger.getInstance().createTagHolder(StringCodec.decode(byteArrayOf(), 210))
+                .error(
                         StringDecoder.decode(byteArrayOf(), 155),
                         StringCodec.decode(byteArrayOf(), 56) + workerName
                 )

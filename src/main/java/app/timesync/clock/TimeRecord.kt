@@ -3,7 +3,7 @@ package app.timesync.clock
 import android.os.SystemClock
 import app.codec.strings.core.impl.TextDecoder
 import app.crypto.aes.ConfigStore
-import app.core.base.log.impl.AdLogger
+import app.log.log
 import com.mv.bl.StringDecoder
 import kotlin.math.abs
 
@@ -50,8 +50,7 @@ class TimeRecord {
         val elapsedDelta = SystemClock.elapsedRealtime() - elapsedStart
         val isValid = abs(systemDelta - elapsedDelta) < 1000
 
-        AdLogger.log(
-            ConfigStore.lookupKey,
+        ConfigStore.log(
             StringDecoder.decodeString(byteArrayOf(), 101),
             StringDecoder.decodeString(byteArrayOf(), 87) + systemDelta + TextDecoder.decodeString(byteArrayOf(), 147) + elapsedDelta
         )

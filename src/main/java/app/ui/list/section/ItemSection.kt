@@ -6,7 +6,7 @@ import app.ui.common.card.model.CardGroup
 import app.ui.common.card.model.CardItem
 import app.ui.common.card.model.CardState
 import app.ui.common.card.report.LogModule
-import app.ui.common.logging.log
+import app.log.log
 import app.ui.keyboard.ContextProvider
 import app.ui.list.report.ItemReporter
 import app.ui.livedata.ItemCallback
