@@ -17,7 +17,7 @@ import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 
-import app.core.common.util.log.Logger;
+import app.core.util.common.log.Logger;
 import app.core.sdk.api.AdOutcomeCallback;
 import app.core.sdk.api.AdRequest;
 import app.core.sdk.api.AppRuntime;

@@ -4,7 +4,7 @@ import app.ads.lifecycle.RequestQueue
 import app.ads.mediaview.ActionType
 import app.ads.slot.core.AdRequest
 import ads.container.AppConfig
-import app.core.sdk.model.log.RequestLog
+import app.log.TagLogger as RequestLog
 import com.mv.bl.StringDecoder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean

@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
 import java.util.EnumMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.util.log.core.output.console.Logger
+import app.log.TagLogger as Logger
 import app.common.text.format.StringUtil
 import app.common.security.text.decoder.StringDecoder
 import app.ads.core.engine.manager.AdManager

@@ -10,9 +10,9 @@ import app.lifecycle.activity.ActivityFinder
 import app.ads.mediaview.ActionType
 import app.ads.mediaview.NativeAdLoader
 import app.lifecycle.tracking.ScreenTracker
-import app.core.sdk.load.log.LoadLog
+import app.log.TagLogger as LoadLog
 import app.core.sdk.model.ad.data.BottomSheet
-import app.core.sdk.model.log.RequestLog
+import app.log.TagLogger as RequestLog
 import com.mv.bl.StringDecoder
 import lib.text.TextDecoder
 

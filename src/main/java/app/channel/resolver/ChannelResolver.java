@@ -8,7 +8,7 @@ import com.bytedance.ads.convert.hume.readapk.HumeSDK;
 import com.kwai.monitor.payload.TurboHelper;
 import com.leon.channel.reader.ChannelReader;
 
-import app.core.base.common.log.Logger2;
+import app.util3.Logger2;
 import app.registry.Singleton;
 
 import java.io.File;

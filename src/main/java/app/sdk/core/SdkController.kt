@@ -34,7 +34,7 @@ import app.common.lib.base.data.store.LocalPrefs
 import app.common.lib.base.data.store.StoredRecord
 import app.common.lib.base.runtime.context.AppContextHolder
 import app.common.lib.base.ui.SdkActivity
-import app.common.lib.base.util.log.Logger
+import app.core.util.Logger
 import app.common.lib.base.util.prefetch.Prefetcher
 import app.platform.kit.remote.config.manager.ConfigManager
 import app.platform.kit.remote.config.model.ConfigState

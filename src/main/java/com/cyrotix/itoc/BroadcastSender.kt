@@ -6,7 +6,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.bd.sdk.openadsdk.api.widget.LogBroadcastReceiver
 import com.mv.bl.StringDecoder
 import app.core.util.text.codec.TextDecoder
-import app.util.debug.DebugLog
+import app.core.util.Logger as DebugLog
 import kotlin.jvm.JvmStatic
 
 object BroadcastSender {

@@ -7,7 +7,7 @@ import android.os.IBinder;
 
 import androidx.annotation.RequiresApi;
 
-import app.base.sdk.core.util.Logger;
+import app.core.util.common.log.Logger;
 import app.widget.core.WidgetManager;
 import app.widget.core.util.AlarmHelper;
 import app.widget.core.util.WidgetLauncher;

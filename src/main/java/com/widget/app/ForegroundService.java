@@ -17,7 +17,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.axh.mfsmxc.R;
 
-import app.base.sdk.core.util.Logger;
+import app.core.util.common.log.Logger;
 
 public class ForegroundService extends Service {
 

@@ -15,7 +15,7 @@ import app.main.feature.core.DeepLinkOpener
 import app.ui.base.AppContext
 import app.common.base.core.lib.context.ext.findActivity
 import app.common.base.core.lib.result.LoadResult
-import app.common.base.core.util.log.Logger
+import app.core.util.Logger
 import app.support.text.codec.strings.EncodedStrings
 import com.mv.bl.StringDecoder
 import io.reactivex.rxjava3.functions.Consumer
