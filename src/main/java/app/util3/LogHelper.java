@@ -23,6 +23,10 @@ public class LogHelper {
         Log.i(tag, String.valueOf(msg));
     }
 
+    public static void w(String tag, String msg) {
+        Log.w(tag, String.valueOf(msg));
+    }
+
     public static void warn(String tag, String msg) {
         Log.w(tag, String.valueOf(msg));
     }
@@ -75,6 +79,10 @@ public class LogHelper {
         for (Object item : items) {
             Log.v(TAG, String.valueOf(item));
         }
+    }
+
+    public static void verbose(String tag, String msg) {
+        Log.v(tag, String.valueOf(msg));
     }
 
     public static void dToJson(String tag, String msg) {
