@@ -1,4 +1,5 @@
-// Stand-in for the Tencent GDT ad SDK: its set-up. Starting always succeeds; there is no server to reach.
+// Stand-in for the Tencent GDT ad SDK: its set-up (kept by the SDK's manager). Starting succeeds once the app id
+// was given; there is no server to reach.
 package com.qq.e.comm.managers;
 
 import android.content.Context;
@@ -6,19 +7,17 @@ import android.content.Context;
 import standin.ads.PlainAd;
 
 public final class GDTAdSdk {
-    private static String appId;
-
     private GDTAdSdk() {
     }
 
     public static void initWithoutStart(Context context, String appId) {
-        GDTAdSdk.appId = appId;
+        a.b().a(context, appId);
         PlainAd.track(context);
     }
 
     public static void start(OnStartListener listener) {
         PlainAd.post(() -> {
-            if (appId != null) {
+            if (a.b().d()) {
                 listener.onStartSuccess();
             } else {
                 listener.onStartFailed(new IllegalStateException("initWithoutStart was not called"));

@@ -90,7 +90,7 @@ public class AssetPluginExtractor {
                 z = true;
             }
             if (z) {
-                z = PluginFiles.makeReadOnly(file, context);
+                z = PluginFiles.setReadOnlyIfRequired(file, context);
             }
         } catch (Throwable th) {
             try {
