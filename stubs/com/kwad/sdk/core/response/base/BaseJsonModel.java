@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.b_2;
+import com.kwad.sdk.service.ServiceProvider;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,8 +23,13 @@ public class BaseJsonModel implements b_2 {
             return;
         }
         JsonConverter converter = converterOf(getClass());
-        if (converter != null) {
-            converter.parseJson(this, json);
+        try {
+            if (converter != null) {
+                converter.parseJson(this, json);
+            }
+        } catch (RuntimeException e) {
+            // a field that doesn't read stops the reading; the fields read so far stay
+            ServiceProvider.reportSdkCaughtException(e);
         }
         afterParseJson(json);
     }
