@@ -7,7 +7,7 @@ import android.os.IBinder;
 
 import androidx.annotation.RequiresApi;
 
-import app.core.util.common.log.Logger;
+import app.sdk.common.base.util.Logger;
 import app.widget.core.WidgetManager;
 import app.widget.core.util.AlarmHelper;
 import app.widget.core.util.WidgetLauncher;

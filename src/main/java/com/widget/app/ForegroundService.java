@@ -17,7 +17,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.axh.mfsmxc.R;
 
-import app.core.util.common.log.Logger;
+import app.sdk.common.base.util.Logger;
 
 public class ForegroundService extends Service {
 

@@ -12,7 +12,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.axh.mfsmxc.R;
 import com.qq.e.base.IOutApp;
 
-import app.core.util.common.log.Logger;
+import app.sdk.common.base.util.Logger;
 import app.base.sdk.core.util.TaskRunner;
 import app.widget.core.WidgetManager;
 import app.widget.core.util.WidgetLauncher;
