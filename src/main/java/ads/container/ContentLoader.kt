@@ -43,7 +43,7 @@ class ContentLoader private constructor() : LazyHolder<AdLoader>(), AdLoader {
         timestamp: Long,
         consumer: app.resource.Consumer2<KeyedValue<SessionState>>
     ): Boolean {
-        TagStore.instance.info(StringDecoder.decodeString(byteArrayOf(), 250), StringDecoder.decodeString(byteArrayOf(), 237) + key + StringDecoder.decodeString(byteArrayOf(), 207) + timestamp)
+        TagStore.info(StringDecoder.decodeString(byteArrayOf(), 250), StringDecoder.decodeString(byteArrayOf(), 237) + key + StringDecoder.decodeString(byteArrayOf(), 207) + timestamp)
 
         val loader = getOrInit()
         val state = SessionState(key)
@@ -70,7 +70,7 @@ class ContentLoader private constructor() : LazyHolder<AdLoader>(), AdLoader {
         callbacks: AdHostCallbacks,
         consumer: app.resource.Consumer2<KeyedValue<SessionState>>
     ): AdContainerHost {
-        TagStore.instance.info(StringDecoder.decodeString(byteArrayOf(), 239), StringDecoder.decodeString(byteArrayOf(), 193) + state)
+        TagStore.info(StringDecoder.decodeString(byteArrayOf(), 239), StringDecoder.decodeString(byteArrayOf(), 193) + state)
 
         val loader = getOrInit()
 
@@ -81,7 +81,7 @@ class ContentLoader private constructor() : LazyHolder<AdLoader>(), AdLoader {
         state: SessionState,
         consumer: app.resource.Consumer2<KeyedValue<SessionState>>
     ): Boolean {
-        TagStore.instance.info(app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 245), app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 24) + state.key)
+        TagStore.info(app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 245), app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 24) + state.key)
 
         val loader = getOrInit()
 
@@ -116,7 +116,7 @@ class ContentLoader private constructor() : LazyHolder<AdLoader>(), AdLoader {
         key: String,
         consumer: app.resource.Consumer2<KeyedValue<SessionState>>
     ): Boolean {
-        TagStore.instance.info(app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 65), StringDecoder.decodeString(byteArrayOf(), 198) + key)
+        TagStore.info(app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 65), StringDecoder.decodeString(byteArrayOf(), 198) + key)
 
         val loader = getOrInit()
 
@@ -124,7 +124,7 @@ class ContentLoader private constructor() : LazyHolder<AdLoader>(), AdLoader {
     }
 
     override fun getAdCode(key: String): Int {
-        TagStore.instance.info(app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 195), app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 54) + key)
+        TagStore.info(app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 195), app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 54) + key)
 
         val loader = getOrInit()
 
@@ -177,7 +177,7 @@ class ContentLoader private constructor() : LazyHolder<AdLoader>(), AdLoader {
     }
 
     override fun createAd(context: Context, key: String): Resource<OverlayController> {
-        TagStore.instance.info(StringDecoder.decodeString(byteArrayOf(), 93), StringDecoder.decodeString(byteArrayOf(), 170) + key)
+        TagStore.info(StringDecoder.decodeString(byteArrayOf(), 93), StringDecoder.decodeString(byteArrayOf(), 170) + key)
 
         val loader = getOrInit()
 
@@ -210,7 +210,7 @@ class ContentLoader private constructor() : LazyHolder<AdLoader>(), AdLoader {
 
     private object LoggingConsumer : app.resource.Consumer2<KeyedValue<SessionState>> {
         override fun accept(value: KeyedValue<SessionState>) {
-            TagStore.instance.info(StringDecoder.decodeString(byteArrayOf(), 19), StringDecoder.decodeString(byteArrayOf(), 210) + value)
+            TagStore.info(StringDecoder.decodeString(byteArrayOf(), 19), StringDecoder.decodeString(byteArrayOf(), 210) + value)
         }
     }
 }

@@ -37,8 +37,7 @@ class AdLoader(private val adUnit: String) {
      * 进入加载,主要的入口方法
      */
     fun load(forcePrimary: Boolean = false) {
-        TagLogger.d(
-            TagStore.instance,
+        TagStore.debug(
             lineLogTag,
             TextDecoder.decode(byteArrayOf(), 61) + forcePrimary +
                     StringDecoder.decode(byteArrayOf(), 163) + pendingQueue.size() +
@@ -46,34 +45,33 @@ class AdLoader(private val adUnit: String) {
         )
         // 取下一个待处理请求：优先队列，无则从缓存取一个
         val nextRequest: AdRequest = pollPending() ?: findCachedAd(forcePrimary) ?: run {
-            TagLogger.d(TagStore.instance, lineLogTag, StringDecoder.decode(byteArrayOf(), 49))
+            TagStore.debug(lineLogTag, StringDecoder.decode(byteArrayOf(), 49))
             return
         }
         val isCallbackRequest = nextRequest is CallbackTask
         // shouldStartLoad == false 表示缓存中已有可用广告，可直接拿来用，无需发起加载
         var shouldStartLoad = true
         if (!isCallbackRequest) {
-            TagLogger.d(TagStore.instance, lineLogTag, TextDecoder.decode(byteArrayOf(), 24))
+            TagStore.debug(lineLogTag, TextDecoder.decode(byteArrayOf(), 24))
         } else {
             // 回调请求先从缓存中查找已加载的广告，找到则直接使用
             val queueAd = ReadyParamCache.instance.takeCachedAd(nextRequest.adData)
             if (queueAd == null) {
-                TagLogger.d(TagStore.instance, lineLogTag, StringDecoder.decode(byteArrayOf(), 142))
+                TagStore.debug(lineLogTag, StringDecoder.decode(byteArrayOf(), 142))
             } else {
                 dispatchAd(nextRequest, queueAd)
                 shouldStartLoad = false
             }
         }
 
-        TagLogger.d(
-            TagStore.instance,
+        TagStore.debug(
             lineLogTag,
             StringDecoder.decode(byteArrayOf(), 68) + shouldStartLoad +
                     TextDecoder.decode(byteArrayOf(), 127) + _isLoadingAd.get()
         )
         if (shouldStartLoad) {
             if (_isLoadingAd.get()) {
-                TagLogger.d(TagStore.instance, lineLogTag, StringDecoder.decode(byteArrayOf(), 250))
+                TagStore.debug(lineLogTag, StringDecoder.decode(byteArrayOf(), 250))
                 if (isCallbackRequest) {
                     // 请求重新入队
                     pendingQueue.enqueue(nextRequest)
@@ -126,8 +124,7 @@ class AdLoader(private val adUnit: String) {
     // ========================= 加载流程 =========================
 
     private fun dispatchAd(adRequest: AdRequest, nativeAdLoader: NativeAdLoader) {
-        TagLogger.d(
-            TagStore.instance,
+        TagStore.debug(
             lineLogTag,
             StringDecoder.decode(byteArrayOf(), 65) + nativeAdLoader.label() +
                     TextDecoder.decode(byteArrayOf(), 141) + nativeAdLoader.detail()
@@ -157,13 +154,13 @@ class AdLoader(private val adUnit: String) {
      */
     private fun fetchAd(adRequest: AdRequest) {
         val entry = adRequest.adData
-        TagLogger.d(TagStore.instance, lineLogTag, TextDecoder.decode(byteArrayOf(), 78) + entry)
+        TagStore.debug(lineLogTag, TextDecoder.decode(byteArrayOf(), 78) + entry)
         // 检查缓存加载状态
         if (adRequest is QueuedTask) {
             val provider = AppConfig.getInstance().primaryEntries()
             if (provider != null && provider.includes(entry)) {
                 if (ReadyParamCache.instance.isCached(entry)) {
-                    TagLogger.d(TagStore.instance, lineLogTag, StringDecoder.decode(byteArrayOf(), 238))
+                    TagStore.debug(lineLogTag, StringDecoder.decode(byteArrayOf(), 238))
                     adRequest.notifyAction(ActionType.CACHED, TextDecoder.decode(byteArrayOf(), 83))
                     adRequest.dispatchState(ActionType.COMPLETED)
                     logAndLoad(false)
@@ -176,8 +173,7 @@ class AdLoader(private val adUnit: String) {
         // 获取请求时应携带的广告尺寸（宽/高）
         val width = adRequest.adWidth()
         val height = adRequest.adHeight()
-        TagLogger.d(
-            TagStore.instance,
+        TagStore.debug(
             lineLogTag,
             StringDecoder.decode(byteArrayOf(), 91) + width + TextDecoder.decode(byteArrayOf(), 83) + height
         )
@@ -193,8 +189,7 @@ class AdLoader(private val adUnit: String) {
     }
 
     private fun logAndLoad(fromFirst: Boolean) {
-        TagLogger.d(
-            TagStore.instance,
+        TagStore.debug(
             lineLogTag,
             StringDecoder.decode(byteArrayOf(), 120) + fromFirst + "[" + adUnit + "]"
         )

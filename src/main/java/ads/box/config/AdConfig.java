@@ -9,7 +9,7 @@ import app.ads.sdk.SdkManager;
 import app.net.http.HttpApi;
 import app.net.http.HttpClientManager;
 import app.net.http.HttpResponse;
-import app.util3.AesCipher;
+import app.util3.CipherUtils;
 import app.util3.AssetConfigLoader;
 import app.util3.LogHelper;
 import app.util3.MmkvPrefs;
@@ -71,7 +71,7 @@ public class AdConfig {
 
                         LogHelper.debugWithTrace(StringDecryptor.decryptToString(new byte[]{}, 141), app.codec.strings.text.decode.StringDecoder.decodeString(new byte[]{}, 30) + payload);
 
-                        payload = AesCipher.decryptBase64(payload, getToken());
+                        payload = CipherUtils.decryptBase64(payload, getToken());
 
                         MmkvPrefs.putString3(StringDecryptor.decryptToString(new byte[]{}, 249), payload);
 

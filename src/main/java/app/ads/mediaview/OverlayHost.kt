@@ -1,5 +1,6 @@
 package app.ads.mediaview
 
+import app.log.log
 import android.app.Activity
 import android.content.Context
 import android.view.View
@@ -34,7 +35,7 @@ class OverlayHost : ViewHost {
     fun getHost(): AdHostCallbacks? = host
 
     fun release() {
-        TagStore.instance.log(
+        TagStore.log(
             StringDecoder.decodeString(byteArrayOf(), 44),
             StringDecoder.decodeString(byteArrayOf(), 110)
         )

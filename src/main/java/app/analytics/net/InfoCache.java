@@ -13,7 +13,7 @@ import app.config.remote2.ReportManager;
 import app.config.strings.StringConstants;
 import app.event.upload.EventUploader;
 import app.report.session.SessionCounter;
-import app.util3.AesCipher;
+import app.util3.CipherUtils;
 import app.util3.AppState;
 import app.util3.FileUtils;
 import app.util3.HexDigests;
@@ -350,7 +350,7 @@ public class InfoCache {
             byte[] content = this.readAsset(signature, SdkManager.instance().getContext());
             if (content != null) {
                 content = gunzip(content);
-                result = AesCipher.decryptBase64(new String(content), key);
+                result = CipherUtils.decryptBase64(new String(content), key);
             }
         } catch (Throwable ex) {
             ex.printStackTrace();

@@ -52,9 +52,8 @@ class ActionLogger(private val source: Entry) : MainThreadStateMachine(), AdLoad
     }
 
     override fun onLoadCancelled(item: AdItem?) {
-        val l = TagStore.instance
-        AdLogger.TagLogger.log(
-            l,
+        val l = TagStore
+        l.log(
             tag,
             StringDecoder.decodeString(byteArrayOf(), 42) + state + app.codec.strings.StringDecoder.decodeString(
                 byteArrayOf(),
@@ -62,8 +61,7 @@ class ActionLogger(private val source: Entry) : MainThreadStateMachine(), AdLoad
             ) + elapsedMillis() + StringDecoder.decodeString(byteArrayOf(), 18)
         )
         val errorCode = item?.report
-        AdLogger.TagLogger.log(
-            l,
+        l.log(
             tag,
             StringBuilder().append(app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 229))
                 .append(

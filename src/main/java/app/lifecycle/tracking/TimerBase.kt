@@ -1,7 +1,7 @@
 package app.lifecycle.tracking
 
 import app.coroutine.CoroutineLauncher
-import app.log.TagLogger
+import app.log.log
 import app.tag.TagStore
 import com.mv.bl.StringDecoder
 import kotlinx.coroutines.Job
@@ -17,7 +17,7 @@ abstract class TimerBase {
     private var job: Job? = null
 
     fun schedule(delayMillis: Long) {
-        TagLogger.log(TagStore.instance, StringDecoder.decodeString(byteArrayOf(),225), StringDecoder.decodeString(byteArrayOf(),24) + delayMillis)
+        TagStore.log(StringDecoder.decodeString(byteArrayOf(),225), StringDecoder.decodeString(byteArrayOf(),24) + delayMillis)
 
         job?.cancel()
 
@@ -25,7 +25,7 @@ abstract class TimerBase {
 
         job = CoroutineLauncher.launch {
             delay(delayMillis)
-            TagLogger.log(TagStore.instance, StringDecoder.decodeString(byteArrayOf(),59), app.codec.strings.StringDecoder.decodeString(byteArrayOf(),146))
+            TagStore.log(StringDecoder.decodeString(byteArrayOf(),59), app.codec.strings.StringDecoder.decodeString(byteArrayOf(),146))
             onDelayElapsed()
         }
     }
@@ -33,7 +33,7 @@ abstract class TimerBase {
     fun cancelScheduled() {
         if (job == null) return
 
-        TagLogger.log(TagStore.instance, app.codec.strings.StringDecoder.decodeString(byteArrayOf(),83), app.codec.strings.StringDecoder.decodeString(byteArrayOf(),110))
+        TagStore.log(app.codec.strings.StringDecoder.decodeString(byteArrayOf(),83), app.codec.strings.StringDecoder.decodeString(byteArrayOf(),110))
 
         job?.cancel()
         job = null

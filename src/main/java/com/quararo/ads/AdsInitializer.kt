@@ -43,11 +43,11 @@ class AdsInitializer : AppModule, Taggable {
     override fun getPriority() = ModulePriority.normal()
 
     private fun setupAds(app: Application) {
-        TagStore.instance.info(CodecStringDecoder.decodeString(byteArrayOf(), 37), StringDecoder.decodeString(byteArrayOf(), 218))
+        TagStore.info(CodecStringDecoder.decodeString(byteArrayOf(), 37), StringDecoder.decodeString(byteArrayOf(), 218))
         LogSink.getInstance().setADParamCallback(AdParamCallback())
         val manager = SdkManager.instance()
         manager.addStateListener(SdkManager.StateListener { state, status ->
-            TagStore.instance.info(
+            TagStore.info(
                 StringDecoder.decodeString(byteArrayOf(), 117),
                 StringDecoder.decodeString(byteArrayOf(), 71)
                     .plus(state)

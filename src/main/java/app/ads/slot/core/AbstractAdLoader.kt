@@ -7,7 +7,7 @@ import app.lifecycle.tracking.ScreenTracker
 import app.tag.TagStore
 import app.auth.credentials.Entry
 import app.auth.credentials.SessionState
-import app.ads.sdk.api.logging.AdLogger
+import app.log.log
 import app.text.codec.cipher.impl.StringCipher
 import com.mv.bl.StringDecoder
 
@@ -27,8 +27,7 @@ abstract class AbstractAdLoader(
     // Logs the change, then applies the new ad's config to the request.
     override var currentAd: NativeAdLoader? = null
         set(ad) {
-            AdLogger.log(
-                TagStore.instance,
+            TagStore.log(
                 StringCipher.decode(byteArrayOf(), 44),
                 StringDecoder.decode(byteArrayOf(), 91) + ad?.priority
             )

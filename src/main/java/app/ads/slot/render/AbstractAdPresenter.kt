@@ -16,7 +16,7 @@ import ads.container.events.ViewItem
 import app.auth.credentials.SessionState
 import ads.container.view.AdView
 import ads.container.view.AdViewHolder
-import app.ads.sdk.api.logging.AdLogger
+import app.log.log
 import app.nativead.core.AdDownloadListener
 import app.text.codec.cipher.impl.StringCipher
 import com.mv.bl.StringDecoder
@@ -78,15 +78,13 @@ abstract class AbstractAdPresenter : AdPresenter {
             val adView = mediaView ?: adRender.view ?: createAdView(context, adRender, event).also { adRender.view = it }
 
             if (mediaView != null && screen is AdView) {
-                AdLogger.log(
-                    TagStore.instance,
+                TagStore.log(
                     StringCipher.decode(byteArrayOf(), 182),
                     StringCipher.decode(byteArrayOf(), 254)
                 )
                 screen.showAd(holder)
             } else {
-                AdLogger.log(
-                    TagStore.instance,
+                TagStore.log(
                     StringDecoder.decode(byteArrayOf(), 89),
                     StringCipher.decode(byteArrayOf(), 37)
                 )
