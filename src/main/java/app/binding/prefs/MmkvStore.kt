@@ -13,10 +13,10 @@ class MmkvStore : PrefStore {
         get() = mmkvLazy.value
 
     override fun put(key: String, value: String) {
-        mmkv.iIilLLllilLl(key, value)
+        mmkv.encode(key, value)
     }
 
     override fun getString(key: String, defaultValue: String): String {
-        return mmkv.ii11111i1iIl1(key, defaultValue) ?: defaultValue
+        return mmkv.decodeString(key, defaultValue) ?: defaultValue
     }
 }

@@ -14,7 +14,7 @@ public final class WakeResultReceiver extends WakedResultReceiver {
     @Override
     public void onWake(int reason) {
         super.onWake(reason);
-        AppLogger.log(AppLogger.INSTANCE, JPushService.Companion.getServiceName(), TextDecoder.decodeString(new byte[]{},191) +reason, null, 4, null);
+        AppLogger.log(AppLogger.INSTANCE, JPushService.getServiceName(), TextDecoder.decodeString(new byte[]{},191) +reason, null, 4, null);
 
         ListenerHolder.getInstance().dispatch(JPushService.getServiceName(), StringDecoder.decode(new byte[]{},190) +reason);
     }

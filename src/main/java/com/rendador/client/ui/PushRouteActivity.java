@@ -30,13 +30,13 @@ public final class PushRouteActivity extends FragmentActivity {
             JPushInterface.reportWakedData(this.getApplicationContext(), extras, 8);
             ListenerHolder.getInstance().recordEvent(PushModule.getServiceName(), StringDecoder.decodeString(new byte[]{}, 19));
             AppLogger.infoWithDefaults(AppLogger.INSTANCE, PushModule.INSTANCE.getLogTag(), app.codec.strings.StringDecoder.decodeString(new byte[]{}, 183), null, 4, null);
-            result = Result.constructor_impl(Unit.INSTANCE);
+            result = Unit.INSTANCE;
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            result = Result.constructor_impl(ResultKt.createFailure(e));
+            result = ResultKt.createFailure(e);
         }
 
-        Throwable throwable = Result.exceptionOrNull_impl(result);
+        Throwable throwable = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (throwable != null) {
             AppLogger logger = AppLogger.INSTANCE;
             String tag = PushModule.INSTANCE.getLogTag();
@@ -47,10 +47,9 @@ public final class PushRouteActivity extends FragmentActivity {
         try {
             Result.Companion companion = Result.Companion;
             this.finish();
-            Result.constructor_impl(Unit.INSTANCE);
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            Result.constructor_impl(ResultKt.createFailure(e));
+            ResultKt.createFailure(e);
         }
 
     }

@@ -8,11 +8,11 @@ class KeyValueStore private constructor() {
     private val store: MMKV = MMKV.defaultMMKV()!!
 
     fun getLong(): Long {
-        return store.IllIiii11(app.codec.strings.text.util.StringDecoder.decode(byteArrayOf(), 12), 0L)
+        return store.decodeLong(app.codec.strings.text.util.StringDecoder.decode(byteArrayOf(), 12), 0L)
     }
 
     fun putLong(value: Long) {
-        store.ililI1li(StringDecoder.decode(byteArrayOf(), 207), value)
+        store.encode(StringDecoder.decode(byteArrayOf(), 207), value)
     }
 
     companion object {

@@ -13,13 +13,14 @@ public final class BottomNavigationViewWraps {
      * Clear overlays, remove all child views, and release any disappearing children.
      */
     public static void cleanMenuView(BottomNavigationView view) {
-        int itemCount = view.menuView.getChildCount();
+        android.view.ViewGroup menuView = (android.view.ViewGroup) view.getMenuView();
+        int itemCount = menuView.getChildCount();
         for (int idx = 0; idx < itemCount; idx++) {
-            view.menuView.getChildAt(idx).getOverlay().clear();
+            menuView.getChildAt(idx).getOverlay().clear();
         }
-        view.menuView.getOverlay().clear();
-        view.menuView.removeAllViews();
-        view.menuView.clearDisappearingChildren();
-        LogManager.logDebug("##### recreate " + view.menuView.getChildCount());
+        menuView.getOverlay().clear();
+        menuView.removeAllViews();
+        menuView.clearDisappearingChildren();
+        LogManager.logDebug("##### recreate " + menuView.getChildCount());
     }
 }
