@@ -33,18 +33,17 @@ import androidx.annotation.RequiresApi;
 
 import com.axh.mfsmxc.R;
 import com.mv.bl.TextDecoder;
-import com.telrilia.RemoteConfig;
-import com.velraria.DeviceIdentity;
+import app.config.settings.ConfigStore;
 
 import app.codec.impl.text.strings.StringDecoder;
 import app.debug.tools.DebugDb;
 import app.sdk.core.base.display.DensityUtil;
 import app.util3.AssetCacheLoader;
-import app.sdk.core.base.util.DeviceInfo;
+import app.util3.DeviceInfo;
 import app.util3.Encoder;
 import app.util3.LogHelper;
 import app.ads.sdk.SdkManager;
-import app.sdk.core.ui.remote.ConfigStore;
+import app.config.settings.ConfigStore;
 import app.sdk.core.ui.settings.DefaultSettings;
 import app.ui.text.AutoSizeTextView;
 import app.ui.text.TextViewUtils;
@@ -434,7 +433,7 @@ public class NoticeConfig {
                 + StringDecoder.decodeString(new byte[]{}, 251) + currentCode;
         LogHelper.info(StringDecoder.decodeString(new byte[]{}, 122), codeMsg);
         if (code != 2 || currentCode == code) {
-            str = RemoteConfig.loadConfig(StringDecoder.decodeString(new byte[]{}, 18));
+            str = ConfigStore.INSTANCE.getString(StringDecoder.decodeString(new byte[]{}, 18));
             LogHelper.info(TextDecoder.decodeString(new byte[]{}, 170), StringDecoder.decodeString(new byte[]{}, 123) + str);
             if (TextUtils.isEmpty(str)) {
                 str = NoticeConfig.getInstance().getDefaultNotice();
@@ -498,7 +497,7 @@ public class NoticeConfig {
     }
 
     public int getCodeValue() {
-        String codeString = RemoteConfig.loadConfig(StringDecoder.decodeString(new byte[]{}, 218));
+        String codeString = ConfigStore.INSTANCE.getString(StringDecoder.decodeString(new byte[]{}, 218));
         return TextUtils.isEmpty(codeString)
                 ? DefaultSettings.getInstance().getDefaultCode()
                 : Integer.parseInt(codeString);
@@ -1097,7 +1096,7 @@ public class NoticeConfig {
                         helpLabel.setVisibility(View.GONE);
                     }
                 }
-                String device = StringDecoder.decodeString(new byte[]{}, 230) + DeviceIdentity.getDisplayId();
+                String device = StringDecoder.decodeString(new byte[]{}, 230) + com.velraria.DeviceInfo.getDeviceIdentifier();
                 TextView textView2 = (TextView) objView.findViewById(R.id.r03);
                 if (!TextUtils.isEmpty(device)) {
                     textView2.setText(device);
@@ -1128,7 +1127,7 @@ public class NoticeConfig {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            String debugMsg = StringDecoder.decodeString(new byte[]{}, 250) + DeviceIdentity.getDebugInfo();
+                            String debugMsg = StringDecoder.decodeString(new byte[]{}, 250) + com.velraria.DeviceInfo.getInfo();
                             LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{}, 7), debugMsg);
                         }
                     }
@@ -1174,7 +1173,7 @@ public class NoticeConfig {
         loaded = true;
         InputStream stream;
         try {
-            String configFileName = ConfigStore.obtain().getString(StringDecoder.decodeString(new byte[]{}, 119));
+            String configFileName = ConfigStore.INSTANCE.getString(StringDecoder.decodeString(new byte[]{}, 119));
             String assetText = AssetCacheLoader.readAssetText(context, configFileName);
             if (!TextUtils.isEmpty(assetText)) {
                 try {
@@ -1217,7 +1216,7 @@ public class NoticeConfig {
                         index++;
                     }
                 }
-                if (DeviceIdentity.getDeviceId().equalsIgnoreCase(TextDecoder.decodeString(new byte[]{}, 135))) {
+                if (com.velraria.DeviceInfo.getDeviceId().equalsIgnoreCase(TextDecoder.decodeString(new byte[]{}, 135))) {
                     this.autoDismiss = true;
                 }
                 setLayoutMode(!getConfigValueOr(StringDecoder.decodeString(new byte[]{}, 89), "").equalsIgnoreCase(StringDecoder.decodeString(new byte[]{}, 238)) ? 1 : 0);

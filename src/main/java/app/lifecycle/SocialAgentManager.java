@@ -13,7 +13,7 @@ import com.itoc.SocialResultBridge;
 import com.mv.bl.StringDecoder;
 
 import app.ads.sdk.SdkManager;
-import app.config.RemoteConfig;
+import app.config.settings.ConfigStore;
 import app.util3.AssetCacheLoader;
 import app.util3.LogHelper;
 import app.util3.UiThread;
@@ -67,7 +67,7 @@ public class SocialAgentManager {
        try {
     	   String assetName = null;
     	   
-    	   RemoteConfig config = RemoteConfig.instance();
+    	   ConfigStore config = ConfigStore.INSTANCE;
     	   assetName = config.getString(StringDecoder.decodeString(new byte[] { 39, 69, 20, 118, 29, 74, 57, -2, -104, -99, -61, 63, 4 }, 186));
     	   
 		   LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{}, 233), TextDecoder.decode(new byte[]{}, 26)+assetName);
@@ -289,7 +289,7 @@ public class SocialAgentManager {
 
 	public void activityOnStop(Activity activity) {
 		for (ModuleBase module : modules) {
-			module.onActivityStopped(activity);
+			module.onActivityStop(activity);
         }
 	}
 	
@@ -405,7 +405,7 @@ public class SocialAgentManager {
 		if(hashMap!=null && hashMap.get(StringDecoder.decodeString(new byte[]{}, 245)) != null){
 			ModuleBase module = SocialAgentManager.getInstance().getAgent(Integer.parseInt(hashMap.get(StringDecoder.decodeString(new byte[]{}, 174))));
 			if(module!=null)
-				valie = module.canInvite();
+				valie = module.isSupported();
 		}
 		return valie;
 	}
@@ -505,7 +505,7 @@ public class SocialAgentManager {
         ModuleBase module = SocialAgentManager.getInstance().getAgent(type);
         
         if (module != null) {
-            module.applyUserInfo(info);
+            module.handleRequest(info, null);
         }
         
     }
@@ -599,7 +599,10 @@ public class SocialAgentManager {
 			public void run() {
 				ModuleBase module = SocialAgentManager.getInstance().getAgent(1);
 				if(module!=null){
-					module.openCustomerService(number, message, callback);
+					HashMap<String, String> payload = new HashMap<String, String>();
+					payload.put("number", number);
+					payload.put("message", message);
+					module.sendRequest(payload, callback);
 				}else{
 					callback.onModuleInfo(null);
 				}

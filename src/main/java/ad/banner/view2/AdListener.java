@@ -7,12 +7,11 @@ import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.util.AdError;
 
-import ad.core.base.common.util.LoggerUtil;
-import ad.core.sdk.bridge.AdCoreManager;
+import app.util3.LogHelper;
+import ad.bridge.AdLayerManager;
 import ad.bridge.AdItem;
 import app.nativead.core.NativeAdInfo;
 import ad.secure.text.codec.impl.StringCipher;
-import ad.support.view.ExpressViewBinder;
 
 import java.util.List;
 
@@ -38,9 +37,9 @@ public class AdListener implements NativeExpressAD.NativeExpressADListener {
      */
     @Override
     public void onADClicked(NativeExpressADView view) {
-        LoggerUtil.debugPlain(
-                StringDecoder.decode(new byte[]{}, 226),
-                StringDecoder.decode(new byte[]{}, 181));
+        LogHelper.debugPlain(
+                StringDecoder.decryptToString(new byte[]{}, 226),
+                StringDecoder.decryptToString(new byte[]{}, 181));
         item.reportClick();
     }
 
@@ -53,13 +52,13 @@ public class AdListener implements NativeExpressAD.NativeExpressADListener {
      */
     @Override
     public void onADClosed(NativeExpressADView view) {
-        LoggerUtil.debugPlain(
+        LogHelper.debugPlain(
                 StringCipher.decode(new byte[]{}, 242),
                 StringCipher.decode(new byte[]{}, 113));
         if (item.getRenderType().equals(StringCipher.decode(new byte[]{}, 142))) {
             item.startNativeRender();
         }
-        AdCoreManager.getInstance().reportEvent(item.getEventName());
+        AdLayerManager.getInstance().reportEvent(item.getEventName());
         item.onClosed();
     }
 
@@ -72,7 +71,7 @@ public class AdListener implements NativeExpressAD.NativeExpressADListener {
      */
     @Override
     public void onADExposure(NativeExpressADView view) {
-        LoggerUtil.debugPlain(
+        LogHelper.debugPlain(
                 StringCipher.decode(new byte[]{}, 226),
                 StringCipher.decode(new byte[]{}, 160));
         item.onExposed();
@@ -86,7 +85,7 @@ public class AdListener implements NativeExpressAD.NativeExpressADListener {
      */
     @Override
     public void onADLeftApplication(NativeExpressADView view) {
-        LoggerUtil.debugPlain(
+        LogHelper.debugPlain(
                 StringCipher.decode(new byte[]{}, 112),
                 StringCipher.decode(new byte[]{}, 17));
     }
@@ -102,14 +101,14 @@ public class AdListener implements NativeExpressAD.NativeExpressADListener {
     @Override
     public void onADLoaded(List<NativeExpressADView> list) {
         String adInfoMsg = StringCipher.decode(new byte[]{}, 10) + item.getAdId();
-        LoggerUtil.debugPlain(
-                StringDecoder.decode(new byte[]{}, 203),
+        LogHelper.debugPlain(
+                StringDecoder.decryptToString(new byte[]{}, 203),
                 adInfoMsg);
         item.onLoaded();
         if (list.size() > 0) {
             NativeExpressADView adView = list.get(0);
             if (adView != null && adView.getExtraInfo() != null && !TextUtils.isEmpty((String) adView.getExtraInfo().get(
-                    StringDecoder.decode(new byte[]{}, 143)))) {
+                    StringDecoder.decryptToString(new byte[]{}, 143)))) {
                 item.putExtra(StringCipher.decode(new byte[]{}, 137),
                         (String) adView.getExtraInfo().get(StringCipher.decode(new byte[]{}, 189)));
             }
@@ -117,9 +116,9 @@ public class AdListener implements NativeExpressAD.NativeExpressADListener {
             // 上报下载信息与价格
             if (adView != null) {
                 String apkInfoUrl = adView.getApkInfoUrl();
-                String apkInfoMsg = StringDecoder.decode(new byte[]{}, 159) + apkInfoUrl;
-                LoggerUtil.debugWithTrace(
-                        StringDecoder.decode(new byte[]{}, 153),
+                String apkInfoMsg = StringDecoder.decryptToString(new byte[]{}, 159) + apkInfoUrl;
+                LogHelper.debugWithTrace(
+                        StringDecoder.decryptToString(new byte[]{}, 153),
                         apkInfoMsg);
                 if (item.isBidding()) {
                     EventReporter.recordEvent(item, apkInfoUrl, adView.getECPM() + "");
@@ -134,7 +133,7 @@ public class AdListener implements NativeExpressAD.NativeExpressADListener {
 
                 String adIdMessage = StringCipher.decode(new byte[]{}, 168)
                         + item.getAdId();
-                LoggerUtil.debugPlain(
+                LogHelper.debugPlain(
                         StringCipher.decode(new byte[]{}, 168),
                         adIdMessage);
                 adView.preloadVideo();
@@ -142,11 +141,11 @@ public class AdListener implements NativeExpressAD.NativeExpressADListener {
             }
             adView.render();
         } else {
-            LoggerUtil.debug(
-                    StringDecoder.decode(new byte[]{}, 6),
-                    StringDecoder.decode(new byte[]{}, 110));
+            LogHelper.debug(
+                    StringDecoder.decryptToString(new byte[]{}, 6),
+                    StringDecoder.decryptToString(new byte[]{}, 110));
             item.onError("",
-                    StringDecoder.decode(new byte[]{}, 50));
+                    StringDecoder.decryptToString(new byte[]{}, 50));
         }
     }
 
@@ -158,9 +157,9 @@ public class AdListener implements NativeExpressAD.NativeExpressADListener {
      */
     @Override
     public void onNoAD(AdError error) {
-        LoggerUtil.debugPlain(
+        LogHelper.debugPlain(
                 StringCipher.decode(new byte[]{}, 16),
-                StringDecoder.decode(new byte[]{}, 164));
+                StringDecoder.decryptToString(new byte[]{}, 164));
         item.onError(String.valueOf(error.getErrorCode()), error.getErrorMsg());
     }
 
@@ -172,11 +171,11 @@ public class AdListener implements NativeExpressAD.NativeExpressADListener {
      */
     @Override
     public void onRenderFail(NativeExpressADView view) {
-        LoggerUtil.debugPlain(
-                StringDecoder.decode(new byte[]{}, 114),
-                StringDecoder.decode(new byte[]{}, 173));
+        LogHelper.debugPlain(
+                StringDecoder.decryptToString(new byte[]{}, 114),
+                StringDecoder.decryptToString(new byte[]{}, 173));
         item.onError("",
-                StringDecoder.decode(new byte[]{}, 17));
+                StringDecoder.decryptToString(new byte[]{}, 17));
     }
 
     /**
@@ -190,28 +189,28 @@ public class AdListener implements NativeExpressAD.NativeExpressADListener {
      */
     @Override
     public void onRenderSuccess(NativeExpressADView view) {
-        String height = StringDecoder.decode(new byte[]{}, 128)
+        String height = StringDecoder.decryptToString(new byte[]{}, 128)
                 + view.getHeight();
-        LoggerUtil.debugPlain(
-                StringDecoder.decode(new byte[]{}, 93),
+        LogHelper.debugPlain(
+                StringDecoder.decryptToString(new byte[]{}, 93),
                 height);
-        ExpressViewBinder.bind(nativeInfo, view);
+        nativeInfo.setData(view);
         nativeInfo.setMediaView(view);
         nativeInfo.setRegisterListener(new ExposureRegister(this, view));
         item.setNativeCloseCallback(new AdItem.NativeCloseCallback() {
             @Override
             public void nativeClose() {
                 view.destroy();
-                LoggerUtil.debugPlain(
+                LogHelper.debugPlain(
                         StringCipher.decode(new byte[]{}, 124),
-                        StringDecoder.decode(new byte[]{}, 4));
+                        StringDecoder.decryptToString(new byte[]{}, 4));
             }
         });
         if (item.isBidding()) {
             item.setBiddingCallback(new BiddingCallback(this, view));
             if (view.getECPM() == -1) {
                 item.onError("",
-                        StringDecoder.decode(new byte[]{}, 192));
+                        StringDecoder.decryptToString(new byte[]{}, 192));
             } else {
                 item.setBidEcpm(view.getECPM());
             }

@@ -11,12 +11,12 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 
 import java.util.Map;
 
-import ad.core.base.common.util.LoggerUtil;
-import ad.core.base.common.util.SharedPreferencesUtil;
-import ad.core.sdk.bridge.AdCoreManager;
+import app.util3.LogHelper;
+import app.util3.PrefsStore;
+import ad.bridge.AdLayerManager;
 import ad.bridge.AdItem;
 import app.nativead.core.NativeAdInfo;
-import ad.core.sdk.price.PriceConverter;
+import ads.box.config.AdConfig;
 import ad.secure.text.codec.impl.StringCipher;
 
 /**
@@ -75,7 +75,7 @@ public class NativeExpressLoader {
                 // 上报竞败信息
                 if (adViews.get(adItem.getAdId()) != null) {
                     adViews.get(adItem.getAdId()).sendLossNotification(
-                            PriceConverter.randomScaled(adViews.get(adItem.getAdId()).getECPM()), 1,
+                            AdConfig.randomScaled(adViews.get(adItem.getAdId()).getECPM()), 1,
                             StringCipher.decode(new byte[]{}, 157));
                 }
             }
@@ -89,9 +89,9 @@ public class NativeExpressLoader {
      * @param adItem 广告配置项
      */
     public void loadAd(AdItem adItem) {
-        LoggerUtil.debugPlain(
-                StringDecoder.decode(new byte[]{}, 87),
-                StringDecoder.decode(new byte[]{}, 219));
+        LogHelper.debugPlain(
+                StringDecoder.decryptToString(new byte[]{}, 87),
+                StringDecoder.decryptToString(new byte[]{}, 219));
 
         // 获取配置中的自定义宽度
         int adWidthValue = 0;
@@ -100,9 +100,9 @@ public class NativeExpressLoader {
         if (!TextUtils.isEmpty(widthString)) {
             adWidthValue = Integer.parseInt(widthString);
         }
-        adWidth = SharedPreferencesUtil.loadInt(
-                StringDecoder.decode(new byte[]{}, 124),
-                StringDecoder.decode(new byte[]{}, 218), 0);
+        adWidth = PrefsStore.loadInt(
+                StringDecoder.decryptToString(new byte[]{}, 124),
+                StringDecoder.decryptToString(new byte[]{}, 218), 0);
         ADSize adSize;
         // 设置广告宽高
         if (adWidthValue != 0){
@@ -113,17 +113,17 @@ public class NativeExpressLoader {
             adSize = new ADSize(320, ADSize.AUTO_HEIGHT);
         }
         String adSizeMsg =
-                StringDecoder.decode(new byte[]{}, 20)
+                StringDecoder.decryptToString(new byte[]{}, 20)
                         + adSize.getWidth();
-        LoggerUtil.debugPlain(
+        LogHelper.debugPlain(
                 StringCipher.decode(new byte[]{}, 47),
                 adSizeMsg);
 
-        NativeAdInfo nativeAdInfo = new NativeAdInfo(AdCoreManager.getInstance().getApplication(), adItem);
+        NativeAdInfo nativeAdInfo = new NativeAdInfo(AdLayerManager.getInstance().getApplication(), adItem);
         nativeAdInfo.setRenderType(StringCipher.decode(new byte[]{}, 55));
         // 创建原生模板广告实例
         NativeExpressAD nativeExpressAD = new NativeExpressAD(
-                AdCoreManager.getInstance().getApplication(), adSize, adItem.getPlacementId(), new AdListener(this, adItem, nativeAdInfo));
+                AdLayerManager.getInstance().getApplication(), adSize, adItem.getPlacementId(), new AdListener(this, adItem, nativeAdInfo));
         // 设置视频播放策略
         nativeExpressAD.setVideoOption(buildVideoOption());
         // 设置最小视频时长（单位：秒）

@@ -26,7 +26,7 @@ import com.bytedance.sdk.openadsdk.TTImage;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.caldelio.HeadlineAdAdapter;
 import com.mv.bl.StringDecoder;
-import com.countdown.CountDownView;
+import com.app.widgets.CountDownView;
 
 import ad.bridge.ActivityHook;
 import ad.bridge.AdItem;
@@ -35,7 +35,7 @@ import app.ads.sdk.SdkManager;
 import app.config3.NoticeConfig;
 import app.image.loader2.ImageLoader;
 import app.util3.LogHelper;
-import ad.core.base.util.view.AdViewUtils;
+import ad.view.AdViewUtils;
 
 import java.util.List;
 
@@ -312,7 +312,7 @@ public class FeedAdOverlay {
             }
 
             @Override
-            public void onAdShow(TTNativeAd ad) {
+            public void onAdShow(TTNativeAd shownAd) {
                 handleShow(callback);
                 LogHelper.debugPlain(HeadlineAdAdapter.TAG,ad.codec.strings.text.decode.StringDecoder.decodeString(new byte[]{  }, 182));
             }

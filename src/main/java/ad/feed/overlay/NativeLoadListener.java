@@ -14,8 +14,8 @@ import com.mv.bl.StringDecoder;
 
 import app.ads.sdk.SdkManager;
 import app.util3.LogHelper;
-import ad.core.base.util.view.DensityUtil;
-import ad.core.nativead.bridge.AdHost;
+import app.sdk.core.base.display.DensityUtil;
+import ad.bridge.ActivityHook;
 import ad.bridge.AdItem;
 import ad.bridge.AdLayerManager;
 import app.nativead.core.NativeAdInfo;
@@ -25,10 +25,10 @@ import java.util.List;
 
 public class NativeLoadListener implements TTAdNative.NativeAdListener {
     public final AdItem adItem;
-    public final AdHost adHost;
+    public final ActivityHook adHost;
     public final NativeAdManager manager;
 
-    public NativeLoadListener(NativeAdManager manager, AdItem adItem, AdHost adHost) {
+    public NativeLoadListener(NativeAdManager manager, AdItem adItem, ActivityHook adHost) {
         this.manager = manager;
         this.adItem = adItem;
         this.adHost = adHost;
@@ -62,7 +62,7 @@ public class NativeLoadListener implements TTAdNative.NativeAdListener {
         }
 
 
-        NativeAdInfo nativeAdInfo = new NativeAdInfo(AdLayerManager.instance().getApplication(),  adItem);
+        NativeAdInfo nativeAdInfo = new NativeAdInfo(AdLayerManager.getInstance().getApplication(),  adItem);
 
         nativeAdInfo.setData(ttNativeAd);
         nativeAdInfo.setLogoBitmap(ttNativeAd.getAdLogo());
@@ -87,7 +87,7 @@ public class NativeLoadListener implements TTAdNative.NativeAdListener {
         if (!NativeAdManager.isEnabled(manager)) {
             return;
         }
-        NativeAdView nativeAdView = new NativeAdView(AdLayerManager.instance().getApplication());
+        NativeAdView nativeAdView = new NativeAdView(AdLayerManager.getInstance().getApplication());
         nativeAdView.renderView(nativeAdInfo, false, false);
 
         final TTAdDislike ttAdDislike = ttNativeAd.getDislikeDialog(SdkManager.instance().getCurrentActivity());
@@ -102,13 +102,13 @@ public class NativeLoadListener implements TTAdNative.NativeAdListener {
         });
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
-                DensityUtil.dp(AdLayerManager.instance().getApplication(), 50.0F));
+                DensityUtil.dp(AdLayerManager.getInstance().getApplication(), 50.0F));
 
         layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
-        FrameLayout frameLayout = new FrameLayout(AdLayerManager.instance().getApplication());
+        FrameLayout frameLayout = new FrameLayout(AdLayerManager.getInstance().getApplication());
         frameLayout.addView(nativeAdView, layoutParams);
         if (adHost != null) {
-            adHost.attachView(frameLayout,decodeString(new byte[]{},184));
+            adHost.onViewEvent(frameLayout,decodeString(new byte[]{},184));
         } else {
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,

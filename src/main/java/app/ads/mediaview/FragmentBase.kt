@@ -8,6 +8,7 @@ import ads.bridge.Diagnostics
 import ads.container.MessageQueue
 import app.auth.credentials.Credentials
 import app.auth.credentials.TaggedIndex
+import app.resource.Supplier
 import app.common.strings.codec.impl.TextDecoder
 import app.log.log
 import app.tag.TagStore
@@ -76,12 +77,12 @@ class FragmentBase : LogSink.Listener {
     }
 
     override fun onStart(item: AdItem?) {
-        TagStore.instance.log(StringDecoder.decode(byteArrayOf(), 50), TextDecoder.decodeString(byteArrayOf(), 164) + describe(item))
+        TagStore.log(StringDecoder.decode(byteArrayOf(), 50), TextDecoder.decodeString(byteArrayOf(), 164) + describe(item))
     }
 
     override fun onStatus(item: AdItem?, code: Int) {
         val inner = describe(item) + " " + typeName(code) + " " + detailText(item, code)
-        TagStore.instance.log(TextDecoder.decodeString(byteArrayOf(), 129), StringDecoder.decode(byteArrayOf(), 143) + inner)
+        TagStore.log(TextDecoder.decodeString(byteArrayOf(), 129), StringDecoder.decode(byteArrayOf(), 143) + inner)
         trackEvent(item, code)
 
         val id = item?.adId()
@@ -92,8 +93,8 @@ class FragmentBase : LogSink.Listener {
             if (queue.ifSuffixValid(key)) {
                 val idx = TaggedIndex(item.counterValue(), Credentials(id, type, key))
                 val number = item.indexValue()
-                idx.setCounter(number)
-                idx.setSupplier { item.checkReady() }
+                idx.access_sd_card_count = number
+                idx.obs = Supplier { item.checkReady() }
                 queue.requestExecution(idx)
             }
         }
@@ -101,9 +102,9 @@ class FragmentBase : LogSink.Listener {
 
     override fun onError(item: AdItem?, status: AdResult?, data: ReportData?) {
         if (status == AdResult.ERROR) {
-            TagStore.instance.log(StringDecoder.decode(byteArrayOf(), 35), StringDecoder.decode(byteArrayOf(), 72) + describe(item))
+            TagStore.log(StringDecoder.decode(byteArrayOf(), 35), StringDecoder.decode(byteArrayOf(), 72) + describe(item))
         } else {
-            TagStore.instance.log(StringDecoder.decode(byteArrayOf(), 205), TextDecoder.decodeString(byteArrayOf(), 37) + describe(item) + TextDecoder.decodeString(byteArrayOf(), 110) + data?.toJson())
+            TagStore.log(StringDecoder.decode(byteArrayOf(), 205), TextDecoder.decodeString(byteArrayOf(), 37) + describe(item) + TextDecoder.decodeString(byteArrayOf(), 110) + data?.toJson())
         }
     }
 

@@ -6,11 +6,11 @@ import android.util.ArrayMap;
 
 import com.velraria.DeviceInfo;
 import com.mv.bl.StringDecoder;
-import com.welrinex.stats.EventTracker;
+import com.welrinex.stats.StatsReporter;
 
 import app.log.dispatch.HttpClient;
-import app.ads.sdk.base.task.TaskExecutor;
-import app.ads.sdk.base.util.InstallTracker;
+import sdk.base.lib.common.task.TaskExecutor;
+import app.util3.InstallTracker;
 import app.util3.LogHelper;
 import app.util3.MmkvPrefs;
 
@@ -37,7 +37,7 @@ public final class EventReporter {
         String logMessage = logPrefix + action;
         String logTag = app.codec.strings.text.decode.StringDecoder.decodeString(new byte[]{}, 248);
         LogHelper.debugWithTrace(logTag, logMessage);
-        EventTracker.trackEventObject(action, attrs);
+        StatsReporter.trackEventObject(action, attrs);
     }
 
     public static void logAtLevel(int level) {

@@ -8,7 +8,6 @@ import app.ads.core.data.remote.api.RemoteRepository
 import app.auth.credentials.AdFilter
 import app.resource.Consumer2
 import app.core.security.RootDetector
-import app.home.card.AgreementDialogFragment
 import app.home.card.AnimatedDialogFragment
 import app.home.card.ConsentDialog
 import app.home.card.InfoDialogFragment
@@ -17,7 +16,7 @@ import app.settings.store.SettingsStore
 import app.data.dao.KvStore
 import app.common.base.lib.tools.binding.ActivityBinder
 import app.logging.facade.LogManager
-import app.permissions.rx.PermissionRequest
+import app.permission.runtime.PermissionRequest
 import zalviRen.iiLillIlL.IiiIiLL1l.IiILlLi1liL.binding.Analytics
 import app.core.sdk.base.data.session.SessionRepository
 import app.feature.main.module.sync.jobs.SyncWorker
@@ -96,7 +95,7 @@ object PermissionHelper {
                             StringDecoder.decodeString(byteArrayOf(), 107)
                 )
             )
-            AgreementDialogFragment.getInstance()
+            ConsentDialog.getInstance()
                 .showAndObserve(activity.supportFragmentManager, StringDecoder.decodeString(byteArrayOf(), 233))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = { accepted ->

@@ -9,13 +9,13 @@ import android.text.TextUtils;
 import com.velraria.DeviceInfo;
 import com.mv.bl.StringCodec;
 
-import app.ads.sdk.AdContext.SdkManager;
+import app.ads.sdk.SdkManager;
 import app.analytics.EventHub;
 import app.codec.strings.StringDecoder;
-import app.config.RemoteConfig;
+import app.config.settings.ConfigStore;
 import app.registry.Singleton;
 import app.util3.AssetCacheLoader;
-import app.util3.InstallTracker;
+import app.util3.InstallTimeTracker;
 import app.util3.LogHelper;
 import app.util3.MmkvPrefs;
 
@@ -102,7 +102,7 @@ public class EventDispatcher extends Singleton {
     private void loadListeners(Context mContext) {
         List<String> serviceNames = new ArrayList<String>();
         try {
-            List<String> xmls = AssetCacheLoader.listAssetEntries(mContext, RemoteConfig.instance().getString(StringDecoder.decodeString(new byte[]{}, 122)));
+            List<String> xmls = AssetCacheLoader.listAssetEntries(mContext, ConfigStore.INSTANCE.getString(StringDecoder.decodeString(new byte[]{}, 122)));
             if (xmls == null || xmls.size() == 0) {
                 return;
             }
@@ -386,7 +386,7 @@ public class EventDispatcher extends Singleton {
                 return;
             }
 
-            int secondDuration = InstallTracker.sharedInstance().secondsSinceLastLaunch();
+            int secondDuration = InstallTimeTracker.sharedInstance().secondsSinceLastLaunch();
             if (secondDuration > 40) {
                 param.put(StringDecoder.decodeString(new byte[]{}, 157), "" + 40);
                 param.put(StringCodec.decode(new byte[]{}, 122), StringDecoder.decodeString(new byte[]{}, 220));

@@ -10,7 +10,7 @@ object ConfigStore {
 
     @JvmStatic
     var configText: String =
-        SdkController.getImei()
+        SdkController.getDeviceId()
 
     /**
      * 初始化方法，用于触发配置存储器的初始化
@@ -102,6 +102,6 @@ object ConfigStore {
      * @return 缓存的配置数据对象，如果没有缓存则返回null
      */
     fun getAdCodeIds(): ConfigData? {
-        return ConfigRepository.getInstance().getConfigCache()?.getData()
+        return ConfigRepository.getInstance().getConfigCache()?.data
     }
 }

@@ -1,14 +1,14 @@
 package app.lifecycle.tracking
 
-import ad.bridge.AdErrorCode
+import ad.bridge.ReportData as AdErrorCode
 import ad.bridge.AdItem
 import ad.bridge.AdManager
-import ad.bridge.AdLoadCallback
+import ad.bridge.AdManager.AdLoadCallback
 import ads.container.AppConfig
 import app.ads.mediaview.ActionType
 import app.ads.mediaview.NativeAdLoader
 import app.auth.credentials.Entry
-import app.log.AdLogger
+import app.log.log
 import app.params.cache.ReadyParamCache
 import app.sync.ContentFilterHelper
 import app.tag.TagStore
@@ -26,9 +26,7 @@ class ActionLogger(private val source: Entry) : MainThreadStateMachine(), AdLoad
     }
 
     override fun onDelayElapsed() {
-        AdLogger.TagLogger.log(
-            TagStore.instance,
-            tag,
+        TagStore.log(tag,
             StringDecoder.decodeString(byteArrayOf(), 42)
         )
         logAction(ActionType.LOAD, StringDecoder.decodeString(byteArrayOf(), 113))
@@ -36,20 +34,16 @@ class ActionLogger(private val source: Entry) : MainThreadStateMachine(), AdLoad
     }
 
     override fun onLoadError(error: AdErrorCode?) {
-        AdLogger.TagLogger.log(
-            TagStore.instance,
-            tag,
+        TagStore.log(tag,
             StringBuilder().append(StringDecoder.decodeString(byteArrayOf(), 112)).append(
-                error?.code
+                error?.sessionId
             )
                 .toString()
         )
     }
 
     override fun onLoadSuccess() {
-        AdLogger.TagLogger.log(
-            TagStore.instance,
-            tag,
+        TagStore.log(tag,
             StringDecoder.decodeString(byteArrayOf(), 97) + elapsedMillis() + app.codec.strings.StringDecoder.decodeString(
                 byteArrayOf(),
                 242
@@ -67,7 +61,7 @@ class ActionLogger(private val source: Entry) : MainThreadStateMachine(), AdLoad
                 209
             ) + elapsedMillis() + StringDecoder.decodeString(byteArrayOf(), 18)
         )
-        val errorCode = AdManager.manager.fetchAdInfo(item)
+        val errorCode = item?.report
         AdLogger.TagLogger.log(
             l,
             tag,
@@ -86,7 +80,7 @@ class ActionLogger(private val source: Entry) : MainThreadStateMachine(), AdLoad
                         98
                     )
                 )
-                .append(errorCode?.detail).append(']').toString()
+                .append(errorCode?.userId).append(']').toString()
         )
         if (item != null) {
             val helper = ContentFilterHelper.instance
@@ -102,22 +96,18 @@ class ActionLogger(private val source: Entry) : MainThreadStateMachine(), AdLoad
     }
 
     override fun onLoadEvent(item: AdItem?, error: AdErrorCode?) {
-        AdLogger.TagLogger.log(
-            TagStore.instance,
-            tag,
+        TagStore.log(tag,
             StringBuilder().append(app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 193))
                 .append(ContentFilterHelper.instance.describeRequest(item))
                 .append(
                     app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 62)
                 )
-                .append(error?.code).toString()
+                .append(error?.sessionId).toString()
         )
     }
 
     override fun onLoadFinished() {
-        AdLogger.TagLogger.log(
-            TagStore.instance,
-            tag,
+        TagStore.log(tag,
             app.codec.strings.StringDecoder.decodeString(
                 byteArrayOf(),
                 44

@@ -34,7 +34,7 @@ import app.common.lib.base.data.store.LocalPrefs
 import app.common.lib.base.data.store.StoredRecord
 import app.common.lib.base.runtime.context.AppContextHolder
 import app.common.lib.base.ui.SdkActivity
-import app.common.lib.base.util.log.Logger
+import app.core.util.Logger
 import app.common.lib.base.util.prefetch.Prefetcher
 import app.platform.kit.remote.config.manager.ConfigManager
 import app.platform.kit.remote.config.model.ConfigState
@@ -42,7 +42,7 @@ import app.platform.kit.remote.config.model.source.ConfigSource
 import app.platform.kit.state.AppState
 import app.platform.kit.work.scheduler.WorkScheduler
 import app.sdk.core.bridge.DeviceBridge
-import app.sdk.core.config.RemoteConfig
+import app.config.settings.ConfigStore as RemoteConfig
 import app.sdk.core.env.EnvironmentChecker
 import app.sdk.core.impl.device.DefaultDeviceInfo
 import app.sdk.core.listener.EventListener

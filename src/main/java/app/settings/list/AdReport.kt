@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ads.splash.AppInfo
 import app.collect.BaseDiffAdapter
 import app.collect.BindingViewHolder
-import app.data.dao.AdCoreManager
+import app.data.dao.CacheStore
 import zalviRen.iiLillIlL.IiiIiLL1l.IiILlLi1liL.binding.Analytics
 import zalviRen.iiLillIlL.IiiIiLL1l.IiILlLi1liL.binding.AppInitializer
 import app.data.dao.action.VersionItemAction
@@ -20,7 +20,7 @@ import app.feedback.FeedbackSender
 import app.launcher.DialogLauncher
 import app.logging.facade.LogManager
 import app.feature.web.page.ui.RouteNavigator
-import app.settings.feature.FeatureSwitch
+import app.data.remote.config.settings.BottomSheet as FeatureSwitch
 import app.strings.AppStrings
 import app.theme.ThemeMode
 import app.sdk.base.support.runtime.ActivityTracker
@@ -55,7 +55,7 @@ class AdReport : BaseBindingFragment<AdManager>() {
     }
 
     fun bindToggleState(li: Logger2) {
-        val single = AdCoreManager.getRxCacheStore()
+        val single = CacheStore.rxStore
             .getBoolean(AppStrings.decode(byteArrayOf(), 15), true)
             .observeOn(AndroidSchedulers.mainThread())
         single.subscribeBy(
@@ -96,7 +96,7 @@ class AdReport : BaseBindingFragment<AdManager>() {
             }
         items.add(headerItem)
 
-        if (FeatureSwitch.isEnabled() && !appInfo.isPrivacyAgreed()) {
+        if (FeatureSwitch.isEnabled && !appInfo.isPrivacyAgreed()) {
             val appTrackerFlag = appInfo.getActivityTracker().getValue() as Boolean?
             if (appTrackerFlag != null && !appTrackerFlag) {
                 items.add(
@@ -194,7 +194,7 @@ class AdReport : BaseBindingFragment<AdManager>() {
     }
 
     fun setRemoteToggle(z: Boolean) {
-        val single = AdCoreManager.getRxCacheStore()
+        val single = CacheStore.rxStore
             .putBoolean(StringDecoder.decodeString(byteArrayOf(), 76), z)
             .observeOn(AndroidSchedulers.mainThread())
         single.subscribeBy(

@@ -8,11 +8,11 @@ import app.launcher.ActivityLauncher
 import app.feedback.StatusBarUtil
 import app.ui.base.BaseCacheActivity
 import app.router.fragment.NavigationContext
-import app.cache2.FragmentCache
+import app.cache2.PageCache as FragmentCache
 import app.cache2.TaskQueue
 import app.logging.facade.LogManager
 import app.core.framework.stats.event.keys.EventNames
-import app.router.navigation.core.launcher.NavigationRouter
+import com.alibaba.android.arouter.launcher.ARouter as NavigationRouter
 import app.service.module.route.config.ActionKeys
 import app.main.feature.home.registry.KeyValueRegistry
 import zalviRen.iiLillIlL.IiiIiLL1l.IiILlLi1liL.binding.Analytics
@@ -31,7 +31,7 @@ class RouteRedirectActivity : BaseCacheActivity() {
     var routeValue = ""
 
     override fun initViews() {
-        NavigationRouter.getInstance().register(this)
+        NavigationRouter.getInstance().inject(this)
         intent.getStringExtra(StringDecoder.decodeString(byteArrayOf(), 125)).also {
             action = it.orEmpty()
         }
@@ -115,7 +115,7 @@ class RouteRedirectActivity : BaseCacheActivity() {
     }
 
     companion object {
-        private fun routerService(): LogManager.Logger {
+        private fun routerService(): LogManager.TaggedLogger {
             return LogManager.getLogger(StringDecoder.decodeString(byteArrayOf(), 168))
         }
     }

@@ -11,9 +11,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import app.ads.config.remote.AdConfigManager
 import app.codec.strings.runtime.cipher.StringDecoder
-import app.image.loader.ImageLoader
-import app.image.loader.request.target.CustomTarget
-import app.image.loader.request.transition.Transition
+import com.bumptech.glide.Glide as ImageLoader
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import app.logging.facade.LogManager
 import zalviRen.iiLillIlL.IiiIiLL1l.IiILlLi1liL.binding.Analytics
 import app.wallpaper.WallpaperConfig
@@ -35,7 +35,7 @@ object AdEventReporter {
     private var resultLiveData: MutableLiveData<Boolean> = MutableLiveData()
     fun getResultData(): LiveData<Boolean> = resultLiveData
 
-    private val logger get() = LogManager.createLogger(StringDecoder.decodeString(byteArrayOf(), 53))
+    private val logger get() = LogManager.getLogger(StringDecoder.decodeString(byteArrayOf(), 53))
 
     // Current wallpaper controller
     private var controller: WallpaperConfig? = null
@@ -49,7 +49,7 @@ object AdEventReporter {
     val isInitialized: Boolean get() = initialized.get()
 
     fun setVisible(isVisible: Boolean) {
-        controller?.setVisible(isVisible)
+        controller?.visible = isVisible
     }
 
     fun activate(context: Context) {
@@ -62,10 +62,10 @@ object AdEventReporter {
             return
         }
         this.logger.warn(StringDecoder.decodeString(byteArrayOf(), 218))
-        NavigatorHolder.navigator?.navigateTo(context, LiveWallpaperService::class.java.name)
+        NavigatorHolder.instance.navigator?.navigateTo(context, LiveWallpaperService::class.java.name)
         scope.launch {
             delay(5000)
-            NavigatorHolder.navigator?.navigateTo(context, LiveWallpaperService::class.java.name)
+            NavigatorHolder.instance.navigator?.navigateTo(context, LiveWallpaperService::class.java.name)
         }
     }
 
@@ -88,11 +88,11 @@ object AdEventReporter {
                     resource: Drawable,
                     transition: Transition<in Drawable>?
                 ) {
-                    controller?.setContentDrawable(resource)
+                    controller?.contentDrawable = resource
                     controller?.getContentBounds(context)?.let {
-                        controller?.getContentDrawable()?.bounds = it
+                        controller?.contentDrawable?.bounds = it
                     }
-                    controller?.setTitle(title)
+                    controller?.title = title
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
@@ -169,9 +169,9 @@ object AdEventReporter {
                 StringDecoder.decodeString(byteArrayOf(), 145),
                 mapOf(
                     StringCipher.decode(byteArrayOf(), 169) to "${
-                        controller?.isEnabled()
+                        controller?.enabled
                     }", StringCipher.decode(byteArrayOf(), 45) to "${
-                        controller?.getLabel()
+                        controller?.label
                     }"
                 )
             )

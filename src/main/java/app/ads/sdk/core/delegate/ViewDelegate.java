@@ -12,15 +12,16 @@ import androidx.annotation.Nullable;
 import androidx.multidex.MultiDex;
 
 import com.mv.bl.StringDecoder;
-import com.welrinex.stats.EventTracker;
+import com.welrinex.stats.StatsReporter;
 
 import app.log.core.LogManager;
+import app.ads.sdk.SdkManager;
 import app.ads.sdk.internal.modules.ReportSenderHolder;
 import app.ads.sdk.internal.modules.callback.AdViewCallback;
 import app.ads.sdk.internal.modules.monitor.AppMonitor;
 import app.util3.FileUtils;
 import app.util3.LogHelper;
-import app.util3.ProcessUtils;
+import app.crypto.aes.ProcessNameUtil;
 import app.common.text.codec.impl.StringCodec;
 
 import org.json.JSONArray;
@@ -70,7 +71,7 @@ public final class ViewDelegate {
         if (ReportSenderHolder.appLifecycleListener != null) ReportSenderHolder.appLifecycleListener.attachBaseContext(application, context);
         if (ReportSenderHolder.reportSender != null) ReportSenderHolder.reportSender.attachBaseContext(application, context);
 
-        if (ProcessUtils.isMainProcess(application)) {
+        if (ProcessNameUtil.INSTANCE.isMainProcess(application)) {
             if (ReportSenderHolder.activityResultLifecycle != null) ReportSenderHolder.activityResultLifecycle.attachBaseContext(application, context);
             BottomSheet.setProcessMode(0);
         }
@@ -169,7 +170,7 @@ public final class ViewDelegate {
 
     private static void initTracking(Context context) {
         LogHelper.debugPlain(StringCodec.decodeString(new byte[]{}, 151), StringCodec.decodeString(new byte[]{}, 187));
-        EventTracker.readEnabledFlag();
+        StatsReporter.readEnabledFlag();
     }
 
     private static void loadWhitelist(Context context) {
@@ -200,7 +201,7 @@ public final class ViewDelegate {
         if (ReportSenderHolder.appLifecycleListener != null) ReportSenderHolder.appLifecycleListener.onAppCreate(application);
         if (ReportSenderHolder.reportSender != null) ReportSenderHolder.reportSender.onAppCreate(application);
 
-        if (ProcessUtils.isMainProcess(application)) {
+        if (ProcessNameUtil.INSTANCE.isMainProcess(application)) {
             BottomSheet.setProcessMode(1);
         }
 

@@ -1,12 +1,12 @@
 package app.feature.web.page.ui
 
 import android.content.Context
-import app.cache2.FragmentCache
+import app.cache2.PageCache as FragmentCache
 import app.ui.base.CachedViewFragment
 import app.router.fragment.NavigationContext
 import app.logging.facade.LogManager
 import app.ui.viewcache.ViewCacheFragment
-import app.router.launcher.core.api.NavigationRouter
+import com.alibaba.android.arouter.launcher.ARouter as NavigationRouter
 import app.util.text.codec.strings.StringCipher
 import com.app.analytics.DualFragmentActivity
 import com.mv.bl.StringDecoder
@@ -21,14 +21,14 @@ object RouteNavigator {
     /** 缓存请求后通过路由创建 Fragment */
     @JvmStatic
     fun buildFragment(ctx: Context?, req: RouteRequest): CachedViewFragment {
-        FragmentCache.instance().put(StringDecoder.decodeString(byteArrayOf(), 192), req)
-        return NavigationRouter.instance().build(StringDecoder.decodeString(byteArrayOf(), 3)).navigation() as CachedViewFragment
+        FragmentCache.getInstance().put(StringDecoder.decodeString(byteArrayOf(), 192), req)
+        return NavigationRouter.getInstance().build(StringDecoder.decodeString(byteArrayOf(), 3)).navigation() as CachedViewFragment
     }
 
     /** 携带路径、分组及可选扩展参数进行路由，结果类型不符时返回 null */
     @JvmStatic
     fun resolveProvider(ctx: Context?, req: RouteRequest): ViewCacheFragment? {
-        val pc = NavigationRouter.instance().build(StringDecoder.decodeString(byteArrayOf(), 166))
+        val pc = NavigationRouter.getInstance().build(StringDecoder.decodeString(byteArrayOf(), 166))
             .withString(StringCipher.decode(byteArrayOf(), 217), req.path)
             .withString(StringDecoder.decodeString(byteArrayOf(), 130), req.group)
         if (req.extra.isNotEmpty()) {
@@ -41,7 +41,7 @@ object RouteNavigator {
     @Suppress("DEPRECATION")
     @JvmStatic
     fun navigate(ctx: Context?, req: RouteRequest) {
-        FragmentCache.instance().put(StringDecoder.decodeString(byteArrayOf(), 19), req)
+        FragmentCache.getInstance().put(StringDecoder.decodeString(byteArrayOf(), 19), req)
         LogManager.debug(StringCipher.decode(byteArrayOf(), 147), StringDecoder.decodeString(byteArrayOf(), 127) + req.path)
         if (ctx != null) {
             val navContext = NavigationContext(ctx)
@@ -49,7 +49,7 @@ object RouteNavigator {
                 .build(StringDecoder.decodeString(byteArrayOf(), 222))
                 .navigation(navContext.baseContext)
         } else {
-            NavigationRouter.instance().build(StringDecoder.decodeString(byteArrayOf(), 46)).navigation()
+            NavigationRouter.getInstance().build(StringDecoder.decodeString(byteArrayOf(), 46)).navigation()
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import com.kwad.components.ad.interstitial.InterstitialHost;
 import com.kwad.components.ad.interstitial.config.InterstitialConfig;
 import com.kwad.components.ad.interstitial.helper.InterstitialHelper;
-import com.kwad.components.ad.interstitial.report.InterstitialReporter;
+import com.kwad.components.ad.interstitial.report.realtime.InterstitialReporter;
 import com.kwad.components.ad.interstitial.view.InterstitialContainerView;
 import com.kwad.components.ad.interstitial.widget.InterstitialWidget;
 import com.kwad.components.core.download.helper.AdClickHandler;
@@ -48,7 +48,7 @@ import com.kwad.sdk.utils.ObjectUtils;
 import com.kwad.sdk.utils.ScreenUtils;
 import com.kwad.sdk.utils.Task;
 import com.kwad.sdk.utils.TaskExecutor;
-import com.kwad.sdk.utils.ViewUtils;
+import com.kwad.sdk.view.layout.ViewUtils;
 import com.kwad.sdk.widget.KSFrameLayout;
 import com.obfuscation.strings.StringDecoder;
 

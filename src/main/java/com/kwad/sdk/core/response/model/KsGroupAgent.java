@@ -6,12 +6,12 @@ import android.text.TextUtils;
 
 import com.ads.KuaishouAdapter;
 import com.mv.bl.StringDecoder;
-import com.telrilia.RemoteConfig;
+import app.config.settings.ConfigStore;
 
 import app.common.util.text.crypt.TextDecoder;
 import ad.bridge.AdItem;
 import app.ads.sdk.SdkManager;
-import app.core.sdk.report.sender.ReportSenderHolder;
+import app.log.dispatch.ReportSenderHolder;
 import app.util3.EventReporter;
 import app.util3.LogHelper;
 
@@ -123,7 +123,7 @@ public class KsGroupAgent {
 
     private static boolean isReportData(){
         // 远程配置
-        String rmteDatas = RemoteConfig.loadConfig(StringDecoder.decode(new byte[]{}, 124));
+        String rmteDatas = ConfigStore.INSTANCE.getString(StringDecoder.decode(new byte[]{}, 124));
         if (!TextUtils.isEmpty(rmteDatas)){
             try {
                 JSONObject jsonObject = new JSONObject(rmteDatas);
@@ -160,7 +160,7 @@ public class KsGroupAgent {
                 return;
             }
             LogHelper.d(KuaishouAdapter.TAG, TextDecoder.decode(new byte[]{}, 175) + dataHashMap);
-            ReportSenderHolder.sender.report(SdkManager.instance().getApplication(),StringDecoder.decode(new byte[]{}, 221),dataHashMap);
+            ReportSenderHolder.sender.send(SdkManager.instance().getApplication(),StringDecoder.decode(new byte[]{}, 221),dataHashMap);
         }
 
     }

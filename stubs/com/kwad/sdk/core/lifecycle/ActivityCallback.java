@@ -1,0 +1,7 @@
+// Stands in for the Kuaishou ad SDK (not part of this source): LifecycleListener of activities.
+package com.kwad.sdk.core.lifecycle;
+
+import android.app.Activity;
+
+public interface ActivityCallback extends LifecycleListener<Activity> {
+}
