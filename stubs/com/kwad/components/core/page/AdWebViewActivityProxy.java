@@ -14,15 +14,15 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 
 public final class AdWebViewActivityProxy {
     public static final class LaunchParams {
-        private final String pageType;
+        private final int pageType;
         private final String pageSource;
 
-        public LaunchParams(String pageType, String pageSource) {
+        public LaunchParams(int pageType, String pageSource) {
             this.pageType = pageType;
             this.pageSource = pageSource;
         }
 
-        public String getPageType() {
+        public int getPageType() {
             return pageType;
         }
 
