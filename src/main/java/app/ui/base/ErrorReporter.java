@@ -13,16 +13,16 @@ public class ErrorReporter implements Consumer<Throwable> {
     @Override
     public void accept(Throwable error) {
         if (error instanceof UndeliverableException) {
-            LogManager.wtf(((UndeliverableException) error).getCause(), StringDecoder.decode(new byte[]{}, 64));
+            LogManager.logWtfFormat(((UndeliverableException) error).getCause(), StringDecoder.decode(new byte[]{}, 64));
         } else if (error instanceof OnErrorNotImplementedException) {
             OnErrorNotImplementedException onErrorNotImplementedException = (OnErrorNotImplementedException) error;
             Throwable cause = onErrorNotImplementedException.getCause();
             if (cause == null) {
                 cause = onErrorNotImplementedException;
             }
-            LogManager.wtf(cause, StringDecoder.decode(new byte[]{}, 23));
+            LogManager.logWtfFormat(cause, StringDecoder.decode(new byte[]{}, 23));
         } else {
-            LogManager.wtf(error, StringDecoder.decode(new byte[]{}, 7));
+            LogManager.logWtfFormat(error, StringDecoder.decode(new byte[]{}, 7));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import ads.lifecycle.controller.AppContextHolder
 import app.lifecycle.bridge.LifecycleJobLauncher
 import app.lifecycle.sync.SyncManager
-import app.startup.AdErrorCode
+import app.modules.plugin.ModuleInitializer as AdErrorCode
 
 class StartupInitializer : AdErrorCode {
 

@@ -8,7 +8,7 @@ import app.bridge.ResumeWatcher
 import framework.base.ads.bridge.params.AdParamCallback
 import app.sync.SyncManager
 import app.activitytracker.ActivityTracker
-import framework.base.app.module.api.AppModule
+import app.modules.plugin.ModuleInitializer as AppModule
 import framework.base.app.module.api.ModulePriority
 import ads.container.ContentLoader
 import app.tag.TagStore

@@ -2,10 +2,10 @@ package com.torvelia.core
 
 import android.app.Application
 import android.content.Context
-import framework.base.app.module.api.AppModule
+import app.modules.plugin.ModuleInitializer as AppModule
 import app.init.AppHolder
 import framework.context.provider.impl.AppContext
-import framework.modules.loader.impl.ModuleInitializer
+import app.init2.ModuleInitializer
 
 class AppInitializer : AppModule {
 

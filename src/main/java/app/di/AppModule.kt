@@ -8,13 +8,13 @@ import android.os.Looper
 import app.cache.BackgroundThreadHolder
 import app.imageloader.okhttp.ApplicationCache
 import app.imageloader.okhttp.ApplicationCacheFactory
-import app.ui.base.AppStartup
+import app.ui.base.ViewDelegate as AppStartup
 import app.ui.base.VisibilityState
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import gsonsupport.shared.registry.registerInstance
 
-class FragmentBase(val defaultBase: AppStartup, val defaultVisibilityState: VisibilityState) {
+class AppModule(val defaultBase: AppStartup, val defaultVisibilityState: VisibilityState) {
 
     fun provideApplicationContext(): Context {
         return defaultBase.getActiveApplication()
@@ -39,7 +39,7 @@ class FragmentBase(val defaultBase: AppStartup, val defaultVisibilityState: Visi
     }
 
     fun provideBackgroundThread(): HandlerThread {
-        return BackgroundThreadHolder.instance.getThread()
+        return BackgroundThreadHolder.getThread()
     }
 
     fun provideAppStartup(): AppStartup {

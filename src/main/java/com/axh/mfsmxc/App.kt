@@ -1,0 +1,21 @@
+package com.axh.mfsmxc
+
+import android.app.Application
+import app.feedback.CrashHandler
+import app.ui.base.BitmapResource
+import app.ui.base.ViewDelegate
+
+class App : BitmapResource() {
+
+    override fun createDelegate(): ViewDelegate = AppDelegate(this)
+
+    class AppDelegate(application: Application) : ViewDelegate(application) {
+
+        /** 主进程名即包名 */
+        override fun getAppTag(): String = baseApplication.packageName
+
+        override fun initHeavyComponents() {
+            CrashHandler.install()
+        }
+    }
+}
