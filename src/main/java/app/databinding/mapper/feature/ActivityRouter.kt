@@ -40,6 +40,6 @@ class ActivityRouter : IntentHandler {
         get() = true
 
 
-    override fun reportResult(context: Context, result: Consumer2<Boolean?>) {
+    override fun reportResult(context: Context, result: Consumer2<Boolean>) {
     }
 }

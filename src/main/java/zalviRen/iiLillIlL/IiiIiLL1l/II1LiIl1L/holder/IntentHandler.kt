@@ -62,7 +62,7 @@ interface IntentHandler {
          * Logs a message and returns -1.
          */
         override fun handleIntent(context: Context, intent: Intent?): Int {
-            LogManager.log(StringDecoder.decode(byteArrayOf(), 84))
+            LogManager.logDebug(StringDecoder.decode(byteArrayOf(), 84))
             return -1
         }
 
@@ -70,7 +70,7 @@ interface IntentHandler {
          * Logs a message and returns -1.
          */
         override fun handleFallbackIntent(context: Context, intent: Intent?): Int {
-            LogManager.log(TextDecoder.decode(byteArrayOf(), 95))
+            LogManager.logDebug(TextDecoder.decode(byteArrayOf(), 95))
             return -1
         }
 
