@@ -8,14 +8,17 @@ import app.binding.third.FragmentNavigator
 import app.media.core.context.AppContext
 import com.mv.bl.fRco
 
+object FragmentUtils {
+
+@JvmStatic
 fun getApplication(): Application {
     return AppHolder.application
 }
 
-fun FragmentManager.showFragment(containerId: Int, fragment: Fragment?) {
-    val fragment = findFragmentById(containerId) ?: fragment
+fun showFragment(manager: FragmentManager, containerId: Int, fragment: Fragment?) {
+    val fragment = manager.findFragmentById(containerId) ?: fragment
     fragment?.let {
-        FragmentNavigator.showFragment(this, it, containerId)
+        FragmentNavigator.showFragment(manager, it, containerId)
     }
 }
 
@@ -37,4 +40,5 @@ fun createFragment(context: Context, appClass: String): Fragment? {
         Logger2.logInfo(fRco.IiILlLi1liL(byteArrayOf(), 35) + e.message)
         null
     }
+}
 }

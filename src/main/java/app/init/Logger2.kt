@@ -13,21 +13,21 @@ object Logger2 {
         if (!AppHolder.debugMode) {
             return
         }
-        LogManager.logDebug(tag = tag, message = message)
+        LogManager.logDebugTagged(tag, message)
     }
 
     fun logDebug(message: String) {
         if (!AppHolder.debugMode) {
             return
         }
-        LogManager.logDebug(tag = fRco.IiILlLi1liL(byteArrayOf(), 206), message = message)
+        LogManager.logDebugTagged(fRco.IiILlLi1liL(byteArrayOf(), 206), message)
     }
 
     fun logInfo(message: String) {
         if (!AppHolder.debugMode) {
             return
         }
-        LogManager.logDebugTagged(tag = fRco.IiILlLi1liL(byteArrayOf(), 49), message = message)
+        LogManager.logDebugTagged(fRco.IiILlLi1liL(byteArrayOf(), 49), message)
     }
 
     fun logKeyValue(key: String, value: String) {

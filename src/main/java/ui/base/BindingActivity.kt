@@ -11,7 +11,7 @@ import app.binding.info.AppInfo
 import app.binding.info.ModuleConfigRegistry
 import app.binding.third.StatusBarHelper
 import app.binding.callback.ActivityLifecycleListener
-import app.binding.ui.viewmodel.BaseViewModel
+import app.binding.generated.nodes.BaseViewModel
 import java.util.concurrent.atomic.AtomicReference
 
 abstract class BindingActivity<VB : ViewDataBinding, VM : BaseViewModel>(

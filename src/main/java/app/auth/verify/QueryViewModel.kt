@@ -1,7 +1,7 @@
 package app.auth.verify
 
 import androidx.lifecycle.MutableLiveData
-import app.binding.main2.viewmodel.BaseViewModel
+import app.binding.generated.nodes.BaseViewModel
 
 class QueryViewModel : BaseViewModel() {
 

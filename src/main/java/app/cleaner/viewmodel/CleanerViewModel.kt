@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Environment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.binding.main2.base.BaseViewModel
+import app.binding.generated.nodes.BaseViewModel
 import app.codec.strings.StringDecoder
 import app.init.FragmentUtils
 import app.init.Logger2
@@ -65,7 +65,7 @@ class CleanerViewModel : BaseViewModel() {
                 // 删除文件
                 itemsToDelete.forEach { item ->
                     MediaStorageHelper.saveVideoToGallery(
-                        FragmentUtils.application, item.entity?.privacyPath ?: ""
+                        FragmentUtils.getApplication(), item.entity?.privacyPath ?: ""
                     )
 
                     MediaStorageHelper.deleteFile(item.entity?.privacyPath ?: "")

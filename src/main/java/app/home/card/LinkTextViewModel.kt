@@ -12,7 +12,7 @@ import zalviRen.iiLillIlL.IiiIiLL1l.IiILlLi1liL.binding.Analytics
 import zalviRen.iiLillIlL.IiiIiLL1l.IiILlLi1liL.binding.AppInitializer
 import app.feedback.FeedbackSender
 import app.ui.base.AppContext
-import app.ui.base.common.core.mvvm.viewmodel.BaseViewModel
+import app.binding.generated.nodes.BaseViewModel
 import app.cache.ThemeColors
 import com.axh.mfsmxc.R
 import com.mv.bl.StringDecoder

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import app.core.api.image.loader.ImageLoader
+import app.image.loader.ImageLoader
 import app.resource.Consumer2
 import app.resource.Resource
 import com.axh.mfsmxc.R

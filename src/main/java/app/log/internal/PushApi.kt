@@ -20,7 +20,7 @@ interface PushApi {
 
         @JvmStatic
         val instance: PushManager by lazy {
-            PushManagerProvider.provide()
+            ListenerHolder.getInstance()
         }
 
         val tag: String = StringDecoder.decodeString(byteArrayOf(), 159)

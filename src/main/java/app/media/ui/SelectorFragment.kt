@@ -3,10 +3,10 @@ package app.media.ui
 import app.nav.view.setClickAction
 import app.ui.databinding.TextInfoBinding
 import com.axh.mfsmxc.R
-import ui.base.BindingDialogFragment
+import ui.base.FragmentBase
 
-class SelectorFragment : BindingDialogFragment<TextInfoBinding>(
-    layoutResId = R.layout.xxy
+class SelectorFragment : FragmentBase<TextInfoBinding>(
+    layoutRes = R.layout.xxy
 ) {
 
     override fun setupViews() {

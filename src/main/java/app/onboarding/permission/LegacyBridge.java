@@ -1,6 +1,6 @@
 package app.onboarding.permission;
 
-import app.library.arch.viewmodel.BaseViewModel;
+import app.binding.generated.nodes.BaseViewModel;
 
 public final class LegacyBridge extends BaseViewModel {
     public LegacyBridge() {

@@ -1,6 +1,6 @@
 package app.preview.dialog
 
-import app.binding.main2.FragmentBase
+import ui.base.FragmentBase
 import app.codec.strings.StringDecoder
 import app.cleaner.viewmodel.CleanerItem as PreviewViewModel
 import app.format.Formats

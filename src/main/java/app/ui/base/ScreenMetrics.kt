@@ -5,7 +5,7 @@ import android.content.res.Resources
 import app.core.text.TextDecoder
 import com.axh.mfsmxc.R
 import com.mv.bl.StringDecoder
-import common.util.display.FragmentBase
+import app.display.DisplayUtils
 import kotlin.math.roundToInt
 
 /**
@@ -29,11 +29,11 @@ object ScreenMetrics {
 
     private var dp24Cache = 0
     fun getDp24(): Int {
-        if (dp24Cache == 0) dp24Cache = FragmentBase.dpToPx(context, 24)
+        if (dp24Cache == 0) dp24Cache = DisplayUtils.dpToPx(context, 24f)
         return dp24Cache
     }
 
-    private val dp48: Int = FragmentBase.dpToPx(context, 48)
+    private val dp48: Int = DisplayUtils.dpToPx(context, 48f)
     fun getDp48(): Int = dp48
 
     private var dtpCache = 0
@@ -60,7 +60,7 @@ object ScreenMetrics {
 
     private var dividerWidthCache = 0
     fun getDividerWidth(): Int {
-        if (dividerWidthCache == 0) dividerWidthCache = FragmentBase.dpToPx(context, 1)
+        if (dividerWidthCache == 0) dividerWidthCache = DisplayUtils.dpToPx(context, 1f)
         return dividerWidthCache
     }
 

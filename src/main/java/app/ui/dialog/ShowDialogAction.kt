@@ -2,13 +2,13 @@ package app.ui.dialog
 
 import android.os.Bundle
 import app.util.text.StringDecoder
-import app.widget.popup.dialog.InfoDialog
+import app.home.card.InfoDialogFragment
 
 class ShowDialogAction(@JvmField val owner: CountdownState) :
     () -> Unit {
     override fun invoke() {
         val fragmentManager = owner.childFragmentManager
-        val dialog = InfoDialog()
+        val dialog = InfoDialogFragment()
         dialog.arguments = Bundle()
         dialog.show(fragmentManager, StringDecoder.decode(byteArrayOf(), 100))
     }

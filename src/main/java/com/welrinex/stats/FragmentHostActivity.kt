@@ -3,7 +3,7 @@ package com.welrinex.stats
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.binding.fragment.FragmentUtils
+import app.init.FragmentUtils
 import ui.base.BindingActivity
 import app.binding.main2.databinding.ActivityFragmentHostBinding
 import app.binding.main2.nav.loadFragment
@@ -38,7 +38,7 @@ class FragmentHostActivity : BindingActivity<ActivityFragmentHostBinding, Contai
                 null
             }
             if (fragment != null) {
-                FragmentUtils.showFragment(supportFragmentManager, fragment, getContainerId())
+                FragmentUtils.showFragment(supportFragmentManager, getContainerId(), fragment)
             } else {
                 popBackOrFinish()
             }

@@ -7,9 +7,9 @@ import app.feature.home.main.databinding.FragmentHomeBinding
 import app.format.UiEvents
 import app.prefs.util.PrefsManager
 import ui.base.BaseFragment
-import app.core.base.viewmodel.BaseViewModel
-import app.core.base.ext.navigate
-import app.core.base.ext.setClickAction
+import app.binding.generated.nodes.BaseViewModel
+import app.nav.view.navigate
+import app.nav.view.setClickAction
 
 class HomeFragment : BaseFragment<FragmentHomeBinding, BaseViewModel>(R.layout.fragment_home) {
 
@@ -31,7 +31,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, BaseViewModel>(R.layout.f
     // Navigates when PrefsManager has a value, otherwise runs setup first
     private fun checkPermissionAndOpen() {
         if (PrefsManager.hasValue()) {
-            navigate(requireContext(), StringDecoder.decode(byteArrayOf(), 241))
+            requireContext().navigate(StringDecoder.decode(byteArrayOf(), 241))
         } else {
             PrefsManager.setup(requireContext(), PrefsManager.selectKey(true))
         }

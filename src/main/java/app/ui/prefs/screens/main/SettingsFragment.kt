@@ -6,7 +6,7 @@ import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
 import zalviRen.iiLillIlL.IiiIiLL1l.IiILlLi1liL.binding.Analytics
-import app.ui.core.navigation.navigateWithParam
+import app.ads.splash.navigateWithParam
 import app.settings.store.SettingsStore
 import com.axh.mfsmxc.R
 import com.mv.bl.StringDecoder

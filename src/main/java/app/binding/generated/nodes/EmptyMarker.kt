@@ -1,0 +1,4 @@
+package app.binding.generated.nodes
+
+/** 加载结束 */
+object EmptyMarker : PopupDefaults()
