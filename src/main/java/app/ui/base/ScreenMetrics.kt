@@ -6,6 +6,7 @@ import app.core.text.TextDecoder
 import com.axh.mfsmxc.R
 import com.mv.bl.StringDecoder
 import app.display.DisplayUtils
+import app.crypto.aes.AppHolder
 import kotlin.math.roundToInt
 
 /**
