@@ -1,7 +1,7 @@
 package app.prefs
 
 import android.os.Parcelable
-import app.common.PreferenceLazy
+import app.info.LazyHolder as PreferenceLazy
 import app.strings.StringDecoder
 import java.io.Serializable
 

@@ -103,12 +103,12 @@ class SharedPrefs: Preferences {
         getEditor().clear().apply()
     }
 
-    override fun <T : Parcelable> putParcelable(key: String, value: T) {
+    override fun putParcelable(key: String, value: Parcelable) {
         val json : String? = JsonUtils.toJson2(value)
         if (json != null) {
             putString(key, json)
         } else {
-            ConfigStore.logger.warn(
+            ConfigStore.warn(
                 zalviRen.II1LiIl1L.ILlL1LL1l.IiILlLi1liL.IiILlLi1liL.IiILlLi1liL.IiILlLi1liL(byteArrayOf(), 220),
                 fRco.IiILlLi1liL(byteArrayOf(), 127) + value
                         + zalviRen.II1LiIl1L.ILlL1LL1l.IiILlLi1liL.IiILlLi1liL.IiILlLi1liL.IiILlLi1liL(byteArrayOf(), 178)
@@ -117,16 +117,16 @@ class SharedPrefs: Preferences {
     }
 
     override fun <T : Parcelable?> getParcelable(key: String, type: Class<T>): T? {
-        val json : String? = getString(key)
+        val json = getString(key, "")
         return JsonUtils.fromJson2(json, type)
     }
 
-    override fun <T : Serializable> putSerializable(key: String, value: T) {
+    override fun putSerializable(key: String, value: Serializable) {
         val json : String? = JsonUtils.toJson2(value)
         if (json != null) {
             putString(key, json)
         } else {
-            ConfigStore.logger.warn(
+            ConfigStore.warn(
                 zalviRen.II1LiIl1L.ILlL1LL1l.IiILlLi1liL.IiILlLi1liL.IiILlLi1liL.IiILlLi1liL(byteArrayOf(), 230),
                 zalviRen.II1LiIl1L.ILlL1LL1l.IiILlLi1liL.IiILlLi1liL.IiILlLi1liL.IiILlLi1liL(byteArrayOf(), 68) + value
                         + fRco.IiILlLi1liL(byteArrayOf(), 255)
@@ -135,7 +135,7 @@ class SharedPrefs: Preferences {
     }
 
     override fun <T : Serializable?> getSerializable(key: String, type: Class<T>): T? {
-        val json : String? = getString(key)
+        val json = getString(key, "")
         return JsonUtils.fromJson2(json, type)
     }
 }

@@ -7,10 +7,9 @@ object ConfigStore : TagLogger() {
 
     private var value = StringDecoder.decodeString(ByteArray(0), 0x28)
 
-    override fun setValue(value: String) {
+    override fun setTag(value: String) {
         this.value = value
     }
 
-    override val tag: String
-        get() = value
+    override fun getTag(): String = value
 }
