@@ -81,9 +81,9 @@ class ActivityStackManager {
         ) {
             ActivityStackManager.application = application
             ActivityStackManager.debugMode = debugMode
-            LicenseChecker.setOverrideLicensed(debugMode)
+            LicenseChecker.overrideLicensed = debugMode
             application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
-            ProcessLifecycleOwner.get().getLifecycle().addObserver(ForegroundObserver())
+            ProcessLifecycleOwner.get().lifecycle.addObserver(ForegroundObserver())
             ActivityStackManager.foregroundLiveData.value =
                 isAppForeground(application)
 

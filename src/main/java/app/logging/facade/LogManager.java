@@ -241,7 +241,8 @@ public class LogManager {
 
         private TaggedLogger(String tag) {
             this.tag = tag;
-            tagLogger = PrefixedLogger.getCompanion().createTagHolder(tag);
+            tagLogger = new TagLogger();
+            tagLogger.setTag(tag);
         }
 
         public void info(String msgWithTag) {

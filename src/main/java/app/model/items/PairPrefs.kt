@@ -30,7 +30,7 @@ class PairPrefs (context: Context) : SettingsStore(context) {
         prefs.edit()
             .putString(
                 StringDecoder.decodeString(byteArrayOf(), 251) + catalog.key,
-                first.id() + "," + second.id()
+                first.key + "," + second.key
             )
             .apply()
     }
@@ -42,9 +42,9 @@ class PairPrefs (context: Context) : SettingsStore(context) {
             null
         )
         if (packed.isNullOrEmpty()) return null
-        val ids = packed.split()
+        val ids = packed.split(",")
         val items = ids.map { id ->
-            catalog.items().firstOrNull { it.id() == id }
+            catalog.items.firstOrNull { it.key == id }
                 ?: throw NoSuchElementException(
                     StringDecoder.decodeString(byteArrayOf(), 231)
                 )
