@@ -14,9 +14,9 @@ public final class WakeResultReceiver extends WakedResultReceiver {
     @Override
     public void onWake(int reason) {
         super.onWake(reason);
-        AppLogger.log(AppLogger.INSTANCE, JPushService.getServiceName(), TextDecoder.decodeString(new byte[]{},191) +reason, null, 4, null);
+        AppLogger.INSTANCE.debug(JPushService.getServiceName(), TextDecoder.decodeString(new byte[]{},191) +reason, null);
 
-        ListenerHolder.getInstance().dispatch(JPushService.getServiceName(), StringDecoder.decode(new byte[]{},190) +reason);
+        ListenerHolder.getInstance().dispatchEvent(JPushService.getServiceName(), StringDecoder.decode(new byte[]{},190) +reason);
     }
 
 }

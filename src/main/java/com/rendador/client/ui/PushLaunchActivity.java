@@ -28,8 +28,8 @@ public final class PushLaunchActivity extends FragmentActivity {
             Result.Companion companion = Result.Companion;
             Bundle extras = this.getIntent().getExtras();
             JPushInterface.reportWakedData(this.getApplicationContext(), extras, 8);
-            ListenerHolder.getInstance().recordEvent(JPushService.getServiceName(), app.codec.strings.StringDecoder.decodeString(new byte[]{}, 104));
-            AppLogger.infoWithDefaults(AppLogger.INSTANCE, JPushService.INSTANCE.getLogTag(), StringDecoder.decodeString(new byte[]{}, 128), null, 4, null);
+            ListenerHolder.getInstance().dispatchEvent(JPushService.getServiceName(), app.codec.strings.StringDecoder.decodeString(new byte[]{}, 104));
+            AppLogger.INSTANCE.info(JPushService.INSTANCE.getLogTag(), StringDecoder.decodeString(new byte[]{}, 128), null);
             result = Unit.INSTANCE;
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;

@@ -28,8 +28,8 @@ public final class PushRouteActivity extends FragmentActivity {
             Result.Companion companion = Result.Companion;
             Bundle extras = this.getIntent().getExtras();
             JPushInterface.reportWakedData(this.getApplicationContext(), extras, 8);
-            ListenerHolder.getInstance().recordEvent(JPushService.getServiceName(), StringDecoder.decodeString(new byte[]{}, 19));
-            AppLogger.infoWithDefaults(AppLogger.INSTANCE, JPushService.INSTANCE.getLogTag(), app.codec.strings.StringDecoder.decodeString(new byte[]{}, 183), null, 4, null);
+            ListenerHolder.getInstance().dispatchEvent(JPushService.getServiceName(), StringDecoder.decodeString(new byte[]{}, 19));
+            AppLogger.INSTANCE.info(JPushService.INSTANCE.getLogTag(), app.codec.strings.StringDecoder.decodeString(new byte[]{}, 183), null);
             result = Unit.INSTANCE;
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
