@@ -8,4 +8,6 @@ object AppContextHolder {
     fun init(application: Application) {
         context = application
     }
+
+    fun get(): Application = context
 }

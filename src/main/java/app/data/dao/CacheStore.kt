@@ -24,7 +24,7 @@ object CacheStore {
     @JvmField
     val TAG = StringCodec.decode(byteArrayOf(), 138)
 
-    private val context: Context get() = AppContext.application
+    private val context: Context get() = AppContext.getApplication()
 
     /** 支持多进程直接访问的数据库 */
     private val database: KvDatabase by lazy {
@@ -55,7 +55,7 @@ object CacheStore {
     }
 
 
-    private val gson: Gson get() = AppContext.instance.gson
+    private val gson: Gson get() = AppContext.getInstance().gson
 
     /**
      * 根据前缀和实际 key 构造完整的存储 key.
@@ -92,7 +92,7 @@ object CacheStore {
     fun putBoolean(key: String, value: Boolean): KvItem {
         val item = KvItem(key)
         val now = System.currentTimeMillis()
-        item.flag = value
+        item.isFlag = value
         item.updatedAt = now
         item.createdAt = now
         dao.upsert(item)
@@ -108,7 +108,7 @@ object CacheStore {
      */
     fun getBoolean(key: String, defaultValue: Boolean = false): Boolean {
         val item = dao.findByKey(key)
-        return item?.flag ?: defaultValue
+        return item?.isFlag ?: defaultValue
     }
 
     /**

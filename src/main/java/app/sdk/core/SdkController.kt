@@ -32,7 +32,7 @@ import kotlinx.coroutines.withContext
 import app.common.lib.base.data.store.DataStore
 import app.common.lib.base.data.store.LocalPrefs
 import app.common.lib.base.data.store.StoredRecord
-import app.common.lib.base.runtime.context.AppContextHolder
+import ads.lifecycle.controller.AppContextHolder
 import app.common.lib.base.ui.SdkActivity
 import app.core.util.Logger
 import app.common.lib.base.util.prefetch.Prefetcher

@@ -18,9 +18,9 @@ class ConfigRepository private constructor() {
     }
 
     companion object {
-        private val instance by lazy { ConfigRepository() }
+        private val sharedInstance by lazy { ConfigRepository() }
 
         @JvmStatic
-        fun getInstance(): ConfigRepository = instance
+        fun getInstance(): ConfigRepository = sharedInstance
     }
 }
