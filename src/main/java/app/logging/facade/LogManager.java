@@ -241,7 +241,7 @@ public class LogManager {
 
         private TaggedLogger(String tag) {
             this.tag = tag;
-            tagLogger = PrefixedLogger.getCompanion().createTagHolder(tag);
+            tagLogger = PrefixedLogger.getInstance().createTagHolder(tag);
         }
 
         public void info(String msgWithTag) {
