@@ -21,7 +21,7 @@ class GlideInitializer : ModuleInitializer {
 
     override fun onCreate(application: Application, mainProcess: Context, debug: Boolean) {
         if (!debug) return
-        ImageRequestBuilder.getInstance().setImageLoader(GlideImageLoader())
+        ImageRequestBuilder.getInstance().setValue(GlideImageLoader())
     }
 
     override fun onStart(application: Application) {

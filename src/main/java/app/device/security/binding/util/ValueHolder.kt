@@ -7,7 +7,7 @@ object ValueHolder : TagLogger() {
 
     private var value = StringDecoder.decode(byteArrayOf(), 157)
 
-    override fun setValue(value: String) {
+    override fun setTag(value: String) {
         ValueHolder.value = value
     }
 
