@@ -35,7 +35,7 @@ class PageCache private constructor() {
     }
 
     init {
-        val backgroundThread = BackgroundThreadHolder.instance.getThread()
+        val backgroundThread = BackgroundThreadHolder.getThread()
         handler = Handler(backgroundThread.looper)
     }
 

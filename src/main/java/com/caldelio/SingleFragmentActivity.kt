@@ -85,8 +85,8 @@ open class SingleFragmentActivity : BaseCacheActivity() {
 			}
 		})
 
-		if (!checkInitAllowed()) {
-			onInitNotAllowed()
+		if (!validFlag) {
+			finishSilently()
 			return
 		}
 

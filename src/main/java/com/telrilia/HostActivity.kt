@@ -33,13 +33,13 @@ open class HostActivity : BaseCacheActivity() {
         val extras = intent.extras
         var targetFragment: Fragment? = null
         if (extras == null) {
-            AppLogger.w(StringDecoder.decode(byteArrayOf(), 159), StringDecoder.decode(byteArrayOf(), 124))
+            AppLogger.logWarning(StringDecoder.decode(byteArrayOf(), 159), StringDecoder.decode(byteArrayOf(), 124))
         } else {
             val targetRouter = extras.getString(StringDecoder.decode(byteArrayOf(), 164))
             if (targetRouter == null) {
-                AppLogger.w(StringDecoder.decode(byteArrayOf(), 54), TextDecoder.decode(byteArrayOf(), 249))
+                AppLogger.logWarning(StringDecoder.decode(byteArrayOf(), 54), TextDecoder.decode(byteArrayOf(), 249))
             } else {
-                AppLogger.d(TextDecoder.decode(byteArrayOf(), 207), StringDecoder.decode(byteArrayOf(), 248) + targetRouter)
+                AppLogger.logDebug(TextDecoder.decode(byteArrayOf(), 207), StringDecoder.decode(byteArrayOf(), 248) + targetRouter)
                 extras.remove(StringDecoder.decode(byteArrayOf(), 195))
                 targetFragment = NavigationRouter.getInstance()
                     .build(targetRouter)
@@ -47,7 +47,7 @@ open class HostActivity : BaseCacheActivity() {
                     .navigation() as? Fragment
             }
         }
-        AppLogger.d(TextDecoder.decode(byteArrayOf(), 252), StringDecoder.decode(byteArrayOf(), 8) + targetFragment)
+        AppLogger.logDebug(TextDecoder.decode(byteArrayOf(), 252), StringDecoder.decode(byteArrayOf(), 8) + targetFragment)
         if (targetFragment != null) {
             FragmentNavigator.addFragment(supportFragmentManager, targetFragment, contentViewId())
         } else {

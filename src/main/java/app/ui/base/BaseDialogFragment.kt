@@ -27,7 +27,7 @@ abstract class BaseDialogFragment : AppCompatDialogFragment(), ViewCacheHost.Mod
     var shownOnce = false
 
     val hostScope: CoroutineScope?
-        get() = ( activity as? BaseCacheActivity )?.getLifecycleScope()
+        get() = ( activity as? BaseCacheActivity )?.lifecycleScope
     override val pageName: String
         get() = ""
 
