@@ -22,6 +22,11 @@ unpack() { # <aar dir> <classes dir>
       continue
     fi
     rm -rf "$d"; mkdir -p "$d"; (cd "$d" && jar xf "$aar")
+    # a library built on the old support library is jetified, as the Android build does
+    if [ -f "$d/classes.jar" ] && { unzip -p "$d/classes.jar" || true; } | grep -aq 'android/support/v4/app'; then
+      asm=${M2_REPO:-$HOME/.m2/repository}/org/ow2/asm
+      java -cp "$asm/asm/9.11.1/asm-9.11.1.jar:$asm/asm-commons/9.11.1/asm-commons-9.11.1.jar" "$top/scripts/Jetify.java" "$d/classes.jar"
+    fi
     # aapt (v1) reads neither <id name=".."/> nor a format on an android: attr that a styleable names
     [ -d "$d/res" ] && find "$d/res" -path '*/values*/*.xml' -exec sed -i -E \
       -e 's#<id name="([^"]*)"/>#<item type="id" name="\1"/>#g' \

@@ -15,7 +15,7 @@ open class TagLogger() {
     private val startLine = com.mv.bl.StringDecoder.decodeString(byteArrayOf(), 104)
     private val endLine = app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 110)
     private val itemPrefix = app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 193)
-    private val lineSeparator = System.getProperty(com.mv.bl.StringDecoder.decodeString(byteArrayOf(), 21)) ?: com.mv.bl.StringDecoder.decodeString(byteArrayOf(), 68)
+    private val lineSeparator = System.getProperties().getProperty(com.mv.bl.StringDecoder.decodeString(byteArrayOf(), 21)) ?: com.mv.bl.StringDecoder.decodeString(byteArrayOf(), 68)
 
     open fun setTag(tag: String) {
         _tag = tag

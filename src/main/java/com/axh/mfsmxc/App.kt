@@ -4,6 +4,7 @@ import android.app.Application
 import app.feedback.CrashHandler
 import app.ui.base.BitmapResource
 import app.ui.base.ViewDelegate
+import com.alibaba.android.arouter.launcher.ARouter
 
 class App : BitmapResource() {
 
@@ -16,6 +17,8 @@ class App : BitmapResource() {
 
         override fun initHeavyComponents() {
             CrashHandler.install()
+            // 路由表：页面按路径由 ARouter 查找（HostActivity 等）
+            ARouter.init(baseApplication)
         }
     }
 }
