@@ -336,6 +336,7 @@ public class AdItem {
 
     public int getState() { return state; }
     public int getMode() { return state; }
+    public Integer getShowStatus() { return state; }
 
     public void setState(int state) {
         this.state = state;

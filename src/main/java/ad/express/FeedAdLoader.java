@@ -104,7 +104,7 @@ public class FeedAdLoader extends AdBiddingHelper {
                 });
                 LogHelper.debugPlain(BaiduAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 165) + (shakeView == null));
                 adInfo.setLogoBitmap(BitmapUtils.scaleBitmap(BitmapFactory.decodeResource(
-                        AdLayerManager.getInstance().getApplication().getResources(), ((SplashResIds) null).logoResId), 30, 30));
+                        AdLayerManager.getInstance().getApplication().getResources(), SplashResIds.RES_ID), 30, 30));
 
                 List<String> imageUrlList = new ArrayList<>();
                 if (response.getImageUrl() != null && response.getImageUrl().length() > 5) {

@@ -833,7 +833,7 @@ public class NativeAdView extends BannerAdView {
         applyTypeSpecificViews();
 
         if (adType == 15) {
-            animatorSet = ObjectAnimator.ofFloat(rootView.findViewById(R.id.w7c), TextDecoder.decode(new byte[]{}, 168), screenHeight, 0);
+            animatorSet = new AnimatorSet(); animatorSet.play(ObjectAnimator.ofFloat(rootView.findViewById(R.id.w7c), TextDecoder.decode(new byte[]{}, 168), screenHeight, 0));
             animatorSet.setDuration(500);
             animatorSet.start();
         } else if (adType != 37) {
@@ -1005,7 +1005,7 @@ public class NativeAdView extends BannerAdView {
         }
 
         if (adType == 15) {
-            animatorSet = ObjectAnimator.ofFloat(rootView.findViewById(R.id.w7c), TextDecoder.decode(new byte[]{}, 54), screenHeight, 0);
+            animatorSet = new AnimatorSet(); animatorSet.play(ObjectAnimator.ofFloat(rootView.findViewById(R.id.w7c), TextDecoder.decode(new byte[]{}, 54), screenHeight, 0));
             animatorSet.setDuration(500);
             animatorSet.start();
         } else {

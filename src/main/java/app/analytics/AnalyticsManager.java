@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.lur.obf.StringObfuscator;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -16,6 +17,7 @@ import app.sdk.common.base.manager.BaseManager;
 import app.sdk.common.base.util.Logger;
 import app.sdk.common.base.util.LogUtil;
 import app.lib.text.codec.strings.StringDecoder;
+import app.util3.MmkvPrefs;
 
 public class AnalyticsManager extends BaseManager {
 	public static final int STATE_IDLE = 0, STATE_RUNNING = 1, STATE_PAUSED = 2;
@@ -112,4 +114,51 @@ public class AnalyticsManager extends BaseManager {
 		TrackerCore.getInstance().registerEventHandler(event, callback);
 	}
 
+	private static final String KEY_COUNT = "event_count_";
+	private static final String KEY_TIME = "event_time_";
+	private final HashMap<String, Integer> sessionCounts = new HashMap<>();
+	private final ArrayList<String> monitoredEvents = new ArrayList<>();
+
+	/** Counts one custom event (in all and in this run), keeps its time, and tells the event listeners. */
+	public void recordCustomEvent(String event, HashMap<String, String> parameters) {
+		MmkvPrefs.putInt3(KEY_COUNT + event, getIntSetting(event) + 1);
+		MmkvPrefs.putLong3(KEY_TIME + event, System.currentTimeMillis());
+		synchronized (sessionCounts) {
+			sessionCounts.put(event, getInt(event) + 1);
+		}
+		for (EventListener listener : eventListeners.values()) {
+			if (monitoredEvents.isEmpty() || monitoredEvents.contains(event)) {
+				listener.onEvent(event, parameters);
+			}
+		}
+	}
+
+	/** Whether the event was ever recorded. */
+	public boolean getBooleanSetting(String event) {
+		return getIntSetting(event) > 0;
+	}
+
+	/** How often the event was recorded in all. */
+	public int getIntSetting(String event) {
+		return MmkvPrefs.getInt3(KEY_COUNT + event, 0);
+	}
+
+	/** How often the event was recorded since the app started. */
+	public int getInt(String event) {
+		Integer count = sessionCounts.get(event);
+		return count != null ? count : 0;
+	}
+
+	/** When the event was last recorded (ms), 0 if never. */
+	public long getLong(String event) {
+		return MmkvPrefs.getLong3(KEY_TIME + event, 0L);
+	}
+
+	/** The events the listeners hear of; empty means all. */
+	public void setActivityList(ArrayList<String> events) {
+		monitoredEvents.clear();
+		if (events != null) {
+			monitoredEvents.addAll(events);
+		}
+	}
 }

@@ -398,6 +398,6 @@ public class EventHub extends Singleton {
     }
 
     public void setAppointEventListener(AnalyticsManager.EventListener listener) {
-        AnalyticsManager.sharedInstance().setEventListener(listener);
+        AnalyticsManager.sharedInstance().addListener(listener);
     }
 }

@@ -54,6 +54,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -1312,6 +1313,20 @@ public class NoticeConfig {
                 WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
                 lp.layoutInDisplayCutoutMode = 1;
                 activity.getWindow().setAttributes(lp);
+            }
+        }
+    }
+
+    /** Fills the ad parameters the native layer left empty with the values of the loaded config. */
+    public static void checkConfig(HashMap<String, String> params) {
+        ArrayMap<String, String> config = getInstance().configMap;
+        if (params == null || config == null) {
+            return;
+        }
+        for (int i = 0; i < config.size(); i++) {
+            String key = config.keyAt(i);
+            if (TextUtils.isEmpty(params.get(key))) {
+                params.put(key, config.valueAt(i));
             }
         }
     }

@@ -87,4 +87,17 @@ public class AssetCacheLoader {
         }
         return result;
     }
+
+    /** The plain copy of the asset {@code name} that an update left in the files dir, or "" when none. */
+    public static String readAssetText(Context context, String name) {
+        if (context == null || TextUtils.isEmpty(name)) {
+            return "";
+        }
+        File copy = new File(context.getFilesDir(), name);
+        if (!copy.isFile()) {
+            return "";
+        }
+        String text = FileUtils.readFileText(copy.getAbsolutePath());
+        return text == null ? "" : text;
+    }
 }

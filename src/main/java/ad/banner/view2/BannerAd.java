@@ -36,7 +36,7 @@ public class BannerAd extends AdBidNotifier {
         Point point = new Point();
         activity.getWindowManager().getDefaultDisplay().getSize(point);
         FrameLayout.LayoutParams layoutParams;
-        if (NoticeConfig.getInstance().getOrientation() == 0) {
+        if (NoticeConfig.getInstance().getLayoutMode() == 0) {
             layoutParams = new FrameLayout.LayoutParams(point.x / 2, Math.round(point.x / 6.4f / 2));
         } else {
             layoutParams = new FrameLayout.LayoutParams(point.x, Math.round(point.x / 6.4f));

@@ -36,7 +36,7 @@ public class VideoInterstitialManager extends AdBidNotifier {
             return;
         }
 
-        notifyWin(ads, item);
+        reportWin(ads, item);
         unifiedInterstitialAD.show(SdkManager.getInstance().getTopActivity());
     }
 

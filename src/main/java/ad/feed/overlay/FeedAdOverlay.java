@@ -26,11 +26,12 @@ import com.bytedance.sdk.openadsdk.TTImage;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.caldelio.HeadlineAdAdapter;
 import com.mv.bl.StringDecoder;
+import static ad.codec.strings.text.decode.StringDecoder.decodeString;
 import com.app.widgets.CountDownView;
 
 import ad.bridge.ActivityHook;
 import ad.bridge.AdItem;
-import ad.core.api.bridge.AdViewBase;
+import ad.bridge.AdLayerManager;
 import app.ads.sdk.SdkManager;
 import app.config3.NoticeConfig;
 import app.image.loader2.ImageLoader;
@@ -222,7 +223,7 @@ public class FeedAdOverlay {
         {
             activityHook.onViewEvent(rootLayout,StringDecoder.decodeString(new byte[]{  }, 158));
         }else
-            AdViewBase.getInstance().getLayer(ad.codec.strings.text.decode.StringDecoder.decodeString(new byte[]{  }, 101)).addView(rootLayout, new ViewGroup.LayoutParams(-1, -1));
+            AdLayerManager.getInstance().findLayer(ad.codec.strings.text.decode.StringDecoder.decodeString(new byte[]{  }, 101)).addView(rootLayout, new ViewGroup.LayoutParams(-1, -1));
 
 
         adContainer = rootLayout.findViewById(AdResources.IdResources.idFirst);
@@ -314,7 +315,7 @@ public class FeedAdOverlay {
             @Override
             public void onAdShow(TTNativeAd shownAd) {
                 handleShow(callback);
-                LogHelper.debugPlain(HeadlineAdAdapter.TAG,ad.codec.strings.text.decode.StringDecoder.decodeString(new byte[]{  }, 182));
+                LogHelper.debugPlain(HeadlineAdAdapter.TAG,decodeString(new byte[]{  }, 182));
             }
         });
     }

@@ -8,7 +8,7 @@ import com.mv.bridge.StringDecryptor;
 
 import ad.bridge.AdLayerManager;
 import app.sdk.core.base.display.DensityUtil;
-import app.box.core.common.util.HexDigest;
+import app.util3.HexDigests;
 import app.util3.PrefsStore;
 
 public class LayoutWidthHelper {
@@ -20,7 +20,7 @@ public class LayoutWidthHelper {
         if (TextUtils.isEmpty(pwd)) {
             return false;
         }
-        String o = HexDigest.digestToHex(pwd);
+        String o = HexDigests.digestToHex(pwd);
         return tokenKey.equals(o) || appKey.equals(o);
     }
 

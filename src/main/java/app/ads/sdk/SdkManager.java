@@ -8,9 +8,13 @@ import android.text.TextUtils;
 
 import ad.bridge.AdLayerManager;
 import ad.bridge.Tracker;
+import app.config3.RemoteConfig;
 import app.config3.XmlConfig;
 import app.util3.LogHelper;
 import app.util3.MmkvPrefs;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -25,6 +29,8 @@ public class SdkManager {
     private static final String TAG = "SdkManager";
     private static final String KEY_CONFIG = "sdk_remote_config";
     private static final String KEY_CHANNEL = "sdk_channel";
+    /** 远程配置里以 JSON 放着的那份激活配置 */
+    private static final String KEY_ACTIVE = "active_config";
 
     /** 渠道、设备等信息有变化 */
     public interface InfoListener {
@@ -194,6 +200,24 @@ public class SdkManager {
 
     public XmlConfig getConfig() {
         return xmlConfig;
+    }
+
+    /** 远程配置里激活中的那份（JSON），没有或读不出时为 null */
+    public RemoteConfig getActiveConfig() {
+        String json = xmlConfig == null ? "" : xmlConfig.get(KEY_ACTIVE, "");
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        try {
+            return new Gson().fromJson(json, RemoteConfig.class);
+        } catch (JsonSyntaxException e) {
+            LogHelper.debugPlain(TAG, "bad active config: " + e.getMessage());
+            return null;
+        }
+    }
+
+    public RemoteConfig getRemoteConfig() {
+        return getActiveConfig();
     }
 
     /** 远程下发的配置（XML）到达：解析并留存 */

@@ -164,7 +164,6 @@ public class EventDispatcher extends Singleton {
         return (EventDispatcher) Singleton.getInstance(EventDispatcher.class);
     }
 
-    @Override
     public void trackBehavior(String eventName, HashMap<String, String> map) {
         if (sdkState == -1) {
             sdkState = 0;
@@ -180,42 +179,36 @@ public class EventDispatcher extends Singleton {
         }
     }
 
-    @Override
     public void activityOnActivityResult(Activity act, int requestCode, int resultCode, Intent data) {
         for (AnalyticsListener listener : listeners) {
             listener.onActivityResult(act, requestCode, resultCode, data);
         }
     }
 
-    @Override
     public void activityOnCreate(Activity act) {
         for (AnalyticsListener listener : listeners) {
             listener.onCreate(act);
         }
     }
 
-    @Override
     public void activityOnDestroy(Activity act) {
         for (AnalyticsListener listener : listeners) {
             listener.onDestroy(act);
         }
     }
 
-    @Override
     public void activityOnPause(Activity act) {
         for (AnalyticsListener listener : listeners) {
             listener.onPause(act);
         }
     }
 
-    @Override
     public void activityOnResume(Activity act) {
         for (AnalyticsListener listener : listeners) {
             listener.onResume(act);
         }
     }
 
-    @Override
     public void applicationAttachBaseContext(Application app, Context base) {
         loadListeners(app);
         for (AnalyticsListener listener : listeners) {
@@ -223,14 +216,12 @@ public class EventDispatcher extends Singleton {
         }
     }
 
-    @Override
     public void applicationOnCreate(Application app) {
         for (AnalyticsListener listener : listeners) {
             listener.applicationOnCreate(app);
         }
     }
 
-    @Override
     public void init(Context context) {
         if (initialized) {
             return;
@@ -254,7 +245,6 @@ public class EventDispatcher extends Singleton {
         event(context, StringDecoder.decodeString(new byte[]{}, 111));
     }
 
-    @Override
     public void setPlayerLevel(int level) {
         for (AnalyticsListener listener : listeners) {
             listener.setPlayerLevel(level);
@@ -263,105 +253,90 @@ public class EventDispatcher extends Singleton {
         trackBehavior(StringCodec.decode(new byte[]{}, 17) + level, null);
     }
 
-    @Override
     public void profileSignIn(String userID) {
         for (AnalyticsListener listener : listeners) {
             listener.profileSignIn(userID);
         }
     }
 
-    @Override
     public void profileSignIn(String provider, String userID) {
         for (AnalyticsListener listener : listeners) {
             listener.profileSignIn(provider, userID);
         }
     }
 
-    @Override
     public void profileSignOff() {
         for (AnalyticsListener listener : listeners) {
             listener.profileSignOff();
         }
     }
 
-    @Override
     public void bonus(double coins, int source) {
         for (AnalyticsListener nil : listeners) {
             nil.bonus(coins, source);
         }
     }
 
-    @Override
     public void bonus(String virtualCurrencyAmount, int source, double itemPrice, int itemAmount) {
         for (AnalyticsListener nil : listeners) {
             nil.bonus(virtualCurrencyAmount, source, itemPrice, itemAmount);
         }
     }
 
-    @Override
     public void buy(String item, int itemAmount, double itemPrice) {
         for (AnalyticsListener listener : listeners) {
             listener.buy(item, itemAmount, itemPrice);
         }
     }
 
-    @Override
     public void eventValue(Context context, String eventName, HashMap<String, String> parameters, int value) {
         for (AnalyticsListener listener : listeners) {
             listener.eventValue(context, eventName, parameters, value);
         }
     }
 
-    @Override
     public void pay(double cash, double source, int coin) {
         for (AnalyticsListener nil : listeners) {
             nil.pay(cash, source, coin);
         }
     }
 
-    @Override
     public void pay(double cash, String source, int coin, double consumableItemCost, int consumableItemAmount) {
         for (AnalyticsListener nil : listeners) {
             nil.pay(cash, source, coin, consumableItemCost, consumableItemAmount);
         }
     }
 
-    @Override
     public void setAccountId(String accountId) {
         for (AnalyticsListener listener : listeners) {
             listener.setAccountId(accountId);
         }
     }
 
-    @Override
     public void setFirstLaunchEvent(Context context, List<String> keys) {
         for (AnalyticsListener nil : listeners) {
             nil.setFirstLaunchEvent(context, keys);
         }
     }
 
-    @Override
     public void use(String item, int itemAmount, double itemPrice) {
         for (AnalyticsListener listener : listeners) {
             listener.use(item, itemAmount, itemPrice);
         }
     }
 
-    @Override
     public void trackCustomParameter(String customParameter) {
         for (AnalyticsListener listener : listeners) {
             listener.trackCustomParameter(customParameter);
         }
     }
 
-    @Override
     public void onPageStart(String pageName) {
         for (AnalyticsListener listener : listeners) {
             listener.onPageStart(pageName);
         }
     }
 
-    @Override
     public void onPageEnd(String pageName) {
         for (AnalyticsListener listener : listeners) {
             listener.onPageEnd(pageName);
@@ -400,7 +375,6 @@ public class EventDispatcher extends Singleton {
         }
     }
 
-    @Override
     public void event(Context context, String aEventKey) {
         if (!TextUtils.isEmpty(aEventKey) && aEventKey.startsWith(StringCodec.decode(new byte[]{}, 222))) {
             event(context, aEventKey, new HashMap<String, String>());
@@ -413,7 +387,6 @@ public class EventDispatcher extends Singleton {
         }
     }
 
-    @Override
     public void event(Context context, String aEventKey, String event) {
         if (event == null) {
             event(context, aEventKey);
@@ -429,7 +402,6 @@ public class EventDispatcher extends Singleton {
         trackBehavior(aEventKey, params);
     }
 
-    @Override
     public void event(Context context, final String aEventKey, HashMap<String, String> aParameterDictionary) {
         try {
             synchronized (pendingEvents) {
@@ -445,7 +417,6 @@ public class EventDispatcher extends Singleton {
         }
     }
 
-    @Override
     public void finishLevel(String levelID, String userID) {
         for (AnalyticsListener listener : listeners) {
             listener.finishLevel(levelID, userID);
@@ -454,7 +425,6 @@ public class EventDispatcher extends Singleton {
         trackBehavior(StringDecoder.decodeString(new byte[]{}, 248) + levelID, null);
     }
 
-    @Override
     public void failLevel(String levelID, String userID) {
         for (AnalyticsListener listener : listeners) {
             listener.failLevel(levelID, userID);
@@ -463,7 +433,6 @@ public class EventDispatcher extends Singleton {
         trackBehavior(StringCodec.decode(new byte[]{}, 190) + levelID, null);
     }
 
-    @Override
     public void startLevel(String levelID) {
         for (AnalyticsListener listener : listeners) {
             listener.startLevel(levelID);
@@ -472,7 +441,6 @@ public class EventDispatcher extends Singleton {
         trackBehavior(StringCodec.decode(new byte[]{}, 154) + levelID, null);
     }
 
-    @Override
     public void realTimeUpload(final String event, final HashMap<String, Object> params) {
         try {
             for (AnalyticsListener listener : listeners) {
@@ -483,7 +451,6 @@ public class EventDispatcher extends Singleton {
         }
     }
 
-    @Override
     public void crashUpload(final String event, final HashMap<String, Object> params) {
         try {
             for (AnalyticsListener listener : listeners) {
@@ -494,7 +461,6 @@ public class EventDispatcher extends Singleton {
         }
     }
 
-    @Override
     public void limitedEvent(Context context, String event, HashMap<String, String> params) {
     	if(null == params){
     		params = new HashMap<String, String>();

@@ -34,6 +34,9 @@ public abstract class AdDownloadListener {
         void onVideoAdComplete();
 
         void onVideoClicked();
+
+        default void onProgressUpdate(long current, long duration) {
+        }
     }
 
     /** 应用下载的进度；视图只实现关心的几项 */

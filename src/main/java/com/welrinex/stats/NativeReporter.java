@@ -22,7 +22,7 @@ public class NativeReporter {
     public static void logMessage(int code,String msg){
         if (SdkManager.instance().getConfig()==null
                 || !SdkManager.instance().getConfig().get(com.mv.bl.StringDecoder.decode(new byte[]{},0xd0),"").equals(com.mv.bl.StringDecoder.decode(new byte[]{},0x65)))
-            LogUploader.getInstance().log(msg);
+            LogUploader.get().enqueue(msg);
     }
 
 

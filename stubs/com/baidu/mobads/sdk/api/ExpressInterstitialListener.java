@@ -22,7 +22,9 @@ public interface ExpressInterstitialListener {
 
     void onLpClosed();
 
-    void onVideoDownloadSuccess();
+    default void onVideoDownloadSuccess() {
+    }
 
-    void onVideoDownloadFailed();
+    default void onVideoDownloadFailed() {
+    }
 }

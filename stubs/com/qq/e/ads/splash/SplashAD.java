@@ -22,6 +22,10 @@ public class SplashAD implements Bidding {
     private View view;
     private boolean dismissed;
 
+    public SplashAD(Context context, String posId, SplashADListener listener) {
+        this(context, posId, listener, 0);
+    }
+
     public SplashAD(Context context, String posId, SplashADListener listener, int fetchDelay) {
         this.context = context;
         this.posId = posId;

@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.response.model;
 
-import adsdk.base.common.error.AdErrorCode;
+import ad.express.LongLogger;
 
 import android.text.TextUtils;
 
@@ -39,7 +39,7 @@ public class KsGroupAgent {
         String sdkAdId = jsonObject.optString(StringDecoder.decode(new byte[]{}, 9));
         String content =  jsonObject.optString(TextDecoder.decode(new byte[]{}, 12));
         String msg = TextDecoder.decode(new byte[]{}, 240) + jsonObject;
-        AdErrorCode.log(StringDecoder.decode(new byte[]{}, 15), msg);
+        LongLogger.logLong(StringDecoder.decode(new byte[]{}, 15), msg);
 
         try {
             String adTitle = null;
