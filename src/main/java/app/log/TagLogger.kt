@@ -40,6 +40,9 @@ open class TagLogger() {
     fun verbose(methodName: String, message: String, throwable: Throwable? = null) =
         PrefixedLogger.getInstance().log(Log.VERBOSE, getTag(), methodName + "," + message, throwable)
 
+    /** An info line on the given channel (called as `TagLogger.info(channel, …)`). */
+    fun info(channel: TagLogger, methodName: String, message: String) = channel.info(methodName, message)
+
     // Extra Functions
     fun logList(methodName: String, input: List<*>?) {
         info(methodName, startLine)

@@ -39,6 +39,9 @@ class PreferenceStoreImpl: PreferenceLazy<Preferences>(), Preferences {
   override fun putSerializable(key: String, value: Serializable) = getOrInit().putSerializable(key, value)
   override fun <T : Serializable> getSerializable(key: String, clazz: Class<T>): T? = getOrInit().getSerializable(key, clazz)
 
+  /** Stores [value] as its JSON text under [key]. */
+  fun putObject(key: String, value: Any) = putString(key, app.crypto.aes.JsonUtils.toJson2(value) ?: "")
+
   override fun remove(key: String) = getOrInit().remove(key)
   override fun clear() = getOrInit().clear()
 

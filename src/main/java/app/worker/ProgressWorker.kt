@@ -15,7 +15,7 @@ class ProgressWorker : BaseJob() {
         return true
     }
 
-    override fun getTag(): String {
+    override val tag: String get() {
         return TextDecoder.decode(byteArrayOf(), 87)
     }
 

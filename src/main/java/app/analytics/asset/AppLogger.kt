@@ -7,7 +7,7 @@ object AppLogger {
 
     fun logDebug(tag: String, message: String, e: Throwable? = null) {
         val provider = AnalyticsProvider.getInstance()
-        val isEnabled = provider.isEnabled()
+        val isEnabled = provider.isEnabled
         if (isEnabled) {
             LogManager.logWtf(tag, message, e)
         }
@@ -15,7 +15,7 @@ object AppLogger {
 
     fun logInfo(tag: String, message: String, e: Throwable? = null) {
         val provider = AnalyticsProvider.getInstance()
-        val isEnabled = provider.isEnabled()
+        val isEnabled = provider.isEnabled
         if (isEnabled) {
             LogManager.logInfo(tag, message, e)
         }
@@ -23,7 +23,7 @@ object AppLogger {
 
     fun logWarning(tag: String, message: String, e: Throwable? = null) {
         val provider = AnalyticsProvider.getInstance()
-        val isEnabled = provider.isEnabled()
+        val isEnabled = provider.isEnabled
         if (isEnabled) {
             LogManager.logError(tag, message, e)
         }
@@ -31,7 +31,7 @@ object AppLogger {
 
     fun logError(tag: String, message: String, e: Throwable? = null) {
         val provider = AnalyticsProvider.getInstance()
-        val isEnabled = provider.isEnabled()
+        val isEnabled = provider.isEnabled
         if (isEnabled) {
             LogManager.logInfoWithThrowable(tag, message, e)
         }
@@ -39,7 +39,7 @@ object AppLogger {
 
     fun logVerbose(tag: String, message: String, e: Throwable? = null) {
         val provider = AnalyticsProvider.getInstance()
-        val isEnabled = provider.isEnabled()
+        val isEnabled = provider.isEnabled
         if (isEnabled) {
             LogManager.logWarning(tag, message, e)
         }

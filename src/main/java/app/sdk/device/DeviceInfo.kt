@@ -28,6 +28,13 @@ interface DeviceInfo {
     fun getOaid(): String
     fun getDeviceId(): String
     fun getAccountId(): String
+    fun getSerialNumber(): String
+    fun getModel(): String
+    /** 取不到设备号时用的备用标识 */
+    fun getDeviceIdFallback(): String
+    fun getProcessName(): String
+    /** 登录用户的令牌，签名请求时加盐用 */
+    fun getUserToken(): String
     fun getSetting(key: String): String
     fun getLoginState(): LiveData<Boolean>
 }

@@ -18,7 +18,7 @@ class SyncWorker(context: Context, workerParams: WorkerParameters) :
     CoroutineWorker(context, workerParams) {
 
     override suspend fun doWork(): Result {
-        TimeTracker.getPrimaryRecord().syncTime().takeIf {  it > 0}?.run {
+        TimeTracker.instance.syncTime().takeIf {  it > 0}?.run {
             return Result.success()
         }
 

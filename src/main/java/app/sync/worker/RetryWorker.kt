@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import app.log.TagLogger
+import app.log.PrefixedLogger
 import com.codec.strings.bytes.decoder.StringDecoder
 import com.google.common.util.concurrent.ListenableFuture
 import com.mv.bl.TextDecoder
@@ -91,7 +91,7 @@ abstract class RetryWorker(
         get() {
             inputData.getString(TextDecoder.decode(byteArrayOf(), 151))
                 ?.let {
-                    return WorkScheduler.Companion.instance.loadRecordByTag(it)
+                    return WorkScheduler.loadRecordByTag(it)
                 }
             return null
         }
@@ -113,8 +113,8 @@ abstract class RetryWorker(
                     completer.set(if (success) Result.success() else Result.failure())
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    TagLogger.getInstance()
-                        .forTag(
+                    PrefixedLogger.getInstance()
+                        .createTagHolder(
                             StringDecoder.decodeString(
                                 byteArrayOf(
                                 ), 17
@@ -137,7 +137,7 @@ abstract class RetryWorker(
                         val delayInterval =
                             computeDelay(attemptCount, runRecord)
                         if (delayInterval != 0L) {
-                            WorkScheduler.Companion.instance.enqueueDelayed(
+                            WorkScheduler.enqueueDelayed(
                                 this@RetryWorker.javaClass, delayInterval + 100
                             )
                         }

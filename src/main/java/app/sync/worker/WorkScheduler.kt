@@ -54,7 +54,7 @@ object WorkScheduler {
                 .setInputData(input)
                 .build()
 
-        WorkManager.getInstance(AppHolder.context)
+        WorkManager.getInstance(AppHolder.getContext())
                 .enqueueUniqueWork(workerName, policy, request)
     }
 
@@ -68,7 +68,7 @@ object WorkScheduler {
                         StringDecoder.decode(byteArrayOf(), 155),
                         StringCodec.decode(byteArrayOf(), 56) + workerName
                 )
-        WorkManager.getInstance(AppHolder.context)
+        WorkManager.getInstance(AppHolder.getContext())
                 .cancelUniqueWork(workerName)
     }
 
@@ -80,14 +80,14 @@ object WorkScheduler {
                 ts = System.currentTimeMillis(),
                 retried = needRetry
         )
-        PreferenceStoreImpl.getInstance().putObject(workerClass.name, rec)
+        PreferenceStoreImpl.instance.putObject(workerClass.name, rec)
     }
 
     fun loadRecord(workerClass: Class<out RetryWorker>): JobRecord? {
         return try {
-            val pref = PreferenceStoreImpl.getInstance()
+            val pref = PreferenceStoreImpl.instance
             val str = pref.getString(workerClass.name, "")
-            JsonUtils.fromJson(str, JobRecord::class.java)
+            JsonUtils.fromJson2(str, JobRecord::class.java)
         } catch (e: Exception) {
             null
         }
@@ -95,9 +95,9 @@ object WorkScheduler {
 
     fun loadRecordByTag(tag: String): JobRecord? {
         return try {
-            val pref = PreferenceStoreImpl.getInstance()
+            val pref = PreferenceStoreImpl.instance
             val str = pref.getString(tag, "")
-            JsonUtils.fromJson(str, JobRecord::class.java)
+            JsonUtils.fromJson2(str, JobRecord::class.java)
         } catch (e: Exception) {
             null
         }

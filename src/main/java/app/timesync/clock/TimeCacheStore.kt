@@ -7,6 +7,8 @@ import app.prefs.PreferenceAccess
 import com.mv.bl.StringDecoder
 
 object TimeCacheStore {
+    val instance: TimeCacheStore get() = this
+
     private val logTag: String = TextDecoder.decode(byteArrayOf(), 235)
 
     @JvmField

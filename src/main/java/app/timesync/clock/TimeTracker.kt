@@ -52,7 +52,7 @@ class TimeTracker private constructor() {
             val record = createRecord()
             saveSecondaryRecord(record)
         }
-        SyncWorker.lookupKey.updateTimestamp(0L)
+        SyncWorker.enqueueSync(0L)
 
         return true
     }
@@ -115,7 +115,7 @@ class TimeTracker private constructor() {
 
     fun computeCurrentElapsed(): Long {
         var current: Long = 0
-        val record = timeSource.getLastRecord()
+        val record = timeSource.lastRecord
         if (record != null && record.isValid()) {
             val elapsedRealtime = SystemClock.elapsedRealtime()
             current = record.offset + elapsedRealtime - record.elapsedStart

@@ -68,7 +68,7 @@ object BottomSheet {
     }
 
     private val context: Context
-        get() = AppContext.application
+        get() = AppContext.getApplication()
 
     const val ONE_HOUR_SECONDS = 60 * 60L
 

@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import app.cache.MetaDataReader
 import app.sdk.device.DeviceInfo
 import java.util.Locale
+import java.util.UUID
 
 /**
  * 宿主没有给出 DeviceInfo 时的默认实现：从应用自身（包信息、清单 meta-data、系统设置）读取，未登录
@@ -66,6 +67,19 @@ class DefaultDeviceInfo : DeviceInfo {
 
     /** 默认实现没有账号 */
     override fun getAccountId(): String = ""
+
+    @Suppress("DEPRECATION")
+    override fun getSerialNumber(): String = Build.SERIAL ?: ""
+    override fun getModel(): String = Build.MODEL ?: ""
+
+    /** 由机型信息得出的固定标识 */
+    override fun getDeviceIdFallback(): String =
+        UUID.nameUUIDFromBytes((Build.BOARD + Build.BRAND + Build.DEVICE + Build.MODEL).toByteArray()).toString()
+
+    override fun getProcessName(): String = Application.getProcessName() ?: ""
+
+    /** 默认实现没有登录用户，也就没有令牌 */
+    override fun getUserToken(): String = ""
 
     override fun getSetting(key: String): String {
         val app = application ?: return ""
