@@ -8,9 +8,9 @@ import androidx.room.PrimaryKey
 data class KvItem(
     @PrimaryKey
     @ColumnInfo(name = "keys")
-    val key: String,
+    @get:JvmName("getKeyValue") val key: String,
     @ColumnInfo(name = "text1", defaultValue = "''")
-    var text: String? = null,
+    @get:JvmName("getTextValue") var text: String? = null,
     @ColumnInfo(name = "int1", defaultValue = "0")
     var intValue: Int = 0,
     @ColumnInfo(name = "int2", defaultValue = "0")
