@@ -6,6 +6,8 @@ package com.kwad.sdk.core.config;
 import com.kwad.sdk.core.config.item.BooleanItem;
 import com.kwad.sdk.core.config.item.FloatConfigItem;
 import com.kwad.sdk.core.config.item.IntItem;
+import com.kwad.sdk.core.config.item.JsonItem;
+import com.kwad.sdk.core.config.item.StringItem;
 import com.kwad.sdk.core.config.item.d;
 import com.kwad.sdk.core.config.item.g;
 import com.kwad.sdk.core.config.item.h;
@@ -149,6 +151,24 @@ public final class SdkConfigs {
     public static final BooleanItem preloadEnabled = new BooleanItem("preloadEnabled", false);
     public static final BooleanItem visibleCheckDisabled = new BooleanItem("visibleCheckDisabled", false);
     public static final BooleanItem alwaysReturnOaid = new BooleanItem("alwaysReturnOaid", false);
+
+    // served by the ConfigService stand-in and FeatureSwitch
+    public static final BooleanItem adEnabled = new BooleanItem("adEnabled");
+    public static final BooleanItem dynamicLoadEnabled = new BooleanItem("dynamicLoadEnabled");
+    public static final BooleanItem pairConfigEnabled = new BooleanItem("pairConfigEnabled");
+    public static final BooleanItem sdkConfigEnabled = new BooleanItem("sdkConfigEnabled");
+    public static final BooleanItem adBrowseDisabled = new BooleanItem("adBrowseDisabled");
+    public static final BooleanItem proxyEnabled = new BooleanItem("proxyEnabled");
+    public static final BooleanItem directIpEnabled = new BooleanItem("directIpEnabled");
+    public static final BooleanItem otherIpEnabled = new BooleanItem("otherIpEnabled");
+    public static final IntItem directIpMaxLatency = new IntItem("directIpMaxLatency");
+    public static final JsonItem intentFlags = new JsonItem("intentFlags");
+    public static final BooleanItem showSpeed = new BooleanItem("showSpeed");
+    public static final IntItem speedUnit = new IntItem("speedUnit");
+    public static final StringItem adLogRetryConfig = new StringItem("adLogRetryConfig");
+    public static final StringItem filterConfig = new StringItem("filterConfig");
+    public static final JsonItem appConfig = new JsonItem("appConfig");
+    public static final BooleanItem coreFeature = new BooleanItem("coreFeature");
 
     public static void init() {
         c.init();

@@ -1,4 +1,4 @@
-// Stands in for the Kuaishou ad SDK (not part of this source): the config that may carry an OAID for the SDK.
+// Stands in for the Kuaishou ad SDK (not part of this source): the config that may carry an OAID and an IMEI for the SDK.
 package com.kwad.sdk.core.config.item;
 
 public class h extends JsonItem {
@@ -8,5 +8,9 @@ public class h extends JsonItem {
 
     public String getOaid() {
         return getValue() == null ? "" : getValue().optString("oaid");
+    }
+
+    public String getImei() {
+        return getValue() == null ? "" : getValue().optString("imei");
     }
 }

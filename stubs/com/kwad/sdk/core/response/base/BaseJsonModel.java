@@ -13,7 +13,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class BaseJsonModel implements b_2 {
+public class BaseJsonModel implements b_2, JsonParsable {
     private static final Map<String, String> CONVERTERS = new HashMap<>();
     private static final Map<Class<?>, JsonConverter> FOUND = new HashMap<>();
 

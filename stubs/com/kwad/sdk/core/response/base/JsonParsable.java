@@ -1,5 +1,6 @@
-// Stands in for the Kuaishou ad SDK (not part of this source): its JSON model base under another name.
+// Stands in for the Kuaishou ad SDK (not part of this source): the JSON model type under another name; every
+// BaseJsonModel is one.
 package com.kwad.sdk.core.response.base;
 
-public class JsonParsable extends com.kwad.sdk.core.response.base.BaseJsonModel {
+public interface JsonParsable extends com.kwad.sdk.core.b_2 {
 }
