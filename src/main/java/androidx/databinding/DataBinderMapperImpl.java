@@ -32,5 +32,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("app.main.navigation.api.AppDataBinderMapper");
         addMapper("app.ui.binding.generated.AppDataBinderMapper");
         addMapper("app.ui.databinding.AdErrorCode");
+        addMapper("app.feedback.ui.databinding.FeedbackBinderMapper");
     }
 }

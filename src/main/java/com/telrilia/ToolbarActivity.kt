@@ -17,8 +17,7 @@ class ToolbarActivity : HostActivity() {
      * 获取内容视图的ID。
      * @return 视图的资源ID。
      */
-    override val contentViewId: Int
-        get() = binding.rootLayout.id
+    override fun contentViewId(): Int = binding.rootLayout.id
 
     /**
      * 初始化布局与工具栏。
