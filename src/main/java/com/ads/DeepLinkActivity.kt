@@ -55,7 +55,7 @@ class DeepLinkActivity : BaseCacheActivity() {
         // Other paths are resolved by the registry; a non-empty result is the route to open
         KeyValueRegistry.instanceHolder.lookup(dataPath, dataQuery) { path ->
             if (path.isNotEmpty()) {
-                PageCache.instance
+                PageCache.getInstance()
                     .put(StringDecoder.decode(byteArrayOf(), 54), true)
                 val context = NavigationContext(this)
                 context.router.build(path)

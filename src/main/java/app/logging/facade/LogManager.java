@@ -156,6 +156,11 @@ public class LogManager {
         tl.warn(msgWithTag);
     }
 
+    public static void logError(String msgWithTag) {
+        TaggedLogger tl = getDefaultLogger();
+        tl.errorTagged("", msgWithTag);
+    }
+
     public static void logInfoMessage(String msgWithTag) {
         TaggedLogger tl = getDefaultLogger();
         tl.info(msgWithTag);

@@ -6,7 +6,7 @@ import androidx.preference.PreferenceFragmentCompat
 import androidx.preference.SwitchPreferenceCompat
 import zalviRen.iiLillIlL.IiiIiLL1l.IiILlLi1liL.binding.Analytics
 import app.core.strings.codec.impl.TextDecoder
-import app.feature.prefs.screens.main.PreferencesScreen
+import app.ui.prefs.screens.main.SettingsFragment as PreferencesScreen
 import app.settings.store.SettingsStore
 import com.axh.mfsmxc.R
 import com.mv.bl.StringDecoder
