@@ -14,4 +14,7 @@ class EntryList(val entries: List<Entry>) {
             else -> it.key == key
         }
     }
+
+    /** 是否有这个广告位（level 同 findEntry） */
+    fun hasKindA(key: String, level: Int): Boolean = findEntry(key, level) != null
 }

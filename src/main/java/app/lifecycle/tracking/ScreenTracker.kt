@@ -10,6 +10,11 @@ open class ScreenTracker(val key: String) : MainThreadStateMachine() {
         postState(action, value)
     }
 
+    /** 等待到时：广告位过期 */
+    override fun onDelayElapsed() {
+        postState(ActionType.EXPIRED)
+    }
+
     /** 广告被点击：广告位进入活动状态 */
     fun trackClick() {
         postState(ActionType.ACTIVE)
