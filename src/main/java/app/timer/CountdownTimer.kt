@@ -3,7 +3,7 @@ package app.timer
 import android.annotation.SuppressLint
 import androidx.core.util.Consumer
 import androidx.lifecycle.LifecycleOwner
-import app.rx.binding.LifecycleBinder
+import app.ui.lifecycle.LifecycleBinder
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
@@ -13,7 +13,7 @@ import java.util.concurrent.TimeUnit
 
 class CountdownTimer(private val owner: LifecycleOwner) {
     private val lazyBinder by lazy { LifecycleBinder(owner) }
-    private fun <T> lifecycleTransformer(): LifecycleBinder.BindingTransformer<T> = lazyBinder.bindToLifecycle()
+    private fun <T> lifecycleTransformer(): LifecycleBinder.ModelHolder<T> = lazyBinder.bindToLifecycle()
     private fun remaining(count: Long, tick: Long): Long = count - tick
 
     /**
@@ -44,6 +44,10 @@ class CountdownTimer(private val owner: LifecycleOwner) {
                 },
                 )
     }
+
+    /** Runs [action] once after [delay] [unit]s, unless the owner is destroyed first. */
+    fun schedule(delay: Int, unit: TimeUnit, action: () -> Unit): Disposable =
+        start(delay.toLong(), unit, onCompleted = { action() })
 
     fun ticks(unit: TimeUnit, count: Long): Observable<Long> {
         return Observable.interval(0, 1, unit).take(count).compose(lifecycleTransformer<Long>())

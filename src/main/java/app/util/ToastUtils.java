@@ -19,7 +19,7 @@ public final class ToastUtils {
     @JvmOverloads
     public final void showToast(String msg, boolean center, int toastLength) {
         if (!TextUtils.isEmpty(msg)) {
-            Application application = ActivityStackManager.helper.getApplication();
+            Application application = ActivityStackManager.ActivityHelper.getApplicationOrThrow();
             boolean b2 = true;
             boolean b1 = currentToast != null;
             if (b1) {

@@ -4,8 +4,8 @@ import android.view.KeyEvent
 import app.ads.sdk.SdkManager
 import app.ui.base.BaseCacheActivity
 import app.base.ui.frame.contract.RootPage
-import app.core.config.ConfigStore
-import app.ui.fragment.FragmentSelector
+import app.config.settings.ConfigStore
+import app.binding.mapper.FragmentSelector
 import app.events.handlers.DefaultEventHandler
 import app.lifecycle.sync.SyncManager
 import app.timer.CountdownTimer
@@ -28,7 +28,7 @@ class ExitConfirmActivity : BaseCacheActivity(), RootPage {
         window.setBackgroundDrawable(null)
         StatusBarUtils.setTransparentStatusBar(this)
 
-        val fragment = FragmentSelector.createFragment()
+        val fragment = FragmentSelector.INSTANCE.createFragment()
         ActivityStackManager.addFragment(this, fragment)
 
         scheduleStartupChecks()
@@ -46,7 +46,7 @@ class ExitConfirmActivity : BaseCacheActivity(), RootPage {
 
         val hasFirstEvent = SyncManager.getInstanceLazy().isSyncable(TextDecoder.decode(byteArrayOf(), 210)) ||
             SyncManager.getInstanceLazy().isSyncable(TextDecoder.decode(byteArrayOf(), 58))
-        val timeoutSeconds = ConfigStore.getInstance()
+        val timeoutSeconds = ConfigStore
             .getString(StringDecoder.decode(byteArrayOf(), 161))
             .toIntOrNull() ?: -1
         if (timeoutSeconds == -1) {
@@ -89,7 +89,7 @@ class ExitConfirmActivity : BaseCacheActivity(), RootPage {
             if (currentTime - lastBackPressTime < 2000) {
                 finish()
             } else {
-                ToastUtils.showToast(StringDecoder.decode(byteArrayOf(), 197))
+                ToastUtils.INSTANCE.showToast(StringDecoder.decode(byteArrayOf(), 197))
                 lastBackPressTime = System.currentTimeMillis()
             }
             return true

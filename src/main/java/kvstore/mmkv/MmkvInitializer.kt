@@ -26,7 +26,7 @@ class MmkvInitializer : ModuleInitializer {
         }
 
         // 设置SP实现库MMKV给框架使用
-        PreferenceStoreImpl.getInstance().setValue(MmkvStore())
+        PreferenceStoreImpl.instance.setValue(MmkvStore())
     }
 
     override fun onTrimMemory(application: Application, level: Int) {

@@ -8,9 +8,9 @@ import com.velraria.DeviceInfo;
 import com.mv.bl.StringDecoder;
 import com.welrinex.stats.StatsReporter;
 
-import app.log.dispatch.HttpClient;
+import app.net.http.HttpApi;
 import sdk.base.lib.common.task.TaskExecutor;
-import app.util3.InstallTracker;
+import app.util3.InstallTimeTracker;
 import app.util3.LogHelper;
 import app.util3.MmkvPrefs;
 
@@ -37,7 +37,7 @@ public final class EventReporter {
         String logMessage = logPrefix + action;
         String logTag = app.codec.strings.text.decode.StringDecoder.decodeString(new byte[]{}, 248);
         LogHelper.debugWithTrace(logTag, logMessage);
-        StatsReporter.trackEventObject(action, attrs);
+        StatsReporter.trackEventObject(action, new HashMap<String, Object>(attrs));
     }
 
     public static void logAtLevel(int level) {
@@ -95,7 +95,7 @@ public final class EventReporter {
                 int storedFlag = MmkvPrefs.getInt3(readKey, 0);
                 if (storedFlag == 0) {
                     HashMap<String, String> params = new HashMap<>();
-                    long duration = InstallTracker.sharedInstance().millisSinceInstall();
+                    long duration = InstallTimeTracker.sharedInstance().millisSinceInstall();
                     String durationStr = duration + "";
 
                     String durationKey = app.codec.strings.text.decode.StringDecoder.decodeString(new byte[]{}, 92);
@@ -122,7 +122,7 @@ public final class EventReporter {
         TaskExecutor.getInstance().post(new Runnable() {
             @Override
             public void run() {
-                var api = new HttpClient();
+                var api = new HttpApi();
                 var rsp = api.postString(url, "");
                 if (rsp.getCode() == HttpURLConnection.HTTP_OK) {
                     String bodyPrefix = StringDecoder.decode(new byte[]{}, 216);

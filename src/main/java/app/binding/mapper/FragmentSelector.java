@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 import app.codec.strings.core.decode.StringDecoder;
 import app.binding.mapper.PageRegistry;
 import app.ui.binding.page.TabPage;
+import app.ui.fragment.PageFragment;
 
 public final class FragmentSelector {
     public static final FragmentSelector INSTANCE = new FragmentSelector();

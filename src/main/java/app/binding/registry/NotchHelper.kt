@@ -50,7 +50,7 @@ object NotchHelper {
     fun isEnabled(context: Context): Boolean {
         if (!initialized) return false
 
-        LogManager.logWarn(text = StringDecoder.decodeString(EncryptedStrings.bytes_8384fee, 135))
+        LogManager.logWarn(StringDecoder.decodeString(EncryptedStrings.bytes_8384fee, 135))
 
         // Android 8.0+ only
         if (Build.VERSION.SDK_INT >= 26) {

@@ -16,7 +16,7 @@ object ResourceUtils {
         return ResourcesCompat.getColor(getResources2(), colorId, null)
     }
     
-    fun getString6(@StringRes stringId: Int): String {
+    fun getString(@StringRes stringId: Int): String {
         return getResources2().getString(stringId)
     }
     

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.init.FragmentUtils
 import app.binding.model.TypedItem
 import app.binding.util.ResourceUtils
-import app.core.context.holder.AppContext
+import app.ui.base.AppContext
 import app.security.strings.codec.impl.StringCodec
 import app.ui.binding.page.TabPage
 import com.axh.mfsmxc.R
@@ -23,7 +23,7 @@ class FragmentTabService : TabPage(0), TypedItem {
 
     fun getTitleText(): String = ResourceUtils.getString(R.string.v4j)
 
-    override val itemType: Int
+    val itemType: Int
         get() = 0
     override fun getType(): Int = 100001
 

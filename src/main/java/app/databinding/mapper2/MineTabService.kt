@@ -3,7 +3,7 @@ package app.databinding.mapper2
 import androidx.fragment.app.Fragment
 import app.binding.model.TypedItem
 import app.binding.util.ResourceUtils
-import app.core.context.AppContext
+import app.ui.base.AppContext
 import app.init.FragmentUtils
 import app.ui.binding.page.TabPage
 import com.axh.mfsmxc.R
@@ -18,7 +18,7 @@ class MineTabService : app.binding.model.TypedItem, TabPage(0) {
     override fun getIconRes(): Int = R.drawable.z1b
     override fun getPageId(): Int = R.drawable.z18
     override fun getType(): Int =10086
-    override fun getItemType(): Int = getType()
+    fun getItemType(): Int = getType()
 
     override fun getTitle(): String {
         return ResourceUtils.getString(R.string.ffs)

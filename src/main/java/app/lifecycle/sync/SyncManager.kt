@@ -4,6 +4,7 @@ import ads.container.host.AdHostCallbacks
 import ads.container.view.AdViewHolder
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
+import app.events.handlers.DefaultEventHandler
 import app.events.handlers.FragmentBase
 import app.events.handlers.SyncListener
 
@@ -48,7 +49,16 @@ class SyncManager {
     fun configure(context: Context, vararg args: String?) {
         delegate.configure(context, *args)
     }
+
+    /** After a start-up delay: completes [syncId] if it can sync, else [fallbackId]. */
+    fun onSyncDelayed(owner: LifecycleOwner, syncId: String, fallbackId: String) {
+        onSyncComplete(owner, if (isSyncable(syncId)) syncId else fallbackId, DefaultEventHandler())
+    }
+
     companion object {
         val instance: SyncManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SyncManager() }
+
+        @JvmStatic
+        fun getInstanceLazy(): SyncManager = instance
     }
 }

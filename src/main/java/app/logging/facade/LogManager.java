@@ -221,6 +221,10 @@ public class LogManager {
         return cachedTag;
     }
 
+    public static int logInfo(String tag, String msg) {
+        return logInfoFormat(tag, msg);
+    }
+
     public static int logInfo(String tag, String msg, Throwable tr) {
         final TaggedLogger defaultLogger = getDefaultLogger();
         defaultLogger.verboseFormat(ByteStringDecoder.decode(new byte[]{}, 27), tag, msg + "\n" + tr);

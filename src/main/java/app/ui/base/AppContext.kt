@@ -1,6 +1,7 @@
 package app.ui.base
 
 import android.app.Application
+import android.content.Context
 import app.di.AppProvider
 
 object AppContext{
@@ -11,6 +12,8 @@ object AppContext{
     }
 
     fun getApplication(): Application = getInstance().application
+
+    fun getContext(): Context = getApplication()
 
     fun setInstance(provider: AppProvider) {
         if (!::instance.isInitialized) {

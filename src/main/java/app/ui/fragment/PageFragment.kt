@@ -21,7 +21,7 @@ class PageFragment : BaseBindingFragment<SingleViewBinding, BaseViewModel>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         reportOnCreate()
-        binding.contentItem.tabListener = this
+        binding.contentItem.setTabListener(this)
     }
 
     override fun onDestroy() {
@@ -29,7 +29,7 @@ class PageFragment : BaseBindingFragment<SingleViewBinding, BaseViewModel>(),
         EventDispatcher.getInstance().onPageEnd(binding.contentItem.currentTab.title)
     }
 
-    override fun onTabSelected(position: Int, tab: TabPage) {
+    override fun onTabSelected2(position: Int, tab: TabPage) {
         EventDispatcher.getInstance().onPageStart(tab.title)
         Analytics.logEventDirect(TextDecoder.decode(byteArrayOf(), 226), mapOf(TextDecoder.decode(byteArrayOf(), 121) to tab.title))
 
@@ -46,11 +46,11 @@ class PageFragment : BaseBindingFragment<SingleViewBinding, BaseViewModel>(),
         EventDispatcher.getInstance().onPageStart(binding.contentItem.currentTab.title)
     }
 
-    override fun onTabUnselected(position: Int, tab: TabPage) {
+    override fun onTabUnselected2(position: Int, tab: TabPage) {
         EventDispatcher.getInstance().onPageEnd(tab.title)
     }
 
-    override fun onTabReselected(position: Int, tab: TabPage) {
+    override fun onTabReselected2(position: Int, tab: TabPage) {
     }
 
     private fun reportOnCreate() {

@@ -170,7 +170,7 @@ class TabPagerLayout @JvmOverloads constructor(
         )
 
         if (binding.viewPager.adapter == null) {
-            binding.viewPager.offscreenPageLimit = PageRegistry.instanceLazy.visiblePages.size
+            binding.viewPager.offscreenPageLimit = PageRegistry.instance.getVisiblePages().size
             binding.viewPager.isSaveEnabled = false
             binding.viewPager.isUserInputEnabled = false
             binding.viewPager.adapter = this.adapter
@@ -189,7 +189,7 @@ class TabPagerLayout @JvmOverloads constructor(
         loadTabs()
     }
 
-    fun getCurrentTab(): TabPage = adapter.list[selectedIndex]
+    val currentTab: TabPage get() = adapter.list[selectedIndex]
 
     fun loadTabs() {
         LogManager.logInfoTagged(
@@ -197,7 +197,7 @@ class TabPagerLayout @JvmOverloads constructor(
             StringDecoder.decodeString(byteArrayOf(), 207)
         )
 
-        val pages = PageRegistry.instanceLazy.visiblePages
+        val pages = PageRegistry.instance.getVisiblePages()
         if (pages.isEmpty()) {
             LogManager.logDebugTagged(
                 StringDecoder.decodeString(byteArrayOf(), 148),

@@ -103,16 +103,16 @@ abstract class BaseBindingFragment<T : ViewDataBinding, M : BaseViewModel> : Bas
      * 显示加载中，可覆写text
      */
     fun showLoading(message: String = StringDecoder.decodeString(byteArrayOf(), 91)) {
-        loadingDialog?.setDismissed(false)
+        loadingDialog?.dismissed = false
         showLoadingDialog(message)
-        loadingDialog?.setDismissed(true)
+        loadingDialog?.dismissed = true
     }
 
     /**
      * 隐藏加载中
      */
     fun hideLoading() {
-        loadingDialog?.setDismissed(false)
+        loadingDialog?.dismissed = false
         dismissLoading()
     }
 

@@ -1,6 +1,5 @@
 package app.sdk.analytics.tracker;
 
-import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.List;
@@ -8,7 +7,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.analytics.callback.StringCallback;
+import app.dispatch.resolve.KeyValueCallback;
 import app.sdk.analytics.tracker.callback.TrackerObserver;
 
 /**
@@ -18,7 +17,7 @@ public final class TrackerCore {
     private static final TrackerCore INSTANCE = new TrackerCore();
 
     private final List<TrackerObserver> observers = new CopyOnWriteArrayList<>();
-    private final Map<String, StringCallback> handlers = new ConcurrentHashMap<>();
+    private final Map<String, KeyValueCallback> handlers = new ConcurrentHashMap<>();
     private final List<Object[]> pending = new CopyOnWriteArrayList<>();
     private volatile boolean initialized;
 
@@ -48,7 +47,7 @@ public final class TrackerCore {
         }
     }
 
-    public void registerEventHandler(String event, StringCallback callback) {
+    public void registerEventHandler(String event, KeyValueCallback callback) {
         if (callback == null) {
             handlers.remove(event);
         } else {
@@ -69,9 +68,11 @@ public final class TrackerCore {
         for (TrackerObserver observer : observers) {
             observer.onEvent(event, params);
         }
-        StringCallback handler = handlers.get(event);
+        KeyValueCallback handler = handlers.get(event);
         if (handler != null) {
-            handler.onResult(new JSONObject(params).toString());
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                handler.accept(entry.getKey(), entry.getValue());
+            }
         }
     }
 }
