@@ -1,10 +1,6 @@
 package app.ui.base
 
-/**
- * 页面信息：创建后初始化视图，并给出页面名称
- */
-interface AppInfo {
+/** 页面：由 [BaseActivity.onCreate] 在初始化检查通过后调用 [initViews] 建立界面，并给出页面交互名 */
+interface AppInfo : NamedPage {
     fun initViews()
-
-    fun getPageName(): String
 }

@@ -24,6 +24,8 @@ class LifecycleBinder(owner: LifecycleOwner) {
 
     fun <T> createHolder(): ModelHolder<T> = ModelHolder(untilCorrespondingEvent())
 
+    fun <T> bindToLifecycle(): ModelHolder<T> = createHolder()
+
     private fun untilCorrespondingEvent(): Observable<Lifecycle.Event> {
         val start = events.value
         val end = when (start) {
