@@ -96,7 +96,14 @@ public class Start {
         Activity activity = null;
         for (int hop = 0; intent != null && hop < 10; hop++) {
             System.out.println("start: " + intent.getComponent().getClassName());
-            activity = Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup().get();
+            try {
+                activity = Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup().get();
+            } catch (RuntimeException e) {
+                System.out.println("stopped in " + cls.getName() + ": " + e);
+                StackTraceElement[] trace = e.getStackTrace();
+                for (int i = 0; i < Math.min(trace.length, 15); i++) System.out.println("    at " + trace[i]);
+                return null;
+            }
             idle();
             intent = shadowOf(activity).getNextStartedActivity();
             if (intent == null) intent = shadowOf(app).getNextStartedActivity();

@@ -4,9 +4,15 @@ import android.app.Application
 import app.feedback.CrashHandler
 import app.ui.base.BitmapResource
 import app.ui.base.ViewDelegate
+import app.databinding.mapper.feature.ActivityRouter
+import zalviRen.iiLillIlL.IiiIiLL1l.II1LiIl1L.holder.IntentHandler
+import zalviRen.iiLillIlL.IiiIiLL1l.II1LiIl1L.holder.ServiceHolder
 import com.alibaba.android.arouter.launcher.ARouter
 
-class App : BitmapResource() {
+class App : BitmapResource(), ServiceHolder {
+
+    /** 启动处理器：LauncherActivity 与主页的兜底跳转 */
+    override val appDelegate: IntentHandler by lazy { ActivityRouter() }
 
     override fun createDelegate(): ViewDelegate = AppDelegate(this)
 

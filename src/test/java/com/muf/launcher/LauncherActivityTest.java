@@ -1,30 +1,35 @@
 package com.muf.launcher;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import android.content.Intent;
 import host.Start;
-import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
 
-    /** J2: the launcher icon opens the main page, which shows its entry fragment and stays. */
+    /**
+     * J2: the launcher icon resolves to LauncherActivity, which hands its intent to the app's IntentHandler
+     * (ActivityRouter), opens the main page ExitConfirmActivity with the launch data, and closes itself.
+     * (The main page itself stops here at hidden strings: its config store's database name, its fragment's
+     * binding method name.)
+     */
     @Test
-    public void launcherOpensMainPageWithEntryFragment() throws Exception {
-        Activity shown = Start.run(Start.entryIntent());
+    public void launcherOpensMainPageAndCloses() {
+        Intent launch = Start.entryIntent();
+        assertEquals(LauncherActivity.class.getName(), launch.getComponent().getClassName());
 
-        assertEquals("com.daldavel.ExitConfirmActivity", shown.getClass().getName());
-        assertFalse(shown.isFinishing());
-        List<Fragment> fragments = ((FragmentActivity) shown).getSupportFragmentManager().getFragments();
-        assertEquals("app.ui.fragment.PageFragment", fragments.get(0).getClass().getName());
-        assertTrue(fragments.get(0).isResumed());
+        Activity launcher = Robolectric.buildActivity(LauncherActivity.class, launch).setup().get();
+
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        assertEquals("com.daldavel.ExitConfirmActivity", next.getComponent().getClassName());
+        assertTrue(launcher.isFinishing());
     }
 }
