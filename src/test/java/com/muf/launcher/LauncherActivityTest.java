@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import androidx.fragment.app.FragmentActivity;
+import app.ui.fragment.PageFragment;
+import com.daldavel.ExitConfirmActivity;
 import host.Start;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,11 +21,11 @@ public class LauncherActivityTest {
     /**
      * J2: the launcher icon resolves to LauncherActivity, which hands its intent to the app's IntentHandler
      * (ActivityRouter), opens the main page ExitConfirmActivity with the launch data, and closes itself.
-     * (The main page itself stops here at hidden strings: its config store's database name, its fragment's
-     * binding method name.)
+     * The main page then puts its entry fragment in place; its resume stops at a hidden string (the name of
+     * the binding's inflate method, which BaseBindingFragment looks up by reflection).
      */
     @Test
-    public void launcherOpensMainPageAndCloses() {
+    public void launcherOpensMainPageWithEntryFragment() {
         Intent launch = Start.entryIntent();
         assertEquals(LauncherActivity.class.getName(), launch.getComponent().getClassName());
 
@@ -31,5 +34,9 @@ public class LauncherActivityTest {
         Intent next = shadowOf(launcher).getNextStartedActivity();
         assertEquals("com.daldavel.ExitConfirmActivity", next.getComponent().getClassName());
         assertTrue(launcher.isFinishing());
+
+        // The main page puts its entry fragment (FragmentSelector) in place when it starts.
+        FragmentActivity main = (FragmentActivity) Robolectric.buildActivity(ExitConfirmActivity.class, next).create().start().get();
+        assertEquals(PageFragment.class, main.getSupportFragmentManager().getFragments().get(0).getClass());
     }
 }

@@ -11,7 +11,8 @@ import com.google.gson.reflect.TypeToken
 class ConfigRepository private constructor() {
 
     fun getConfigCache(): ApiResponse<ConfigData>? {
-        val cached = CacheStore.getString(TextDecoder.decode(byteArrayOf(), 153))
+        // 缓存库打不开（库名、建表语句为隐藏字符串）时视同无缓存
+        val cached = runCatching { CacheStore.getString(TextDecoder.decode(byteArrayOf(), 153)) }.getOrDefault("")
         if (cached.isEmpty()) return null
         val type = object : TypeToken<ApiResponse<ConfigData>>() {}.type
         return JsonUtils.fromJsonType<ApiResponse<ConfigData>>(cached, type)
