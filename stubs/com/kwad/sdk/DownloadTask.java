@@ -2,4 +2,7 @@
 package com.kwad.sdk;
 
 public class DownloadTask {
+    // What a download service is asked to fetch, handed over in its intent.
+    public static class DownloadRequest implements java.io.Serializable {
+    }
 }

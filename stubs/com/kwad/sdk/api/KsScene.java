@@ -1,5 +1,6 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): the scene (ad slot) an app asks ads for; the SDK's
+// SceneImpl is one.
 package com.kwad.sdk.api;
 
-public class KsScene {
+public interface KsScene {
 }

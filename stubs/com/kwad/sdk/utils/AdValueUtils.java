@@ -17,5 +17,9 @@ public final class AdValueUtils {
 
     // Where a touch went down and up, for the click report.
     public static class ValueType {
+        public float downX;
+        public float downY;
+        public float upX;
+        public float upY;
     }
 }

@@ -4,6 +4,7 @@ package com.kwad.sdk.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
+import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -73,6 +74,15 @@ public class PrefsReader {
             while ((n = in.read(buffer)) > 0) {
                 out.write(buffer, 0, n);
             }
+        }
+    }
+
+    // The file opened for reading, or null where it can't be.
+    public static BufferedInputStream openBufferedStream(String path) {
+        try {
+            return new BufferedInputStream(new FileInputStream(path));
+        } catch (Exception e) {
+            return null;
         }
     }
 }

@@ -152,7 +152,7 @@ public final class SdkConfigs {
     public static final BooleanItem visibleCheckDisabled = new BooleanItem("visibleCheckDisabled", false);
     public static final BooleanItem alwaysReturnOaid = new BooleanItem("alwaysReturnOaid", false);
 
-    // served by the ConfigService stand-in and FeatureSwitch
+    // served by the ConfigService stand-in, FeatureSwitch and LocalSwitch
     public static final BooleanItem adEnabled = new BooleanItem("adEnabled");
     public static final BooleanItem dynamicLoadEnabled = new BooleanItem("dynamicLoadEnabled");
     public static final BooleanItem pairConfigEnabled = new BooleanItem("pairConfigEnabled");
@@ -169,6 +169,7 @@ public final class SdkConfigs {
     public static final StringItem filterConfig = new StringItem("filterConfig");
     public static final JsonItem appConfig = new JsonItem("appConfig");
     public static final BooleanItem coreFeature = new BooleanItem("coreFeature");
+    public static final BooleanItem prefetchEnabled = new BooleanItem("prefetchEnabled");
 
     public static void init() {
         c.init();

@@ -18,6 +18,24 @@ public class ReportInfo2 extends BaseJsonModel {
         this.timestamp = System.currentTimeMillis();
     }
 
+    // An event about an ad: it carries the ad's request, slot and creative.
+    public ReportInfo2(long actionType, com.kwad.sdk.core.response.model.AdTemplate template) {
+        this(actionType);
+        if (template != null) {
+            llsid = template.llsid;
+            posId = template.posId;
+            contentType = template.contentType;
+            realShowType = template.realShowType;
+            com.kwad.sdk.core.response.model.AdInfo info = com.kwad.sdk.core.response.helper.AdInfoHelper2.getAdInfo(template);
+            creativeId = info.adBaseInfo == null ? 0 : info.adBaseInfo.creativeId;
+        }
+    }
+
+    public ReportInfo2(long actionType, com.kwad.sdk.core.response.model.AdTemplate template, String errorMsg) {
+        this(actionType, template);
+        this.errorMsg = errorMsg;
+    }
+
     public long timestamp;
     public String sessionId;
     public long firstLongAfterSessionId;
@@ -108,6 +126,44 @@ public class ReportInfo2 extends BaseJsonModel {
     public URLPackage urlPackage = new URLPackage();
     public URLPackage secondUrlPackage = new URLPackage();
     public ReportInfo2.Extras extras = new ReportInfo2.Extras();
+
+    // The event fields that AdEventReporter fills (its converter writes the fields above).
+    public JSONArray appList;
+    public JSONArray appListExtra;
+    public int sceneCode;
+    public String sceneDesc;
+    public String sceneText;
+    public int statusCode;
+    public int eventStatus;
+    public int versionCode;
+    public int primaryCount;
+    public int secondaryCount;
+    public String adIdentifier;
+    public long duration;
+    public long startTime;
+    public long endTime;
+    public String customKey;
+    public String customValue;
+    public JSONArray collectedInfo;
+    public JSONArray reportArray;
+    public org.json.JSONObject reportObject;
+    public long displayTime;
+    public int blockType;
+    public boolean statusFlag;
+    public JSONArray valueList;
+    public com.kwad.sdk.internal.api.SceneImpl adScene;
+    public long clickElapsed;
+    public int clickCount;
+    public String proxyName;
+    public String proxyType;
+    public int proxyStatus;
+    public String proxyMessage;
+
+    // The fields every event carries: when it happened, in which session, from which SDK.
+    public void initCommonFields() {
+        timestamp = System.currentTimeMillis();
+        sessionId = com.kwad.sdk.utils.PrefsStore.getSessionId();
+    }
 
     public static class Extras extends BaseJsonModel {
         public int code;

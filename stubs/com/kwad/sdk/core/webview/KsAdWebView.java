@@ -66,7 +66,11 @@ public class KsAdWebView extends WebView {
     }
 
     public interface PageListener {
+        void onPageStart();
+
         void onPageFinished();
+
+        void onReceivedHttpError(int errorCode, String description, String failingUrl);
     }
 
     public interface OverrideUrlListener {

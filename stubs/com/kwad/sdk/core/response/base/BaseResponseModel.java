@@ -1,5 +1,5 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): the base of its response models, JSON models.
 package com.kwad.sdk.core.response.base;
 
-public class BaseResponseModel {
+public class BaseResponseModel extends BaseJsonModel {
 }

@@ -7,6 +7,8 @@ import com.kwad.sdk.core.config.SdkConfig;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
+import com.kwad.sdk.service.ServiceProvider;
+import com.kwad.sdk.utils.PackageUtils;
 
 public class AdMatrixHelper {
     private static AdMatrixInfo.AdDataV2 dataOf(AdInfo info) {
@@ -66,5 +68,47 @@ public class AdMatrixHelper {
     // An ad that came without a network request (from the cache) is not reported again in real time.
     public static boolean isRealtimeReportSkipped(AdTemplate template) {
         return template.notNetworkRequest;
+    }
+
+    private static String templateIdOf(AdMatrixInfo.BaseMatrixTemplate template) {
+        return template == null || template.templateId == null ? "" : template.templateId;
+    }
+
+    private static AdMatrixInfo.AdDataV2 dataOf(AdTemplate template) {
+        return dataOf(AdTemplateHelper.getAdInfo(template));
+    }
+
+    // The reward and full-screen video page's own TK layer.
+    public static AdMatrixInfo.BaseMatrixTemplate getRewardMatrixTemplate(AdTemplate template) {
+        return dataOf(template).neoTKInfo;
+    }
+
+    public static String getTkRewardTemplateId(AdTemplate template) {
+        return templateIdOf(getRewardMatrixTemplate(template));
+    }
+
+    public static String getTkTemplateId(AdTemplate template) {
+        return templateIdOf(getRewardMatrixTemplate(template));
+    }
+
+    public static String getTkRewardCardTemplateId(AdTemplate template) {
+        return templateIdOf(dataOf(template).halfCardInfo);
+    }
+
+    public static String getTkRewardCardAltTemplateId(AdTemplate template) {
+        return templateIdOf(dataOf(template).middleTKCardInfo);
+    }
+
+    // The reward dialog's confirm card.
+    public static String getTemplateId(AdTemplate template) {
+        return templateIdOf(dataOf(template).confirmTKInfo);
+    }
+
+    public static boolean isShowTitleBar(AdInfo info) {
+        return dataOf(info).activityMiddlePageInfo != null && dataOf(info).activityMiddlePageInfo.showHeaderBar;
+    }
+
+    public static boolean isAppInstalled(AdInfo info) {
+        return info.adBaseInfo != null && PackageUtils.isAppInstalled(ServiceProvider.getContext(), info.adBaseInfo.appPackageName);
     }
 }

@@ -21,4 +21,8 @@ public class AdProductInfo extends BaseJsonModel {
         public int soldStock;
         public int originalStock;
     }
+
+    public boolean isCouponListEmpty() {
+        return couponList == null || couponList.isEmpty();
+    }
 }

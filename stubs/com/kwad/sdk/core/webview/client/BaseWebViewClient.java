@@ -6,6 +6,8 @@ import android.webkit.WebViewClient;
 
 public class BaseWebViewClient extends WebViewClient {
     private boolean needHybridLoad;
+    // the page's id in the web-view reports
+    protected String mUniqueId;
 
     public void setNeedHybridLoad(boolean needHybridLoad) {
         this.needHybridLoad = needHybridLoad;

@@ -7,4 +7,13 @@ public interface ResponseCallback {
     void onSuccess(JsonModel result);
 
     void onError(int code, String message);
+
+    // the same answer under the other names the handlers give it
+    default void respond(JsonModel result) {
+        onSuccess(result);
+    }
+
+    default void onResponse(JsonModel result) {
+        onSuccess(result);
+    }
 }

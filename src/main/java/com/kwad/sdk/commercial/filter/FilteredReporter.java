@@ -68,7 +68,7 @@ public final class FilteredReporter {
     }
 
     private static void sendReport(final AdTemplate adTemplate, boolean isError, final FilterEventInfo eventInfo) {
-        if (isBlocked(eventInfo.content)) {
+        if (isBlocked(eventInfo.detail)) {
             return;
         }
         CommercialDispatcher.dispatch(CommercialRequestBuilder.create().setCategory(isError ? StringDecoder.decode(new byte[]{}, 115) : ByteStringDecoder.decode(new byte[]{}, 175)).setSampleRate(isError ? 1.0d : 0.001d).setParams(CommercialParamsBuilder.fromTemplate(adTemplate)).setTags(ByteStringDecoder.decode(new byte[]{}, 243), StringDecoder.decode(new byte[]{}, 73)).setInfo(eventInfo));

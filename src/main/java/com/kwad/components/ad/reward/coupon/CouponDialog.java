@@ -51,7 +51,7 @@ public final class CouponDialog
 
     public CouponDialog(Context context, @Nullable ViewGroup parent, @Nullable int[] anchorLocation) {
         this.anchorLocation = anchorLocation;
-        rootView = (ViewGroup) ContextUtils.inflateView(
+        rootView = (ViewGroup) ContextUtils.inflate(
                 context, R.layout.ksad_reward_coupon_dialog, parent, false);
         bindViews(rootView);
     }

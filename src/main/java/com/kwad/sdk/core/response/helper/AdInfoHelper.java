@@ -50,6 +50,10 @@ public final class AdInfoHelper {
       return info.adBaseInfo.creativeId;
    }
 
+   public static String getAdIdentifier(@NonNull AdInfo info) {
+      return String.valueOf(getCreativeId(info));
+   }
+
    public static String getVideoUrl(@NonNull AdInfo info) {
       return getVideoMaterialFeature(info).materialUrl;
    }

@@ -103,10 +103,10 @@ public class H5PreloadManager {
 
         List<ApkInfo> packages = new ArrayList<>();
         for (PreloadSceneConfig config : configs) {
-            if (config == null || config.packages == null) {
+            if (config == null || config.apkInfos == null) {
                 continue;
             }
-            for (ApkInfo apkInfo : config.packages) {
+            for (ApkInfo apkInfo : config.apkInfos) {
                 bindPackageInfo(apkInfo, config);
                 if (apkInfo.isValid()) {
                     packages.add(apkInfo);
@@ -292,7 +292,7 @@ public class H5PreloadManager {
             return;
         }
 
-        PackageDownloader.startDownload(apkInfo, new PackageDownloader.DownloadListener() {
+        PackageDownloader.startDownload(apkInfo, new PackageDownloader.DownloadListener2() {
             @Override
             public void onStart(@NonNull ApkInfo info) {
                 loadingScenes.add(info.fileName);

@@ -100,14 +100,14 @@ public class AdWebViewClient extends BaseWebViewClient {
             if (mAdTemplate == null) {
                 return false;
             }
-            return AdInfoHelper.isPlayable(AdTemplateHelper.getAdInfo(mAdTemplate));
+            return AdInfoHelper.isPlayableAvailable(AdTemplateHelper.getAdInfo(mAdTemplate));
         }
 
         public final boolean isInteractiveAd() {
             if (mAdTemplate == null) {
                 return false;
             }
-            return AdInfoHelper.isInteractive(AdTemplateHelper.getAdInfo(mAdTemplate));
+            return AdInfoHelper.isRewardVideoInteractEnabled(AdTemplateHelper.getAdInfo(mAdTemplate));
         }
 
         /**

@@ -20,7 +20,7 @@ public final class MonitorInitializer {
         MonitorConfig defaultConfig = new MonitorConfig();
         MonitorRules rules = new MonitorRules();
         rules.reportInterval = 5;
-        defaultConfig.rules = rules;
+        defaultConfig.monitorRules = rules;
         return defaultConfig;
     }
 
@@ -34,7 +34,7 @@ public final class MonitorInitializer {
                 Log2.debug(StringDecoder.decode(new byte[]{}, 105), StringDecoder.decode(new byte[]{}, 11) + jsonValue);
                 MonitorConfig config = parseConfig(jsonValue);
                 Log2.debug(StringDecoder.decode(new byte[]{}, 21), config.toJson().toString());
-                BlockMonitorManager.init(config.rules);
+                BlockMonitorManager.init(config.monitorRules);
                 hasInit = true;
             }
         });
