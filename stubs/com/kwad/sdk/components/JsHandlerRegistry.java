@@ -12,4 +12,8 @@ public class JsHandlerRegistry {
     public void register(WebHandler handler) {
         handlers.put(handler.getKey(), handler);
     }
+
+    public void registerHandler(WebHandler handler) {
+        register(handler);
+    }
 }

@@ -38,4 +38,14 @@ public class CommercialInfo extends BaseJsonModel {
             ocpcActionType = info.ocpcActionType;
         }
     }
+
+    public CommercialInfo setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+        return this;
+    }
+
+    public CommercialInfo setErrorMsg(String errorMsg) {
+        this.errorMsg = errorMsg;
+        return this;
+    }
 }

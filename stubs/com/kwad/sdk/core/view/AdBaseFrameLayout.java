@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import com.kwad.sdk.utils.AdValueUtils;
 
-public class AdBaseFrameLayout extends FrameLayout {
+public class AdBaseFrameLayout extends FrameLayout implements com.kwad.sdk.widget.TouchCoordsView {
     private final AdValueUtils.ValueType touchCoords = new AdValueUtils.ValueType();
 
     public AdBaseFrameLayout(Context context) {
@@ -32,6 +32,7 @@ public class AdBaseFrameLayout extends FrameLayout {
         return super.dispatchTouchEvent(event);
     }
 
+    @Override
     public AdValueUtils.ValueType getTouchCoords() {
         return touchCoords;
     }

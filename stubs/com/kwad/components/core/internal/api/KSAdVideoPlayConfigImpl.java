@@ -6,7 +6,6 @@ import com.kwad.sdk.api.KsAdVideoPlayConfig;
 public class KSAdVideoPlayConfigImpl extends KsAdVideoPlayConfig {
     private int videoAutoPlayType;
     private int dataFlowAutoStartValue;
-    private boolean videoSoundEnable;
 
     public int getVideoAutoPlayType() {
         return videoAutoPlayType;
@@ -28,11 +27,4 @@ public class KSAdVideoPlayConfigImpl extends KsAdVideoPlayConfig {
         dataFlowAutoStartValue = autoStart ? 1 : 2;
     }
 
-    public boolean isVideoSoundEnable() {
-        return videoSoundEnable;
-    }
-
-    public void setVideoSoundEnable(boolean videoSoundEnable) {
-        this.videoSoundEnable = videoSoundEnable;
-    }
 }

@@ -150,7 +150,7 @@ public class AdMatrixInfo extends BaseJsonModel {
         public long showTime;
     }
 
-    public static class InterstitialCardInfo extends BaseJsonModel {
+    public static class InterstitialCardInfo extends BaseMatrixTemplate {
         public boolean closeAfterClick;
         public AdMatrixInfo.AdInteractionInfo interactionInfo = new AdMatrixInfo.AdInteractionInfo();
         public AdMatrixInfo.CycleAggregateInfo cycleAggregateInfo = new AdMatrixInfo.CycleAggregateInfo();

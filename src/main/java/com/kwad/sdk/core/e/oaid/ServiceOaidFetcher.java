@@ -8,7 +8,7 @@ import android.os.IBinder;
 
 import app.codec.strings.text.runtime.StringDecoder;
 
-import com.kwad.sdk.core.oaid2.OaidProviderProxy;
+import com.kwad.sdk.core.oaid2.OaidProvider.OaidProviderProxy;
 import com.mv.bl.ExactReader;
 
 import java.util.concurrent.LinkedBlockingQueue;

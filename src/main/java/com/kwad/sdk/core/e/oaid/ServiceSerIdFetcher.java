@@ -10,7 +10,7 @@ import android.os.IBinder;
 
 import app.codec.strings.text.runtime.StringDecoder;
 
-import com.kwad.sdk.core.oaid2.SerIdProviderProxy;
+import com.kwad.sdk.core.oaid2.SerIdProvider.SerIdProviderProxy;
 import com.kwad.sdk.utils.PackageUtils;
 import com.mv.bl.ExactReader;
 
