@@ -152,7 +152,7 @@ public final class SdkConfigs {
     public static final BooleanItem visibleCheckDisabled = new BooleanItem("visibleCheckDisabled", false);
     public static final BooleanItem alwaysReturnOaid = new BooleanItem("alwaysReturnOaid", false);
 
-    // served by the ConfigService stand-in, FeatureSwitch and LocalSwitch
+    // served by the ConfigService stand-in, FeatureSwitch, LocalSwitch and AppListSwitch
     public static final BooleanItem adEnabled = new BooleanItem("adEnabled");
     public static final BooleanItem dynamicLoadEnabled = new BooleanItem("dynamicLoadEnabled");
     public static final BooleanItem pairConfigEnabled = new BooleanItem("pairConfigEnabled");
@@ -170,6 +170,8 @@ public final class SdkConfigs {
     public static final JsonItem appConfig = new JsonItem("appConfig");
     public static final BooleanItem coreFeature = new BooleanItem("coreFeature");
     public static final BooleanItem prefetchEnabled = new BooleanItem("prefetchEnabled");
+    public static final BooleanItem appListQueryAllowed = new BooleanItem("appListQueryAllowed");
+    public static final s targetPackageNames = new s("targetPackageNames", new java.util.ArrayList<String>(0));
 
     public static void init() {
         c.init();

@@ -7,6 +7,8 @@ import com.kwad.sdk.core.config.SdkConfigHelper;
 import com.kwad.sdk.core.config.SdkConfigs;
 import com.kwad.sdk.function.ResultCallback2;
 
+import java.util.List;
+
 import org.json.JSONObject;
 
 public class ConfigService {
@@ -62,6 +64,11 @@ public class ConfigService {
 
     public String getAdLogRetryConfig() {
         return SdkConfigHelper.getStringConfig(SdkConfigs.adLogRetryConfig);
+    }
+
+    // The apps whose install state the SDK config asks about.
+    public List<String> getTargetPackageNames() {
+        return SdkConfigHelper.getConfigValue(SdkConfigs.targetPackageNames);
     }
 
     public String getFilterConfigJson() {

@@ -137,7 +137,7 @@ public final class LiveEndPage extends BasePresenter implements View.OnClickList
         watchTimeView.setText(formatDuration(endInfo.mLiveDuration));
         watchCountView.setText(endInfo.mDisplayWatchingUserCount);
         if (context.showCountdownTips) {
-            int totalTime = (int) (Math.max(AdInfoHelper.getRewardDurationMillis(AdTemplateHelper.getAdInfo(context.mAdTemplate)) - pastTime, 0L) / 1000);
+            int totalTime = (int) (Math.max(AdInfoHelper.getRewardTimeMs(AdTemplateHelper.getAdInfo(context.mAdTemplate)) - pastTime, 0L) / 1000);
             String tips = String.format(TextDecoder.decode(new byte[]{}, 174), totalTime);
             SpannableString spannableString = new SpannableString(tips);
             int color = getContext().getResources().getColor(R.color.ksad_reward_main_color);

@@ -54,6 +54,14 @@ public final class AdInfoHelper {
       return String.valueOf(getCreativeId(info));
    }
 
+   public static String getAuthorIconUrl(@NonNull AdInfo info) {
+      return info.advertiserInfo.portraitUrl;
+   }
+
+   public static String getAuthorName(@NonNull AdInfo info) {
+      return info.advertiserInfo.rawUserName;
+   }
+
    public static String getVideoUrl(@NonNull AdInfo info) {
       return getVideoMaterialFeature(info).materialUrl;
    }
