@@ -1,5 +1,8 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): what the opener of a TK dialog is asked and told.
 package com.kwad.sdk.components;
 
-public class TkDialogCallback {
+public interface TkDialogCallback {
+    boolean isHideNavigationBar();
+
+    void callbackDialogDismiss();
 }
