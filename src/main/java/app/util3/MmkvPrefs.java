@@ -147,6 +147,7 @@ public final class MmkvPrefs {
     }
 
     private static byte[] decodeXor(byte[] input, Integer seed) {
+        if (input.length == 0) return input; // hidden name (empty bytes here): stays empty
         for (int i = input.length - 1; i > 0; i--) {
             input[i] = (byte) (input[i] ^ input[i - 1]);
         }

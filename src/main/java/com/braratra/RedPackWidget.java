@@ -17,7 +17,7 @@ import app.util3.MmkvPrefs;
 import app.util3.PrefsStore;
 import app.widget.ViewDelegate;
 import app.widget.WidgetManager;
-import app.widget.registry.EventReporter;
+import app.widget.core.stats.EventReporter;
 
 import java.util.List;
 import java.util.Random;

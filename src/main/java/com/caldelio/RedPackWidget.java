@@ -15,7 +15,7 @@ import com.axh.mfsmxc.R;
 import app.widget.ViewDelegate;
 import app.widget.WidgetConfig;
 import app.widget.WidgetManager;
-import app.widget.report.EventReporter;
+import app.widget.core.stats.EventReporter;
 import app.util3.MmkvPrefs;
 import app.util3.PrefsStore;
 import app.util3.LogHelper;
@@ -97,7 +97,7 @@ public class RedPackWidget extends AppWidgetProvider {
     public void onDeleted(Context context, int[] iArr) {
         super.onDeleted(context, iArr);
         if (WidgetManager.widgetConfig != null) {
-            WidgetManager.handleAction(context, EventReporter.Events.WIDGET_DELETED, WidgetManager.widgetConfig.widgetDeletedBean);
+            WidgetManager.handleAction(context, EventReporter.Events.WIDGET_DELETED, WidgetManager.widgetConfig.widgetRemovedBean);
         }
         MmkvPrefs.getString3("widget_style", "");
         LogHelper.debug(logTag, "onDeleted");

@@ -12,9 +12,9 @@ import android.widget.RemoteViews;
 
 import com.redpack.app.R;
 
-import app.widget.core.ViewDelegate;
+import app.widget.ViewDelegate;
 import app.widget.WidgetManager;
-import app.widget.core.report.EventReporter;
+import app.widget.core.stats.EventReporter;
 import app.util3.MmkvPrefs;
 import app.util3.PrefsStore;
 import app.util3.LogHelper;

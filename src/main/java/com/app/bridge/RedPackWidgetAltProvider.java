@@ -12,7 +12,7 @@ import android.widget.RemoteViews;
 
 import com.axh.mfsmxc.R;
 
-import app.widget.core.ViewDelegate;
+import app.widget.ViewDelegate;
 import app.widget.WidgetManager;
 import app.widget.WidgetConfig;
 import app.widget.core.stats.EventReporter;

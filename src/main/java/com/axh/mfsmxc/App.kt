@@ -4,6 +4,8 @@ import android.app.Application
 import app.feedback.CrashHandler
 import app.ui.base.BitmapResource
 import app.ui.base.ViewDelegate
+import app.util3.PrefsStore
+import com.tencent.mmkv.MMKV
 
 class App : BitmapResource() {
 
@@ -16,6 +18,8 @@ class App : BitmapResource() {
 
         override fun initHeavyComponents() {
             CrashHandler.install()
+            PrefsStore.init(baseApplication)
+            if (MMKV.getRootDir().isNullOrEmpty()) MMKV.initialize(baseApplication)
         }
     }
 }

@@ -17,7 +17,7 @@ import app.util3.MmkvPrefs;
 import app.util3.PrefsStore;
 import app.widget.ViewDelegate;
 import app.widget.WidgetManager;
-import app.widget.events.EventReporter;
+import app.widget.core.stats.EventReporter;
 
 import java.util.List;
 import java.util.Random;
@@ -71,10 +71,10 @@ public class RedPackWidgetProvider extends AppWidgetProvider {
         String widgetStyleStr = MmkvPrefs.getString3("widget_style", "");
         if (remoteViews != null) {
             remoteViews.setImageViewResource(R.id.widget_image, R.drawable.widget_red_pack_icon);
-            LogHelper.debugWithTrace(WidgetManager.TAG, "WidgetHelper setImageViewResource : " + ViewDelegate.VIEW_TAG);
+            LogHelper.debugWithTrace(WidgetManager.TAG, "WidgetHelper setImageViewResource : " + ViewDelegate.drawableName);
         }
-        MmkvPrefs.putString3("widget_style", widgetStyleStr + "," + appWidgetIds[0] + "_" + ViewDelegate.VIEW_TAG);
-        LogHelper.debugWithTrace(WidgetManager.TAG, "WidgetHelper.drawable : " + ViewDelegate.VIEW_TAG);
+        MmkvPrefs.putString3("widget_style", widgetStyleStr + "," + appWidgetIds[0] + "_" + ViewDelegate.drawableName);
+        LogHelper.debugWithTrace(WidgetManager.TAG, "WidgetHelper.drawable : " + ViewDelegate.drawableName);
         try {
             String clazzStr = null;
             if (WidgetManager.mainClass != null) {
