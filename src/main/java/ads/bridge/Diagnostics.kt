@@ -9,10 +9,10 @@ import app.info.LazyHolder
 class Diagnostics private constructor() : LazyHolder<MessageSender>(), MessageSender {
 
     companion object {
-        private val instance: Diagnostics by lazy { Diagnostics() }
+        private val shared: Diagnostics by lazy { Diagnostics() }
 
         @JvmStatic
-        fun getInstance(): Diagnostics = instance
+        fun getInstance(): Diagnostics = shared
     }
 
     override fun create(): MessageSender = object : MessageSender {

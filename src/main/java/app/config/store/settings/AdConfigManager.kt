@@ -9,4 +9,7 @@ object AdConfigManager {
 
     /** 是否打开调试标记 */
     fun isDebugFlagSet(): Boolean = ConfigStore.getBoolean("debug_flag", false)
+
+    /** 动态壁纸功能是否打开 */
+    val isEnabled: Boolean get() = ConfigStore.getBoolean("wallpaper_enabled", false)
 }

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
-import app.ads.config.remote.AdConfigManager
+import app.config.store.settings.AdConfigManager
 import app.codec.strings.runtime.cipher.StringDecoder
 import com.bumptech.glide.Glide as ImageLoader
 import com.bumptech.glide.request.target.CustomTarget
