@@ -6,6 +6,15 @@ package app.widget;
 public class WidgetConfig {
     public ActionBean widgetAddedBean;
     public ActionBean widgetRemovedBean;
+    /** 红包动画播放次数 */
+    public int playCount;
+    /** 定时拉起小组件页面 */
+    public TimerBean timer;
+
+    /** 定时：间隔毫秒 */
+    public static class TimerBean {
+        public long interval;
+    }
 
     /** 一个动作：要打开的页面（deeplink），为空时只上报 */
     public static class ActionBean {

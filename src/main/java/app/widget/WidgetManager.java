@@ -3,10 +3,16 @@ package app.widget;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
+
+import java.util.List;
+
 import app.util3.LogHelper;
+import app.util3.MmkvPrefs;
 import app.widget.core.stats.EventReporter;
 
 /**
@@ -38,5 +44,24 @@ public class WidgetManager {
         } catch (ActivityNotFoundException e) {
             LogHelper.debugWithTrace(TAG, "no page for " + bean.deeplink);
         }
+    }
+
+    /** 应用的入口页面：先找 INFO，没有再找 LAUNCHER */
+    public static String getActivityClassName(Context context, String packageName) {
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_INFO);
+        intent.setPackage(packageName);
+        List<ResolveInfo> infos = context.getPackageManager().queryIntentActivities(intent, 0);
+        if (infos == null || infos.isEmpty()) {
+            intent.removeCategory(Intent.CATEGORY_INFO);
+            intent.addCategory(Intent.CATEGORY_LAUNCHER);
+            infos = context.getPackageManager().queryIntentActivities(intent, 0);
+        }
+        return infos == null || infos.isEmpty() ? null : infos.get(0).activityInfo.name;
+    }
+
+    /** 保存配置的一部分（JSON） */
+    public static void save(Context context, String key, Object value) {
+        MmkvPrefs.putString3(TAG + "_" + key, new Gson().toJson(value));
     }
 }

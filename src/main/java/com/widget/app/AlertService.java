@@ -8,7 +8,7 @@ import android.os.IBinder;
 import androidx.annotation.RequiresApi;
 
 import app.sdk.common.base.util.Logger;
-import app.widget.core.WidgetManager;
+import app.widget.WidgetManager;
 import app.widget.core.util.AlarmHelper;
 import app.widget.core.util.WidgetLauncher;
 
@@ -19,9 +19,9 @@ public class AlertService extends Service {
     @RequiresApi(api = Build.VERSION_CODES.M)
     public int onStartCommand(Intent intent, int flags, int startId) {
         Logger.log("WidgetManager", "AlertService onStartCommand");
-        if (WidgetManager.config != null && WidgetManager.config.timer != null) {
-            WidgetManager.save(this, "timer", WidgetManager.config.timer);
-            AlarmHelper.get(AlertService.this).set(WidgetManager.config.timer.interval);
+        if (WidgetManager.widgetConfig != null && WidgetManager.widgetConfig.timer != null) {
+            WidgetManager.save(this, "timer", WidgetManager.widgetConfig.timer);
+            AlarmHelper.get(AlertService.this).set(WidgetManager.widgetConfig.timer.interval);
             WidgetLauncher.startWidget(AlertService.this, "timer");
         }
         return super.onStartCommand(intent, flags, startId);

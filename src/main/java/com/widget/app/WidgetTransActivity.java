@@ -14,7 +14,7 @@ import com.qq.e.base.IOutApp;
 
 import app.sdk.common.base.util.Logger;
 import app.base.sdk.core.util.TaskRunner;
-import app.widget.core.WidgetManager;
+import app.widget.WidgetManager;
 import app.widget.core.util.WidgetLauncher;
 
 public class WidgetTransActivity extends Activity implements IOutApp {
@@ -44,8 +44,8 @@ public class WidgetTransActivity extends Activity implements IOutApp {
         int repeat = 1;
         // play count from the widget config, 5 when there is none
         int playCount = 5;
-        if (WidgetManager.config != null) {
-            playCount = WidgetManager.config.playCount;
+        if (WidgetManager.widgetConfig != null) {
+            playCount = WidgetManager.widgetConfig.playCount;
         }
 
         if (playCount > 1) {
@@ -82,7 +82,7 @@ public class WidgetTransActivity extends Activity implements IOutApp {
                     public void onAnimationEnd(@NonNull Animator animation) {
                         try {
                             Logger.log("WidgetManager", "second onAnimationEnd");
-                            Class toActivityClass = WidgetManager.activityClass;
+                            Class toActivityClass = WidgetManager.mainClass;
                             if (toActivityClass == null) {
                                 toActivityClass = Class.forName(WidgetManager.getActivityClassName(WidgetTransActivity.this, WidgetTransActivity.this.getPackageName()));
                             }
