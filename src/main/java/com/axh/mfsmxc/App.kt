@@ -5,6 +5,8 @@ import app.feedback.CrashHandler
 import app.ui.base.BitmapResource
 import app.ui.base.ViewDelegate
 import com.alibaba.android.arouter.launcher.ARouter
+import app.util3.PrefsStore
+import com.tencent.mmkv.MMKV
 
 class App : BitmapResource() {
 
@@ -19,6 +21,8 @@ class App : BitmapResource() {
             CrashHandler.install()
             // 路由表：页面按路径由 ARouter 查找（HostActivity 等）
             ARouter.init(baseApplication)
+            PrefsStore.init(baseApplication)
+            if (MMKV.getRootDir().isNullOrEmpty()) MMKV.initialize(baseApplication)
         }
     }
 }
