@@ -79,7 +79,7 @@ class OptionSheet : ViewCacheFragment() {
     override fun getTheme(): Int = R.style.pcu
     override val requestCode: Int get() = 0x31
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewDataBinding {
@@ -92,7 +92,7 @@ class OptionSheet : ViewCacheFragment() {
         return binding
     }
 
-    override fun getBackground(): Drawable {
+    override fun getBackgroundDrawable(): Drawable {
         return ResourcesCompat.getDrawable(resources, android.R.color.transparent, null)!!
     }
 

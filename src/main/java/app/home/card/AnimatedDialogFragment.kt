@@ -61,12 +61,12 @@ class AnimatedDialogFragment : ViewCacheFragment() {
                 app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 124) to StringDecoder.decodeString(byteArrayOf(), 94)
             )
         )
-        setDialogResult(DialogInterface.BUTTON_NEGATIVE)
+        setResultCode(DialogInterface.BUTTON_NEGATIVE)
         dismissAllowingStateLoss()
     }
 
     private fun playAnimationThenDismiss() {
-        dialogScope().launch(Dispatchers.Main) {
+        scope().launch(Dispatchers.Main) {
             binding.animation.playAnimation()
             delay(500L)
             dismissWithTracking()
@@ -80,7 +80,7 @@ class AnimatedDialogFragment : ViewCacheFragment() {
                 StringDecoder.decodeString(byteArrayOf(), 135) to StringDecoder.decodeString(byteArrayOf(), 107)
             )
         )
-        setDialogResult(DialogInterface.BUTTON_POSITIVE)
+        setResultCode(DialogInterface.BUTTON_POSITIVE)
         val now = System.currentTimeMillis()
         SettingsStore.instance.setSessionTimeout(now)
         DeviceConfig2.setDelay(now)

@@ -52,7 +52,7 @@ class ConsentDialog : ViewCacheFragment() {
         return binding
     }
 
-    override fun getPeekHeight(): Int {
+    override val peekHeight: Int get() {
         return (ScreenMetrics.getScreenHeight() * 0.86f).roundToInt()
     }
 

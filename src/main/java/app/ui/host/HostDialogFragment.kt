@@ -34,7 +34,7 @@ open class HostDialogFragment : ViewCacheFragment() {
     }
 
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = HostLayoutBinding.inflate(inflater, container, false)
         return binding
     }
