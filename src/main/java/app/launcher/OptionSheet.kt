@@ -162,7 +162,7 @@ class OptionSheet : ViewCacheFragment() {
         if (shouldShow) {
             showPrompt(scope)
         } else {
-            sendResult(-2)
+            setResultCode(-2)
             dismissAllowingStateLoss()
         }
     }
@@ -225,7 +225,7 @@ class OptionSheet : ViewCacheFragment() {
                 StringDecoder.decodeString(byteArrayOf(), 37)
             )
             if (config.expanded) {
-                sendResult(-2)
+                setResultCode(-2)
                 dismissAllowingStateLoss()
             }
         }
