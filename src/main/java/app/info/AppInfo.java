@@ -58,4 +58,24 @@ public final class AppInfo implements AppInfoProvider {
     public String getVersion() {
         return "";
     }
+
+    @Override
+    public String getAppName() {
+        return "";
+    }
+
+    @Override
+    public String getPackageName() {
+        return "";
+    }
+
+    @Override
+    public String getImei() {
+        return "";
+    }
+
+    @Override
+    public String getOsVersion() {
+        return "";
+    }
 }

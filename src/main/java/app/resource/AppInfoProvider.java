@@ -27,4 +27,12 @@ public interface AppInfoProvider {
 
 	String getOsVersion();
 
+	String getLanguage();
+
+	String getRegion();
+
+	String getSessionId();
+
+	String getUserId();
+
 }
