@@ -26,6 +26,29 @@ public class WidgetManager {
 
     public static WidgetConfig widgetConfig;
 
+    public static String accessId;
+    public static String signKey;
+    private static kotlin.jvm.functions.Function1<List<WidgetConfig.MaterialsBean.MaterialItem>, kotlin.Unit> materialsListener;
+
+    /** 启动：记下接入的 id、签名和点击打开的页面 */
+    public static void startManager(Context context, String accessId, String signKey, Class launcherClass) {
+        WidgetManager.accessId = accessId;
+        WidgetManager.signKey = signKey;
+        mainClass = launcherClass;
+    }
+
+    public static void setOnMaterialsListener(kotlin.jvm.functions.Function1<List<WidgetConfig.MaterialsBean.MaterialItem>, kotlin.Unit> listener) {
+        materialsListener = listener;
+    }
+
+    /** 把缓存配置里的素材交给监听者（有素材时） */
+    public static void loadCachedConfig(Context context) {
+        if (widgetConfig == null || widgetConfig.materials == null || widgetConfig.materials.list.isEmpty() || materialsListener == null) {
+            return;
+        }
+        materialsListener.invoke(widgetConfig.materials.list);
+    }
+
     /** 执行配置的动作：上报，并打开它指定的页面 */
     public static void handleAction(Context context, String action, WidgetConfig.ActionBean bean) {
         LogHelper.debugWithTrace(TAG, "handleAction : " + action);
