@@ -8,6 +8,8 @@ import app.databinding.mapper.feature.ActivityRouter
 import zalviRen.iiLillIlL.IiiIiLL1l.II1LiIl1L.holder.IntentHandler
 import zalviRen.iiLillIlL.IiiIiLL1l.II1LiIl1L.holder.ServiceHolder
 import com.alibaba.android.arouter.launcher.ARouter
+import app.util3.PrefsStore
+import com.tencent.mmkv.MMKV
 
 class App : BitmapResource(), ServiceHolder {
 
@@ -25,6 +27,8 @@ class App : BitmapResource(), ServiceHolder {
             CrashHandler.install()
             // 路由表：页面按路径由 ARouter 查找（HostActivity 等）
             ARouter.init(baseApplication)
+            PrefsStore.init(baseApplication)
+            if (MMKV.getRootDir().isNullOrEmpty()) MMKV.initialize(baseApplication)
         }
     }
 }
