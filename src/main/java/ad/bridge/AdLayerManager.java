@@ -990,6 +990,18 @@ public final class AdLayerManager extends Singleton {
     public void activityOnCreate(Activity activity) {
     }
 
+    public void init(Context context) {
+        if (application == null && context != null) {
+            application = (Application) context.getApplicationContext();
+        }
+    }
+
+    public void activityOnActivityResult(Activity activity, int requestCode, int resultCode, android.content.Intent data) {
+    }
+
+    public void activityOnNewIntent(Activity activity, android.content.Intent intent) {
+    }
+
     public void activityOnDestroy(Activity activity) {
         for (AdPlugin p : plugins) {
             if (p != null) {

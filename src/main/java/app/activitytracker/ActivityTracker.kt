@@ -12,7 +12,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.log.TagLogger
 import app.log.log
-import app.crypto.aes.ConfigStore
+import com.mv.bl.StringDecoder as ConfigStore
 import com.mv.bl.StringDecoder
 
 class ActivityTracker private constructor() {
@@ -155,9 +155,8 @@ class ActivityTracker private constructor() {
         val TAG = ConfigStore.decode(byteArrayOf(), 192)
 
         @JvmStatic
-        fun getInstance(): ActivityTracker {
-            return createInstance()
-        }
+        val instance: ActivityTracker
+            get() = createInstance()
         private val lazyInstance = lazy { ActivityTracker() }
         private fun createInstance(): ActivityTracker {
             return lazyInstance.value

@@ -20,7 +20,7 @@ import app.ads.sdk.SdkManager;
 import app.callback2.ShareCallback;
 import app.codec.TextDecoder;
 import app.config3.NoticeConfig;
-import app.report.ReportSenderHolder;
+import app.ads.sdk.internal.modules.ReportSenderHolder;
 import app.util3.DeviceInfoUtil;
 import app.util3.LogHelper;
 import app.util3.MainThreadRunner;
@@ -62,7 +62,7 @@ public class QuotaManager {
                 LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(SdkManager.instance().getContext()).inflate(R.layout.gfn, null);
                 TextView textView = (TextView) linearLayout.findViewById(R.id.cy);
                 TextView textView2 = (TextView) linearLayout.findViewById(R.id.tej);
-                dialog.setContentView(linearLayout, new LinearLayout.LayoutParams((DeviceInfoUtil.getScreenSize(SdkManager.instance().getContext()).getWidth() * 4) / 5, -2));
+                dialog.setContentView(linearLayout, new LinearLayout.LayoutParams((DeviceInfoUtil.getScreenSize(SdkManager.instance().getContext()).getFirst() * 4) / 5, -2));
                 textView2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -84,7 +84,7 @@ public class QuotaManager {
     public boolean checkRating() {
         String configValue = ConfigStore.INSTANCE.getString(StringDecoder.decodeString(new byte[0], 207));
         boolean z = false;
-        if (configValue != null && configValue.equals(StringDecoder.decodeString(new byte[0], 18))) {
+        if (configValue != null && !configValue.isEmpty() && configValue.equals(StringDecoder.decodeString(new byte[0], 18))) {
             return false;
         }
         int savedCount = getSavedCount();
@@ -149,7 +149,7 @@ public class QuotaManager {
 
     public boolean checkLimit(int errorCode) {
         String configValue = ConfigStore.INSTANCE.getString(StringDecoder.decodeString(new byte[0], 193));
-        if ((configValue == null || configValue.equalsIgnoreCase(TextDecoder.decode(new byte[0], 96))) && !NoticeConfig.getInstance().isAutoDismiss()) {
+        if ((configValue == null || !configValue.isEmpty() && configValue.equalsIgnoreCase(TextDecoder.decode(new byte[0], 96))) && !NoticeConfig.getInstance().isAutoDismiss()) {
             return false;
         }
         try {
@@ -222,7 +222,7 @@ public class QuotaManager {
     public boolean checkThreshold() {
         String configValue = ConfigStore.INSTANCE.getString(TextDecoder.decode(new byte[0], 28));
         boolean z = false;
-        if (configValue != null && configValue.equals(StringDecoder.decodeString(new byte[0], 47))) {
+        if (configValue != null && !configValue.isEmpty() && configValue.equals(StringDecoder.decodeString(new byte[0], 47))) {
             return false;
         }
         if (getCount() > 15000) {

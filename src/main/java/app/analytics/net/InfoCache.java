@@ -203,6 +203,10 @@ public class InfoCache {
 
     }
 
+    public int getIntValue(String key, int defaultValue) {
+        return MmkvPrefs.getInt3(key, defaultValue);
+    }
+
     public int getSessionCount() {
         return MmkvPrefs.getInt3(StringDecoder.decode(new byte[0], 102), 1);
     }

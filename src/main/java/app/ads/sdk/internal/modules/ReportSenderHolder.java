@@ -8,6 +8,7 @@ import app.callback2.AppLifecycleCallbacks;
 import app.callback2.AppLifecycleListener;
 import app.callback2.LifecycleCallbacks;
 import app.callback2.ReportSender;
+import app.callback2.ShareCallback;
 
 /**
  * 可选模块的登记处：模块装入时把自己放到对应的字段，未装入的为空，用前先判空
@@ -27,6 +28,8 @@ public final class ReportSenderHolder {
     /** 广告位的展示许可与挂载 */
     public static AdSdk splashAdManager;
     public static AdManager adManager;
+    /** 支付插件：累计额度 */
+    public static ShareCallback callback;
 
     private ReportSenderHolder() {
     }
