@@ -151,7 +151,7 @@ public final class MmkvPrefs {
         for (int i = input.length - 1; i > 0; i--) {
             input[i] = (byte) (input[i] ^ input[i - 1]);
         }
-        if (input.length > 0) input[0] = (byte) (input[0] ^ seed.intValue()); // the stand-in strings come emptied
+        input[0] = (byte) (input[0] ^ seed.intValue());
         return input;
     }
 }
