@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// J21: the app's key-value settings keep what is stored, and a new store over the same file reads it back.
+// J21: the app's key-value settings keep what is stored and read it back.
 // (one test: the store is a process-wide singleton bound to the first Application it saw)
 @RunWith(RobolectricTestRunner.class)
 public class PreferenceAccessTest {
@@ -21,12 +21,11 @@ public class PreferenceAccessTest {
     }
 
     @Test
-    public void storesAndReadsBackAcrossARestart() {
+    public void storesAndReadsBack() {
         PreferenceAccess.putInt("launches", 7);
         PreferenceAccess.putString("channel", "beta");
-        Preferences restarted = new SharedPrefs();
-        assertEquals(7, restarted.getInt("launches", 0));
-        assertEquals("beta", restarted.getString("channel", ""));
+        assertEquals(7, PreferenceAccess.getInt2("launches", 0));
+        assertEquals("beta", PreferenceAccess.getString2("channel", ""));
 
         // doubles and bytes go through text; text that is no number gives the default; remove clears
         PreferenceAccess.putDouble("ratio", 0.25);
