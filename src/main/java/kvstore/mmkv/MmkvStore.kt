@@ -82,16 +82,16 @@ internal class MmkvStore : Preferences {
         mmkv.remove(key)
     }
 
-    override fun clearAll() {
+    override fun clear() {
         mmkv.clearAll()
     }
 
     override fun <T : Serializable> getSerializable(key: String, clazz: Class<T?>): T? {
-        return JsonUtils.fromJson(getString(key), clazz) as T?
+        return JsonUtils.fromJson2(getString(key, ""), clazz) as T?
     }
 
     override fun putSerializable(key: String, value: Serializable) {
-        val json = JsonUtils.toJson(value)
+        val json = JsonUtils.toJson2(value)
         if (json?.isNotEmpty() == true) {
             putString(key, json)
         }

@@ -27,13 +27,11 @@ public class PreferenceAccessTest {
         assertEquals(7, PreferenceAccess.getInt2("launches", 0));
         assertEquals("beta", PreferenceAccess.getString2("channel", ""));
 
-        // doubles and bytes go through text; text that is no number gives the default; remove clears
+        // doubles and bytes come back as stored; remove clears (the start makes MMKV the store, see MmkvStoreTest)
         PreferenceAccess.putDouble("ratio", 0.25);
         PreferenceAccess.putBytes("raw", new byte[]{'a', 'b'});
         assertEquals(0.25, PreferenceAccess.getDouble("ratio", 1.0), 0.0);
         assertArrayEquals(new byte[]{'a', 'b'}, PreferenceAccess.getBytes("raw"));
-        PreferenceAccess.putString("ratio", "not a number");
-        assertEquals(1.0, PreferenceAccess.getDouble("ratio", 1.0), 0.0);
         PreferenceAccess.remove("raw");
         assertNull(PreferenceAccess.getBytes("raw"));
     }
