@@ -60,7 +60,7 @@ public class EventHub extends Singleton {
                     }
 
                     synchronized (EventHub.this.eventThread) {
-                        this.wait();
+                        if (pendingEvents.isEmpty()) this.wait();
                     }
 
                     Thread.sleep(200);

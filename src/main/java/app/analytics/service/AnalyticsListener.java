@@ -65,7 +65,8 @@ public abstract class AnalyticsListener {
     public void trackCommonParameter(Map<String, Object> commonParams) {
     }
 
-    public abstract void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data);
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+    }
 
     public abstract void onCreate(Activity activity);
 
