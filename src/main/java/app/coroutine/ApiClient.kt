@@ -4,9 +4,9 @@ import android.os.Build
 import androidx.collection.ArrayMap
 import app.activitytracker.AppSessionManager
 import app.coroutine.call.adapter.CoroutineAdapterFactory
-import app.crypto.aes.AesCipher
+import app.analytics.asset.AesCipher
 import app.crypto.aes.AppHolder
-import app.crypto.aes.NetworkHelper
+import app.core.util.network.AdManager as NetworkHelper
 import app.log.TagLogger
 import app.resource.Consumer2
 import com.mv.bl.StringDecoder
@@ -23,6 +23,7 @@ import okhttp3.Dispatcher
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
+import okhttp3.logging.HttpLoggingInterceptor
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -86,7 +87,7 @@ object ApiClient {
         val builder = OkHttpClient.Builder()
         builder.dispatcher(getDispatcher())
 
-        if (!AppSessionManager.current.enabled) {
+        if (!AppSessionManager.getInstance().isEnabled()) {
             builder.proxySelector(NoProxySelector())
         }
 
@@ -107,8 +108,8 @@ object ApiClient {
         builder.readTimeout(300L, TimeUnit.SECONDS)
         builder.retryOnConnectionFailure(true)
 
-        val logging = I1lIliliiiILI.ILlL1LL1l.IiILlLi1liL(HttpLogger())
-        logging.IiiIiLL1l(I1lIliliiiILI.ILlL1LL1l.IiILlLi1liL.IiILlLi1liL_2.BODY)
+        val logging = HttpLoggingInterceptor(HttpLogger())
+        logging.setLevel(HttpLoggingInterceptor.Level.BODY)
         builder.addInterceptor(logging)
 
         addAddons?.accept(builder)
@@ -182,8 +183,8 @@ object ApiClient {
         override fun connectFailed(uri: URI, sa: SocketAddress, ioe: IOException) {}
     }
 
-    class HttpLogger : I1lIliliiiILI.ILlL1LL1l.IiILlLi1liL.ILlL1LL1l {
-        override fun IiILlLi1liL(message: String) {
+    class HttpLogger : HttpLoggingInterceptor.Logger {
+        override fun log(message: String) {
             TagLogger.info(
                 StringDecoder.decode(
                     byteArrayOf(),

@@ -4,7 +4,7 @@ import app.core.text.codec.impl.StringDecoder
 import com.google.gson.annotations.SerializedName
 import com.mv.bl.ObfuscatedStrings
 
-internal data class PrivacyConfig(
+data class PrivacyConfig(
     @SerializedName("showPrivacy")
     var showPrivacy: String? = StringDecoder.decodeString(byteArrayOf(), 247),
     @SerializedName("showWallpaper")

@@ -56,6 +56,10 @@ object AesCipher {
         return String(decryptedBytes, CHARSET)
     }
 
+    /** Decrypts hex-encoded cipher text (the encrypted field of a server reply). */
+    fun decrypt(hexCipherText: String, key: String, iv: String): String =
+        decryptBytes(hexCipherText.chunked(2).map { it.toInt(16).toByte() }.toByteArray(), key, iv)
+
     /**
      * Decrypts Base64-encoded cipher text.
      */

@@ -1,7 +1,7 @@
 package app.config.source.loader
 
 import android.content.Context
-import app.common.core.platform.context.base.AppHolder
+import app.crypto.aes.AppHolder
 import app.logging.facade.LogManager
 import app.support.text.codec.core.TextDecoder
 import com.mv.bl.StringDecoder

@@ -1,5 +1,6 @@
 package app.core.util.network
 
+import app.crypto.aes.AppHolder
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.net.wifi.WifiInfo

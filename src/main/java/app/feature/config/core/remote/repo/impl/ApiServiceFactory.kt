@@ -1,7 +1,7 @@
 package app.feature.config.core.remote.repo.impl
 
-import app.common.core.network.OkHttpClientBuilder
-import app.common.core.network.adapter.AppCallAdapterFactory
+import app.coroutine.ApiClient
+import app.coroutine.call.adapter.CoroutineAdapterFactory
 import app.net.interceptor.ResponseDecryptInterceptor
 import app.sdk.remote.binding.config.model.SerializedFieldNamer
 import com.google.gson.Gson
@@ -20,7 +20,7 @@ object ApiServiceFactory : () -> ConfigApi {
     override fun invoke(): ConfigApi {
         val gson: Gson = Gson().newBuilder().setFieldNamingStrategy(SerializedFieldNamer()).create()
 
-        val client: OkHttpClient = OkHttpClientBuilder.buildClient(ApiServiceFactory::addInterceptor)
+        val client: OkHttpClient = ApiClient.buildClient(ApiServiceFactory::addInterceptor)
 
         val builder = Retrofit.Builder()
         builder.client(client)
@@ -29,7 +29,7 @@ object ApiServiceFactory : () -> ConfigApi {
         builder.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
 
         builder.addConverterFactory(GsonConverterFactory.create(gson))
-        builder.addCallAdapterFactory(AppCallAdapterFactory.create())
+        builder.addCallAdapterFactory(CoroutineAdapterFactory.create())
 
         return builder.build().create(ConfigApi::class.java)
     }

@@ -10,7 +10,7 @@ import app.feature.config.data.remote.response.ApiResponse
 suspend fun validateAppConfigPage(page: ApiResponse<AppConfig>): Boolean {
     val json: String? = JsonUtils.toJson2(page)
     return if (json != null && json.isNotEmpty()) {
-        CacheStore.put(TextDecoder.decode(byteArrayOf(), 153), json)
+        CacheStore.putString(TextDecoder.decode(byteArrayOf(), 153), json)
         true
     } else {
         false

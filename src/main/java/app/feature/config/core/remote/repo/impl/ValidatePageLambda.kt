@@ -10,7 +10,7 @@ import app.feature.config.data.remote.response.ApiResponse
 suspend fun validatePage(page: ApiResponse<RankConfig>): Boolean {
     val json: String? = JsonUtils.toJson2(page)
     return if (json != null && json.isNotEmpty()) {
-        CacheStore.put(StringDecoder.decodeString(byteArrayOf(), 210), json)
+        CacheStore.putString(StringDecoder.decodeString(byteArrayOf(), 210), json)
         true
     } else {
         false

@@ -1,0 +1,4 @@
+package binding.model
+
+/** The activation status that ConfigApi.fetchActiveStatus answers with. */
+class TrackingEvent
