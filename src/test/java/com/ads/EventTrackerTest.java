@@ -13,8 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 // J24: an event the app reports through its tracker bridge goes through the event hub's queue to the analytics
-// manager, which counts it and hands it to the listener the app set (the appointed sink). The event is reported
-// right after the hub starts, so it must not wait for a later event to be delivered.
+// manager, which counts it and hands it to the listener the app set (the appointed sink).
 @RunWith(RobolectricTestRunner.class)
 public class EventTrackerTest {
     @Test
