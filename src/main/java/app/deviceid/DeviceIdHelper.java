@@ -36,7 +36,7 @@ public class DeviceIdHelper {
 	
 	private long firstAttemptTime;
 	public void applyAccount(String account, boolean force) {
-		deviceId = MmkvPrefs.getString(TextDecoder.decode(new byte[]{}, 123), "");
+		deviceId = MmkvPrefs.getString3(TextDecoder.decode(new byte[]{}, 123), "");
 		if (isValidId(deviceId)) return;
 		
 		if (retryCount > 0 || !TextUtils.isEmpty(account)) {
@@ -153,7 +153,7 @@ public class DeviceIdHelper {
 	}
 
 	public String getDeviceId() {
-		deviceId = MmkvPrefs.getString(StringDecoder.decode(new byte[]{}, 88), "");
+		deviceId = MmkvPrefs.getString3(StringDecoder.decode(new byte[]{}, 88), "");
 		if (TextUtils.isEmpty(deviceId) && SdkManager.getInstance().isInitialized()) {
 			if (firstAttemptTime == 0) {
 				firstAttemptTime = System.currentTimeMillis();

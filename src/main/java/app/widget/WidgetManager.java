@@ -37,6 +37,15 @@ public class WidgetManager {
         mainClass = launcherClass;
     }
 
+    /** 自定义小组件：名称 → 图标提供者类名，名称 → 图标资源 */
+    public static final java.util.Map<String, String> diyWidgets = new java.util.HashMap<>();
+    public static final java.util.Map<String, Integer> diyWidgetIcons = new java.util.HashMap<>();
+
+    public static void registerDiyWidget(java.util.Map<String, String> providers, java.util.Map<String, Integer> icons) {
+        diyWidgets.putAll(providers);
+        diyWidgetIcons.putAll(icons);
+    }
+
     public static void setOnMaterialsListener(kotlin.jvm.functions.Function1<List<WidgetConfig.MaterialsBean.MaterialItem>, kotlin.Unit> listener) {
         materialsListener = listener;
     }

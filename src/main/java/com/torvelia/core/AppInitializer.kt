@@ -14,7 +14,7 @@ class AppInitializer : AppModule {
         AppContext.initContext(app)
         ModuleInitializer.initModules(app)
         AppHolder.apply {
-            setDebugMode(true)
+            debugMode = true
             init(app)
         }
     }

@@ -1,11 +1,14 @@
 package com.axh.mfsmxc;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import app.ui.base.AppContext;
 import app.ui.base.ErrorReporter;
+import app.init.AppHolder;
+import app.widget.WidgetManager;
 import com.google.gson.Gson;
 import gsonsupport.shared.registry.GsonRegistryKt;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
@@ -29,5 +32,15 @@ public class AppTest {
         assertSame(gson, GsonRegistryKt.getSharedGson());
         assertTrue(RxJavaPlugins.getErrorHandler() instanceof ErrorReporter);
         assertTrue(Thread.getDefaultUncaughtExceptionHandler().getClass().getName().startsWith("app.feedback.CrashHandler"));
+    }
+
+    @Test
+    public void startUpRunsTheModuleInitialisers() {
+        Application app = RuntimeEnvironment.getApplication();
+        // com.torvelia.core.AppInitializer
+        assertSame(app, framework.context.provider.impl.AppContext.INSTANCE.getContext());
+        assertTrue(AppHolder.INSTANCE.getDebugMode());
+        // com.torvelia.modules.ModuleRegistrar: no consent yet, the DIY widgets are registered
+        assertFalse(WidgetManager.diyWidgets.isEmpty());
     }
 }
