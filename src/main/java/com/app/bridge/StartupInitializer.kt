@@ -7,14 +7,14 @@ import app.modules.plugin.ModuleInitializer
 import ads.container.AppConfig
 import app.logging.facade.LogManager
 import zalviRen.iiLillIlL.IiiIiLL1l.IiILlLi1liL.binding.AppInitializer
-import app.platform.common.services.ServiceRegistry
+import app.sdk.services.ServiceRegistry
 import app.feature.core.common.playlist.PlaylistProvider
 
 class StartupInitializer : ModuleInitializer {
 
     // 延迟获取 PlaylistProvider
     private val configLazy by lazy {
-        ServiceRegistry.instance.getService(
+        ServiceRegistry.find(
                 StringDecoder.decodeString(byteArrayOf(), 205)) as PlaylistProvider
     }
     private fun getConfig(): PlaylistProvider = configLazy

@@ -42,5 +42,7 @@ public class AppTest {
         assertTrue(AppHolder.INSTANCE.getDebugMode());
         // com.torvelia.modules.ModuleRegistrar: no consent yet, the DIY widgets are registered
         assertFalse(WidgetManager.diyWidgets.isEmpty());
+        // com.app.bridge.StartupInitializer: the entry filter is registered with the ad config
+        assertFalse(ads.container.AppConfig.getInstance().getPredicates$mfsmxc().isEmpty());
     }
 }
