@@ -1,10 +1,11 @@
 // Stands in for the Kuaishou ad SDK (not part of this source): a model of its JSON, with the fields its converters read and write.
 package com.kwad.sdk.core.adlog;
 
-import com.kwad.sdk.core.response.base.BaseJsonModel;
 
 public class AdLogExtra {
-    public static class Builder extends BaseJsonModel {
+    // The extra fields of an ad-log record; the record's tracker takes it.
+    public static class Builder extends AdLogTracker.Builder {
+        public int displayMode;
         public int actionType;
         public String templateId;
         public String message;

@@ -3,6 +3,7 @@
 package com.kwad.sdk.core.adlog;
 
 import com.kwad.sdk.callback.ResultCallback;
+import com.kwad.sdk.core.response.base.BaseJsonModel;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.core.track.AdTrackLog;
 
@@ -10,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AdLogTracker {
-    public static class Builder {
+    public static class Builder extends BaseJsonModel {
         public final List<AdTrackLog> logs = new ArrayList<>();
 
         public void track(AdTemplate template, String first, String second, ResultCallback<AdTrackLog> callback) {

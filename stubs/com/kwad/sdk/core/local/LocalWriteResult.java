@@ -1,5 +1,6 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): how a save to the device went.
 package com.kwad.sdk.core.local;
 
-public class LocalWriteResult {
+public enum LocalWriteResult {
+    SUCCESS, FAIL
 }

@@ -57,7 +57,7 @@ public final class j {
 
     public static void aj(final String tag,
                           final String message) {
-        LogManager.logDebug(gj(tag), dT(message));
+        LogManager.logDebugTagged(gj(tag), dT(message));
     }
 
     private static String yW() {

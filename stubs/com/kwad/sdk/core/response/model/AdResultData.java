@@ -11,9 +11,40 @@ import org.json.JSONObject;
 
 public class AdResultData extends BaseResultData {
     private List<AdTemplate> adTemplateList = new ArrayList<>();
-    private final List<AdTemplate> proceedTemplateList = new ArrayList<>();
     public AdGlobalConfigInfo adGlobalConfigInfo;
     public SceneImpl mAdScene;
+    public String adSource;
+
+    public AdResultData() {
+    }
+
+    // An answer holding some of another answer's ads, under the given scene.
+    public AdResultData(AdResultData base, SceneImpl scene, List<AdTemplate> templates) {
+        if (base != null) {
+            result = base.result;
+            errorMsg = base.errorMsg;
+            llsid = base.llsid;
+            adGlobalConfigInfo = base.adGlobalConfigInfo;
+        }
+        mAdScene = scene;
+        setAdTemplateList(new ArrayList<>(templates));
+    }
+
+    public SceneImpl getDefaultAdScene() {
+        return mAdScene;
+    }
+
+    public long getPosId() {
+        return mAdScene == null ? 0 : mAdScene.posId;
+    }
+
+    public String getResponseJson() {
+        return toJson().toString();
+    }
+
+    public void setAdSource(String source) {
+        adSource = source;
+    }
 
     public static AdResultData createFromResponseJson(String json, SceneImpl scene) {
         AdResultData data = new AdResultData();
@@ -34,8 +65,9 @@ public class AdResultData extends BaseResultData {
         adTemplateList = list == null ? new ArrayList<>() : list;
     }
 
+    // The answer's ads, as the SDK hands them on.
     public List<AdTemplate> getProceedTemplateList() {
-        return proceedTemplateList;
+        return adTemplateList;
     }
 
     public boolean isAdResultDataEmpty() {

@@ -67,6 +67,13 @@ public class AdTemplate extends BaseJsonModel {
         return mUniqueId;
     }
 
+    // Where the card's video is (ms; -1 after its end).
+    public long mCurPlayTime;
+
+    public void setmCurPlayTime(long time) {
+        mCurPlayTime = time;
+    }
+
     public void setDownloadSize(long size) {
         downloadSize = size;
     }

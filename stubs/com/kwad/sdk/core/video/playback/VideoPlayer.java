@@ -1,4 +1,4 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): a video player.
 package com.kwad.sdk.core.video.playback;
 
 public class VideoPlayer {

@@ -9,6 +9,7 @@ public class c extends FrameLayout {
     private static final int IDLE = 0;
     private static final int PLAYING = 1;
     private static final int PAUSED = 2;
+    private static final int ENDED = 3;
     private int state = IDLE;
 
     public c(Context context) {
@@ -21,6 +22,15 @@ public class c extends FrameLayout {
 
     public boolean isPaused() {
         return state == PAUSED;
+    }
+
+    // Play has reached the end.
+    public boolean Jn() {
+        return state == ENDED;
+    }
+
+    public void restart() {
+        state = PLAYING;
     }
 
     public void start() {

@@ -25,7 +25,7 @@ public final class SolderLog {
     }
 
     public static void e(String str, String str2) {
-        LogManager.logMessage(StringCodec.decode(new byte[]{}, 122), buildMessage(str, str2));
+        LogManager.logError(StringCodec.decode(new byte[]{}, 122), buildMessage(str, str2), null);
     }
 
     private static String emptyString() {

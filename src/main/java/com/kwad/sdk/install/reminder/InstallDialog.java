@@ -159,7 +159,7 @@ public final class InstallDialog extends ProxyDialog
 		if (activity == null || activity.isFinishing()) {
 			return false;
 		}
-		AdTemplate adTemplate = InstallTemplateProvider.getInstance().getTemplate();
+		AdTemplate adTemplate = AdTemplateCache.getInstance().pollValidTemplate();
 		if (adTemplate == null) {
 			return false;
 		}

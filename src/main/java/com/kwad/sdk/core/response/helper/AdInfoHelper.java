@@ -62,6 +62,22 @@ public final class AdInfoHelper {
       return info.advertiserInfo.rawUserName;
    }
 
+   public static boolean isFlagEnabled(@NonNull AdInfo info) {
+      return info.adInsertScreenInfo.cycleAggregateSwitch;
+   }
+
+   public static long getCallButtonShowTime(@NonNull AdTemplate template) {
+      return AdTemplateHelper.getAdInfo(template).adStyleInfo.playDetailInfo.detailTopToolBarInfo.callButtonShowTime;
+   }
+
+   public static String getCallButtonText(@NonNull AdTemplate template) {
+      return AdTemplateHelper.getAdInfo(template).adStyleInfo.playDetailInfo.detailTopToolBarInfo.callButtonDescription;
+   }
+
+   public static boolean isCarouselEnabled(@NonNull AdInfo info) {
+      return info.adBannerInfo.isSupportCarousel;
+   }
+
    public static String getVideoUrl(@NonNull AdInfo info) {
       return getVideoMaterialFeature(info).materialUrl;
    }
