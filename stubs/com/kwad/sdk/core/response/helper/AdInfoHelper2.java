@@ -35,4 +35,9 @@ public class AdInfoHelper2 extends AdTemplateHelper {
         AdInfo info = getAdInfo(template);
         return info.adBaseInfo != null && !TextUtils.isEmpty(info.adBaseInfo.realAppName);
     }
+
+    // The reward video's end card (its tail frame) is switched on for the ad.
+    public static boolean isTailFrameForced(AdTemplate template) {
+        return getAdInfo(template).adRewardInfo.rewardVideoEndCardSwitch;
+    }
 }

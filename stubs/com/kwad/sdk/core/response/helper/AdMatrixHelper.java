@@ -111,4 +111,9 @@ public class AdMatrixHelper {
     public static boolean isAppInstalled(AdInfo info) {
         return info.adBaseInfo != null && PackageUtils.isAppInstalled(ServiceProvider.getContext(), info.adBaseInfo.appPackageName);
     }
+
+    // The ad's playable page.
+    public static String getPageUrl(AdTemplate template) {
+        return AdTemplateHelper.getAdInfo(template).adConversionInfo.playableUrl;
+    }
 }

@@ -138,7 +138,7 @@ public final class TailFramePresenter extends BasePresenter implements JsPageLoa
     }
 
     private boolean isPortraitMaterial() {
-        AdInfo.AdMaterialInfo.MaterialFeature feature = AdInfoHelper.getFirstMaterialFeatureSafe(mAdInfo);
+        AdInfo.AdMaterialInfo.MaterialFeature feature = AdInfoHelper.getFirstMaterialFeature(mAdInfo);
         return feature.height > feature.width;
     }
 
@@ -203,8 +203,8 @@ public final class TailFramePresenter extends BasePresenter implements JsPageLoa
     private void reportTailFrameAction(boolean primaryClick) {
         int clickType = primaryClick ? 2 : 153;
         AdLogInfoBuilder logBuilder = new AdLogInfoBuilder()
-                .setTouchCoords(mCallerContext.mRootContainer.getTouchCoords())
-                .setClickType(clickType);
+                .setValueType(mCallerContext.mRootContainer.getTouchCoords())
+                .setSourceType(clickType);
         RewardReporter.reportClick(mAdTemplate, com.mv.bl.StringDecoder.decode(new byte[]{}, 84), null, logBuilder, mCallerContext.mReportExtData);
         mCallerContext.mAdClickListener.onAdClicked();
     }
