@@ -24,10 +24,10 @@ public interface AdLoader {
      * Gives a boolean result and also takes a callback; nothing here ties the callback to the
      * return value.
      */
-    boolean dispatchState(SessionState state, Consumer2<KeyedValue<SessionState>> callback);
+    boolean enqueue(SessionState state, Consumer2<KeyedValue<SessionState>> callback);
 
     /** Resolves a host for the given state */
-    AdContainerHost resolveHost(SessionState adCode, AdHostCallbacks callbacks, Consumer2<KeyedValue<SessionState>> callback);
+    AdContainerHost load(SessionState adCode, AdHostCallbacks callbacks, Consumer2<KeyedValue<SessionState>> callback);
     
     int getAdCode(String barrageHost);
     
@@ -38,7 +38,7 @@ public interface AdLoader {
     void recordEvent(String eventName);
     
     /**
-     * Unlike dispatchState and resolveHost, this returns its result directly, wrapped in a
+     * Unlike enqueue and load, this returns its result directly, wrapped in a
      * Resource, not through a callback.
      */
     Resource<OverlayController> createAd(Context context, String captureSource);

@@ -32,7 +32,7 @@ class ContentLoader private constructor() : LazyHolder<AdLoader>(), AdLoader {
     ) : app.resource.Consumer2<KeyedValue<SessionState>> {
         override fun accept(value: KeyedValue<SessionState>) {
             consumer.accept(value)
-            for (handler in AppConfig.instance.handlers) {
+            for (handler in AppConfig.getInstance().handlers) {
                 handler.accept(value)
             }
         }
@@ -48,7 +48,7 @@ class ContentLoader private constructor() : LazyHolder<AdLoader>(), AdLoader {
         val loader = getOrInit()
         val state = SessionState(key)
 
-        state.timestamp = timestamp
+        state.state = timestamp
 
         return loader.enqueue(state, consumer)
     }
@@ -69,7 +69,7 @@ class ContentLoader private constructor() : LazyHolder<AdLoader>(), AdLoader {
         state: SessionState,
         callbacks: AdHostCallbacks,
         consumer: app.resource.Consumer2<KeyedValue<SessionState>>
-    ): AdContainerHost {
+    ): AdContainerHost? {
         TagStore.info(StringDecoder.decodeString(byteArrayOf(), 239), StringDecoder.decodeString(byteArrayOf(), 193) + state)
 
         val loader = getOrInit()
@@ -99,7 +99,7 @@ class ContentLoader private constructor() : LazyHolder<AdLoader>(), AdLoader {
         activity: Activity,
         owner: androidx.lifecycle.LifecycleOwner,
         consumer: app.resource.Consumer2<KeyedValue<SessionState>>
-    ): AdContainerHost {
+    ): AdContainerHost? {
         return load(SessionState(key, owner), ActivityViewHost(activity), consumer)
     }
 
@@ -108,7 +108,7 @@ class ContentLoader private constructor() : LazyHolder<AdLoader>(), AdLoader {
         group: ViewGroup,
         owner: androidx.lifecycle.LifecycleOwner,
         consumer: app.resource.Consumer2<KeyedValue<SessionState>>
-    ): AdContainerHost {
+    ): AdContainerHost? {
         return load(SessionState(key, owner), ViewGroupHost(group), consumer)
     }
 
@@ -157,16 +157,16 @@ class ContentLoader private constructor() : LazyHolder<AdLoader>(), AdLoader {
         priority: Int = 320,
         retryCount:Int=0,
         consumer: app.resource.Consumer2<KeyedValue<SessionState>>
-    ): AdContainerHost {
+    ): AdContainerHost? {
         val state = SessionState(key, owner, viewHolder)
 
-        state.priority = priority
-        state.retryCount = retryCount
+        state.depth = priority
+        state.retriesLeft = retryCount
 
         return load(state, callbacks, consumer)
     }
 
-    override fun newInstance(): AdLoader {
+    override fun create(): AdLoader {
         return EventDispatcher()
     }
 
@@ -196,7 +196,7 @@ class ContentLoader private constructor() : LazyHolder<AdLoader>(), AdLoader {
         owner: androidx.lifecycle.LifecycleOwner,
         consumer: app.resource.Consumer2<SessionState>,
         consumer2: app.resource.Consumer2<KeyedValue<SessionState>>
-    ): AdContainerHost {
+    ): AdContainerHost? {
         val state = SessionState(key, owner)
 
         consumer.accept(state)

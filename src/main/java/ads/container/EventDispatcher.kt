@@ -29,7 +29,7 @@ class EventDispatcher : AdLoader {
         TagStore.log(app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 86), app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 241))
     }
 
-    override fun resolveHost(sessionState: SessionState, adHostCallbacks: AdHostCallbacks, counterIncrementer: Consumer2<KeyedValue<SessionState>>): AdContainerHost? {
+    override fun load(sessionState: SessionState, adHostCallbacks: AdHostCallbacks, counterIncrementer: Consumer2<KeyedValue<SessionState>>): AdContainerHost? {
         counterIncrementer.accept(KeyedValue(sessionState, AdFilter.slot, app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 83)))
         return null
     }
@@ -42,7 +42,7 @@ class EventDispatcher : AdLoader {
         TagStore.log(app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 42), app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 121))
     }
 
-    override fun dispatchState(sessionState: SessionState, counterIncrementer: Consumer2<KeyedValue<SessionState>>): Boolean {
+    override fun enqueue(sessionState: SessionState, counterIncrementer: Consumer2<KeyedValue<SessionState>>): Boolean {
         counterIncrementer.accept(KeyedValue(sessionState, AdFilter.slot, app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 126)))
         return false
     }
