@@ -24,19 +24,19 @@ class AdWebBridge(
 
     @JavascriptInterface
     fun onAdShow(adId: Int) {
-        TagLogger.startLine(ConfigStore.DEFAULT, StringDecoder.decodeString(byteArrayOf(), 132), StringDecoder.decodeString(byteArrayOf(), 67) + adId)
+        TagLogger.info(ConfigStore, StringDecoder.decodeString(byteArrayOf(), 132), StringDecoder.decodeString(byteArrayOf(), 67) + adId)
         if (SyncManager.instance.isSyncable(StringDecoder.decodeString(byteArrayOf(), 100))) {
             SyncManager.instance.onSyncComplete(lifecycleOwner, StringDecoder.decodeString(byteArrayOf(), 177), object : DefaultEventHandler() {
-                override fun onSuccess(state: SessionState) {
+                override fun onEnd(state: SessionState) {
                     lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                        TagLogger.startLine(ConfigStore.DEFAULT, KeyedStringDecoder.decode(byteArrayOf(), 14), KeyedStringDecoder.decode(byteArrayOf(), 51))
+                        TagLogger.info(ConfigStore, KeyedStringDecoder.decode(byteArrayOf(), 14), KeyedStringDecoder.decode(byteArrayOf(), 51))
                         webView.loadUrl(KeyedStringDecoder.decode(byteArrayOf(), 244) + adId + StringDecoder.decodeString(byteArrayOf(), 189))
                     }
                 }
 
                 override fun onFailure(state: SessionState) {
                     lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                        TagLogger.startLine(ConfigStore.DEFAULT, StringDecoder.decodeString(byteArrayOf(), 194), KeyedStringDecoder.decode(byteArrayOf(), 73))
+                        TagLogger.info(ConfigStore, StringDecoder.decodeString(byteArrayOf(), 194), KeyedStringDecoder.decode(byteArrayOf(), 73))
                         webView.loadUrl(KeyedStringDecoder.decode(byteArrayOf(), 255) + adId + StringDecoder.decodeString(byteArrayOf(), 125))
                     }
                 }
@@ -44,7 +44,7 @@ class AdWebBridge(
         } else {
             SyncManager.instance.onSyncError(lifecycleOwner, StringDecoder.decodeString(byteArrayOf(), 78), DefaultEventHandler())
             lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
-                TagLogger.startLine(ConfigStore.DEFAULT, StringDecoder.decodeString(byteArrayOf(), 117), StringDecoder.decodeString(byteArrayOf(), 14))
+                TagLogger.info(ConfigStore, StringDecoder.decodeString(byteArrayOf(), 117), StringDecoder.decodeString(byteArrayOf(), 14))
                 webView.loadUrl(KeyedStringDecoder.decode(byteArrayOf(), 181) + adId + StringDecoder.decodeString(byteArrayOf(), 28))
             }
         }
