@@ -1,6 +1,7 @@
 package ad.banner.view2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,5 +75,26 @@ public class InterstitialAdManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AdItem.STATE_CLOSED, item.getState());
         assertTrue(heard.containsAll(Arrays.asList(AdItem.IMPRESSION, AdItem.CLOSE)));
+    }
+
+    @Test
+    public void aShowWithNoLoadedAdReportsTheItemFailed() {
+        final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HashMap<String, String> params = new HashMap<>();
+        params.put("id", "32");
+        params.put("code", "interstitial-pos");
+        AdItem item = new AdItem(params);
+
+        new InterstitialAdManager().show(item, new ActivityHook() {
+            public Activity getActivity() {
+                return activity;
+            }
+
+            public void onViewEvent(View view, String event) {
+            }
+        });
+
+        assertEquals(AdItem.STATE_LOAD_FAILED, item.getState());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
