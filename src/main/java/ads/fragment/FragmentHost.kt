@@ -36,8 +36,8 @@ class FragmentHost private constructor() :
         return getOrInit().buildFragment(id, content)
     }
 
-    override fun isReady(): Boolean {
-        return getOrInit().isReady()
+    override fun isAvailable(): Boolean {
+        return getOrInit().isAvailable()
     }
 
     override fun queryState(callback: Consumer2<Boolean>) {

@@ -12,7 +12,7 @@ object TokenStore : TagLogger() {
         return token
     }
 
-    override fun setToken(tag: String) {
+    override fun setTag(tag: String) {
         token = tag
     }
 }
