@@ -3,7 +3,7 @@ package app.sync
 import app.codec.strings.text.decode.StringDecoder
 import app.bridge.ResumeWatcher
 import app.params.cache.QueuedTask
-import app.core.ads.engine.request.cache.RequestCache
+import app.params.cache.ReadyParamCache as RequestCache
 import ads.loader.AdRequestManager
 import app.coroutine.CoroutineLauncher
 import app.core.common.data.config.Bash
@@ -12,9 +12,9 @@ import ads.container.events.PageState
 import app.auth.credentials.Entry
 import app.auth.credentials.EntryList
 import app.auth.credentials.SessionState
-import ads.container.AdEventHub
+import ads.container.AppConfig as AdEventHub
 import app.resource.Resource
-import app.sdk.remote.api.config.NetEnvironment
+import app.config3.XmlConfig as NetEnvironment
 import app.config3.RemoteConfig
 import app.ads.sdk.SdkManager
 import com.mv.bl.Guest
@@ -64,7 +64,7 @@ object SyncManager {
                 val sessionState = SessionState(i.key)
                 val queuedTask = QueuedTask(sessionState, i)
 
-                AdRequestManager.getInstance().addRequestFirst(queuedTask)
+                AdRequestManager.instance.addRequestFirst(queuedTask)
             }
         }
     }
@@ -74,21 +74,21 @@ object SyncManager {
             Guest.decode(byteArrayOf(), 235),
             Guest.decode(byteArrayOf(), 200) + allowed
         )
-        if (!allowed && AdEventHub.getInstance().sdkStatus().value != null) {
+        if (!allowed && AdEventHub.getInstance().secondaryData.value != null) {
             return
         }
 
         CoroutineLauncher.launch {
             var netEnv: Resource<PageState>
             try {
-                val netEnvironment = SdkManager.instance().netEnvironment
+                val netEnvironment = SdkManager.instance().xmlConfig
                 netEnv = Resource.ofSuccess(buildPageState(netEnvironment))
             } catch (e: Exception) {
                 e.printStackTrace()
                 netEnv = Resource.create(message = e.message)
             }
 
-            AdEventHub.getInstance().sdkStatus().value = netEnv
+            AdEventHub.getInstance().secondaryData.value = netEnv
         }
     }
 
@@ -97,7 +97,7 @@ object SyncManager {
             StringDecoder.decode(byteArrayOf(), 101),
             StringDecoder.decode(byteArrayOf(), 112) + configReady
         )
-        if (!configReady && AdEventHub.getInstance().primaryData().value != null) {
+        if (!configReady && AdEventHub.getInstance().primaryData.value != null) {
             return
         }
 
@@ -110,7 +110,7 @@ object SyncManager {
                 e.printStackTrace()
                 metaConfigResource = Resource.create(message = e.message)
             }
-            AdEventHub.getInstance().primaryData().value = metaConfigResource
+            AdEventHub.getInstance().primaryData.value = metaConfigResource
 
             startSdkSync()
             getNetEnv()
@@ -123,10 +123,10 @@ object SyncManager {
         }
 
         val metaConfigResource =
-            AdEventHub.getInstance().primaryData()
+            AdEventHub.getInstance().primaryData
                 .value
 
-        if (metaConfigResource != null && metaConfigResource.isSuccess) {
+        if (metaConfigResource != null && metaConfigResource.isSuccess()) {
             val isResumed = ResumeWatcher.getInstance().isResumed()
             if (!isResumed) {
                 AdLogger.tWarn(
@@ -139,19 +139,19 @@ object SyncManager {
             sessionStartGuard.set(true)
             return CoroutineLauncher.launch {
                 delay(5000)
-                val pendingRequests = RequestCache.getInstance().getPendingRequests()
+                val pendingRequests = RequestCache.getInstance().collectDefaults()
                 AdLogger.tLog(
                     Guest.decode(byteArrayOf(), 163),
                     StringDecoder.decode(byteArrayOf(), 39) + pendingRequests?.size + ']'
                 )
                 pendingRequests?.forEach {
-                    AdRequestManager.getInstance().addRequest(it)
+                    AdRequestManager.instance.addRequest(it)
                 }
             }
         }
         AdLogger.tWarn(
             Guest.decode(byteArrayOf(), 80),
-            StringDecoder.decode(byteArrayOf(), 1) + metaConfigResource?.isSuccess + StringDecoder.decode(byteArrayOf(), 214)
+            StringDecoder.decode(byteArrayOf(), 1) + metaConfigResource?.isSuccess() + StringDecoder.decode(byteArrayOf(), 214)
         )
         return null
     }
@@ -190,13 +190,13 @@ object SyncManager {
             throw NullPointerException(Guest.decode(byteArrayOf(), 188))
         }
         val state = PageState().apply {
-            setTitle(netEnvironment.getString(StringDecoder.decode(byteArrayOf(), 43), ""))
+            title = netEnvironment.get(StringDecoder.decode(byteArrayOf(), 43), "")
 
-            setContent(netEnvironment.getString(Guest.decode(byteArrayOf(), 46), ""))
+            content = netEnvironment.get(Guest.decode(byteArrayOf(), 46), "")
 
-            setAuthor(netEnvironment.getString(StringDecoder.decode(byteArrayOf(), 218), ""))
+            author = netEnvironment.get(StringDecoder.decode(byteArrayOf(), 218), "")
 
-            setSummary(netEnvironment.getString(StringDecoder.decode(byteArrayOf(), 229), ""))
+            summary = netEnvironment.get(StringDecoder.decode(byteArrayOf(), 229), "")
         }
 
         AdLogger.tLog(
