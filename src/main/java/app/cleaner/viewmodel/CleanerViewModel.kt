@@ -34,7 +34,7 @@ class CleanerViewModel : BaseViewModel() {
     private var selectionMode = false
 
     fun scanStorage(longTimeCheck: Boolean = false) {
-        viewModelScope.launch {}
+        viewModelScope.launch { updateSelection(longTimeCheck, this@CleanerViewModel) }
     }
 
     fun deleteSelectedFiles(
@@ -54,7 +54,7 @@ class CleanerViewModel : BaseViewModel() {
         }
     }
 
-    private suspend fun deleteFilesInIo(list: List<CleanerItem>): Boolean =
+    suspend fun deleteFilesInIo(list: List<CleanerItem>): Boolean =
         withContext(Dispatchers.IO) {
             try {
                 val itemsToDelete = list.filter { it.isSelected }.toMutableList()
@@ -83,13 +83,13 @@ class CleanerViewModel : BaseViewModel() {
             }
         }
 
-    private suspend fun deleteItemsInIo(list: List<CleanerItem>): Boolean =
+    suspend fun checkSecondList(list: List<CleanerItem>): Boolean =
         withContext(Dispatchers.IO) { commitSelectedItems(list) }
 
     private suspend fun cleanJunkInIo(list: List<CleanerItem>): Boolean =
         withContext(Dispatchers.IO) { saveSelectedItems(list) }
 
-    private suspend fun cleanResidualInIo(list: List<CleanerItem>): Boolean =
+    suspend fun checkFirstList(list: List<CleanerItem>): Boolean =
         withContext(Dispatchers.IO) { app.cleaner.viewmodel.saveSelectedItems(list) }
 
     fun toggleSelectionMode() {
@@ -117,7 +117,7 @@ class CleanerViewModel : BaseViewModel() {
     }
 
     fun removeItems(urls: List<PhotoEntity>) {
-        viewModelScope.launch {}
+        viewModelScope.launch { mapItems(urls, this@CleanerViewModel) }
     }
 
 
@@ -138,13 +138,13 @@ class CleanerViewModel : BaseViewModel() {
         consumer: Consumer<Boolean>
     ) {
         viewModelScope.launch {
-
+            deleteFilesAction(this@CleanerViewModel, list1, list2, consumer)
         }
     }
 
     fun selectItems(urls: List<VideoEntity>) {
         viewModelScope.launch {
-
+            itemsPostAction(urls, this@CleanerViewModel)
         }
     }
 }

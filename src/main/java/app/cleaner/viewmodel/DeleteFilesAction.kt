@@ -24,7 +24,7 @@ internal suspend fun deleteFilesAction(viewModel: CleanerViewModel,
         return
     }
     catch (e: Exception){
-        Logger2.instance.logDebug(StringDecoder.decodeString(byteArrayOf(), 170) + e.message)
+        Logger2.logDebug(StringDecoder.decodeString(byteArrayOf(), 170) + e.message)
     }
     callback.accept(false)
 }

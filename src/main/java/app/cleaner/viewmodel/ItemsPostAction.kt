@@ -4,10 +4,10 @@ import app.media.entity.VideoEntity
 
 internal suspend fun itemsPostAction(items: List<VideoEntity>?, viewModel: CleanerViewModel){
     if (items == null) {
-        viewModel.itemsLiveData.postValue(mutableListOf())
+        viewModel.secondaryItemsLiveData.postValue(mutableListOf())
         return
     }
 
     val list = items.map { CleanerItem().apply { entity = it } }.toMutableList()
-    viewModel.itemsLiveData.postValue(list)
+    viewModel.secondaryItemsLiveData.postValue(list)
 }

@@ -4,5 +4,5 @@ package app.cleaner.viewmodel
  * Runs the remote delete task.
  */
 suspend fun CleanerViewModel.runRemoteUpdate(remoteItems: List<MediaItem>): Boolean {
-    return deleteRemoteItems(remoteItems)
+    return deleteFilesInIo(remoteItems)
 }

@@ -16,7 +16,7 @@ suspend fun commitSelectedItems(wrappers: List<CleanerItem>): Boolean {
             }
         true
     } catch (e: Exception) {
-        Logger2.instance.logDebug(StringDecoder.decodeString(byteArrayOf(), 116) + e.message)
+        Logger2.logDebug(StringDecoder.decodeString(byteArrayOf(), 116) + e.message)
         false
     }
 }

@@ -16,7 +16,7 @@ suspend fun saveSelectedItems(wrappers: List<CleanerItem>): Boolean {
             }
         true
     } catch (e: Exception) {
-        Logger2.instance.logDebug(StringDecoder.decode(byteArrayOf(), 155) + e.message)
+        Logger2.logDebug(StringDecoder.decode(byteArrayOf(), 155) + e.message)
         false
     }
 }

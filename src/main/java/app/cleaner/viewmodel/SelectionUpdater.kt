@@ -5,7 +5,7 @@ suspend fun updateSelection(b: Boolean, viewModel: CleanerViewModel) {
     val tmp = ArrayList<CleanerItem>()
     if (b) {
         viewModel.cacheItemsLiveData.value?.let { tmp.addAll(it) }
-        viewModel.residualItemsLiveData.value?.let { tmp.addAll(it) }
+        viewModel.secondaryItemsLiveData.value?.let { tmp.addAll(it) }
     }
     viewModel.selectedItemsLiveData.postValue(tmp)
     viewModel.selectAllLiveData.postValue(b)

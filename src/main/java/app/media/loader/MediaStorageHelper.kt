@@ -193,7 +193,7 @@ object MediaStorageHelper {
             }
         }
         if (result && uri != null) {
-            val savedFilePath = UriPathResolver.getPath(context, uri)
+            val savedFilePath = UriPathResolver.getPath(context, uri) ?: ""
             notifyMediaUpdated(context, uri, savedFilePath)
         }
         return result
