@@ -1,0 +1,7 @@
+package app.recycler.adapter.base.list
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+/** 单一条目布局的列表适配器：子类在 convert 里把一项数据填进条目 */
+abstract class BaseItemAdapter<T, VH : BaseViewHolder>(layoutResId: Int) : BaseQuickAdapter<T, VH>(layoutResId)
