@@ -14,7 +14,7 @@ suspend fun whenResumedCoroutine(
     consumer: Consumer<Boolean>
 ) {
     owner.whenResumed {
-        SyncManager.getInstance().onSyncComplete(
+        SyncManager.instance.onSyncComplete(
             owner,
             s,
             BooleanEventListener(s, consumer)
