@@ -14,7 +14,7 @@ import app.main.feature.core.RouteStore
  */
 object ProxyHandler : PlatformBridge {
     val delegate
-        get() = RouteStore.shared.navigateTo(
+        get() = RouteStore.navigateTo<Any>(
             StringDecoder.decodeString(
                 byteArrayOf(), 0xc9
             )
