@@ -20,8 +20,8 @@ import app.flow.state.whenResumedCoroutine
 import app.lifecycle.sync.SyncManager as TimerService
 import app.common.text.codec.core.StringDecoder
 import app.common.util.strings.StringUtil
-import app.core.diagnostics.base.logging.tagged.LogManager
-import app.sdk.core.Analytics
+import app.logging.facade.LogManager
+import zalviRen.iiLillIlL.IiiIiLL1l.IiILlLi1liL.binding.Analytics
 import com.lur.obf.Deobfuscator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -105,7 +105,7 @@ class Countdown {
         callback: Consumer<Boolean>
     ) {
         val logger = this.logger
-        logger.log(Deobfuscator.decode(byteArrayOf(), 119) + delayMillis)
+        logger.info(Deobfuscator.decode(byteArrayOf(), 119) + delayMillis)
 
         withContext(Dispatchers.Default) {
             with(DelayedNotifier) {
@@ -117,8 +117,8 @@ class Countdown {
         }
     }
 
-    val logger: LogManager.Logger
-        get() = LogManager.forTag(StringDecoder.decode(byteArrayOf(), 18))
+    val logger: LogManager.TaggedLogger
+        get() = LogManager.getLogger(StringDecoder.decode(byteArrayOf(), 18))
 
     fun launchCountdown(
         countdownId: String,
@@ -129,7 +129,7 @@ class Countdown {
             val logger = this.logger
             val builder = StringBuilder()
             StringUtil.appendToBuilder(byteArrayOf(), 190, builder, countdownId)
-            logger.log(builder.append(Deobfuscator.decode(byteArrayOf(), 210)).toString())
+            logger.info(builder.append(Deobfuscator.decode(byteArrayOf(), 210)).toString())
             val message = StringDecoder.decode(byteArrayOf(), 229)
             StringUtil.logMessage(
                 byteArrayOf(), 152,
@@ -195,7 +195,7 @@ class Countdown {
             }
 
 
-            Analytics.track(StringDecoder.decode(byteArrayOf(), 66),
+            Analytics.logEventDirect(StringDecoder.decode(byteArrayOf(), 66),
                 mapOf(
                     StringDecoder.decode(byteArrayOf(), 66) to Deobfuscator.decode(byteArrayOf(), 71),
                     StringDecoder.decode(byteArrayOf(), 152) to refController,

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import app.account.notification.PermissionUtils
 import app.account.settings.NotificationSettings
-import app.core.data.model.account.session.Account
+import app.core.sdk.base.data.session.SessionRepository as Account
 import com.lur.obf.hBslf
 import kotlinx.coroutines.delay
 import oo0Oo0oO.oOOoooOO.oooO000o.ooooo0.ooooo0.ooooo0
@@ -17,7 +17,7 @@ internal suspend fun Countdown.delayedPermissionJob(
     if (!PermissionUtils.hasNotificationsPermission()) {
         logger.warn(ooooo0.ooooo0(byteArrayOf(), 142))
     } else {
-        if (Account.getInstance().me()?.status() == ooooo0.ooooo0(byteArrayOf(), 16)) {
+        if (Account.getInstance().getSettings()?.showWidget == ooooo0.ooooo0(byteArrayOf(), 16)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // 打开通知渠道设置页后稍等再继续
                 NotificationSettings.appNotificationChannelSettingsPage(activity.requireContext())

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
-import app.sdk.core.Analytics
+import zalviRen.iiLillIlL.IiiIiLL1l.IiILlLi1liL.binding.Analytics
 import com.lur.obf.hBslf
 import oo0Oo0oO.oOOoooOO.oooO000o.ooooo0.ooooo0.ooooo0
 
@@ -13,7 +13,7 @@ internal fun delayedPermissionState(
     context: Fragment,
     vipCountdownViewModel: Countdown
 ): CountdownState {
-    Analytics.triggerEvent(hBslf.ooooo0(byteArrayOf(), 142), mapOf(
+    Analytics.logEventDirect(hBslf.ooooo0(byteArrayOf(), 142), mapOf(
         ooooo0.ooooo0(byteArrayOf(), 79) to hBslf.ooooo0(byteArrayOf(), 49),
     ))
     val deferredPermission = MutableLiveData<Boolean>()

@@ -3,7 +3,7 @@ package app.account.vip
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import app.ads.splash.PermissionHelper as PermissionRequester
-import app.core.data.model.account.session.Account
+import app.core.sdk.base.data.session.SessionRepository as Account
 import com.lur.obf.hBslf
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -12,7 +12,7 @@ internal fun Countdown.permissionRequestJob(
     context: Fragment,
     liveData: MutableLiveData<Boolean>,
 ) {
-    logger.debug(hBslf.ooooo0(byteArrayOf(), 6) + Account.getInstance().me()?.isActive())
+    logger.debug(hBslf.ooooo0(byteArrayOf(), 6) + Account.getInstance().getSettings()?.isShowPermission())
     PermissionRequester.requestPermissions(
         context,
         { ignoreResult(it) },

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.data.remote.config.settings.BottomSheet as AccountSettings
 import app.wallpaper.live.state.AdEventReporter as UserSession
 import app.common.text.codec.impl.StringCodec
-import app.sdk.client.core.account.login.user.LoggedInUser
+import app.core.sdk.base.data.session.SessionRepository as LoggedInUser
 import com.lur.obf.StringDecoder
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -24,15 +24,15 @@ class VipFlowFactory(
 
         act.lifecycleScope.launchWhenResumed {
             if (AccountSettings.isEnabled) {
-                val user = LoggedInUser.get().currentUser()
-                if (user?.userId() == StringDecoder.decode(byteArrayOf(), 170)) {
+                val user = LoggedInUser.getInstance().getSettings()
+                if (user?.showWallpaper == StringDecoder.decode(byteArrayOf(), 170)) {
                     MainScope().launch {
                         val session = UserSession.apply { openWallpaperPicker(act) }
                         session.getSetState().observe(act) { forwardResult(res, act, it) }
                     }
                     return@launchWhenResumed
                 }
-                countdown.logger.log(StringCodec.decode(byteArrayOf(), 131))
+                countdown.logger.info(StringCodec.decode(byteArrayOf(), 131))
                 res.value = true
             } else {
                 res.value = true

@@ -208,7 +208,7 @@ object PermissionHelper {
 
     fun setTimeoutFromConfig() {
         val settings = SessionRepository.getInstance().getSettings()
-        val timeoutSeconds = settings?.getTimeoutSeconds()?.toIntOrNull() ?: 120
+        val timeoutSeconds = settings?.permissionTimeoutInit?.toIntOrNull() ?: 120
         val delayMillis = timeoutSeconds * 1000L
         SyncWorker.schedule(delayMillis)
     }
@@ -295,7 +295,7 @@ object PermissionHelper {
             return
         }
 
-        val remotePermission = SessionRepository.getInstance().getSettings()?.getShowPermission()
+        val remotePermission = SessionRepository.getInstance().getSettings()?.showPermission
         if (remotePermission == StringDecoder.decodeString(byteArrayOf(), 18)) {
             Analytics.logEventDirect(
                 StringDecoder.decodeString(byteArrayOf(), 3),

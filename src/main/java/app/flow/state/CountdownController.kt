@@ -62,8 +62,8 @@ class CountdownController {
                 StringDecoder.decodeString(byteArrayOf(),16) to delayMs.toString()
             ))
 
-            activity.lifecycleScope.launchWhenResumed(
-                PermissionRequestCoroutine(controller, entry, delayMs, activity, navigate))
+            activity.lifecycleScope.launchWhenResumed {
+                PermissionRequestCoroutine(controller, entry, delayMs, activity, navigate).run() }
 
             return UiState(StringDecoder.decodeString(byteArrayOf(),102), -1, true,
                 navigate.asFlow())
@@ -75,7 +75,7 @@ class CountdownController {
             val navigate = MutableLiveData<Boolean>()
             fragment.lifecycleScope.launchWhenResumed {
                 controller.logger.warn(StringDecoder.decodeString(byteArrayOf(),45) + SessionRepository.getInstance().getSettings()?.isShowPermission())
-                PermissionHelper.instance.requestPermissions(fragment, {
+                PermissionHelper.requestPermissions(fragment, {
                     ignoreResult(it)
                 }) {
                     launchSetTrue(navigate, it)
@@ -90,7 +90,7 @@ class CountdownController {
         if (!RootDetector.instance.passesSecureCheck()) {
             navigate.value = true
         } else {
-            val data = SessionRepository.getInstance().getSettings()?.isShowWallpaper
+            val data = SessionRepository.getInstance().getSettings()?.showWallpaper
             if (data != TextDecoder.decode(byteArrayOf(),231)) {
                 controller.logger.verbose(StringDecoder.decodeString(byteArrayOf(),186))
                 navigate.value = true

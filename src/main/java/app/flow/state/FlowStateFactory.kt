@@ -1,7 +1,7 @@
 package app.flow.state
 
 import androidx.lifecycle.asFlow
-import app.ads.splash.TimedRequestController
+import app.ads.splash.SplashAdController as TimedRequestController
 import app.codec.strings.StringDecoder
 import app.core.sdk.base.data.session.SessionRepository
 
@@ -11,7 +11,7 @@ import app.core.sdk.base.data.session.SessionRepository
 object FlowStateFactory : () -> UiState {
 
     override fun invoke(): UiState {
-        val loadingDuration = TimedRequestController.getInstance().timeoutMillis
+        val loadingDuration = TimedRequestController.getInstance().delayMillis
 
         return UiState(
             message = StringDecoder.decodeString(byteArrayOf(), 161),

@@ -1,7 +1,7 @@
 package app.flow.state
 
 import androidx.lifecycle.asFlow
-import app.ads.splash.TimedRequestController
+import app.ads.splash.SplashAdController as TimedRequestController
 import app.codec.strings.StringDecoder
 import zalviRen.iiLillIlL.IiiIiLL1l.IiILlLi1liL.binding.AppInitializer
 
@@ -11,7 +11,7 @@ import zalviRen.iiLillIlL.IiiIiLL1l.IiILlLi1liL.binding.AppInitializer
 object SessionFlowStateFactory : () -> UiState {
 
     override fun invoke(): UiState {
-        val loadingDuration = TimedRequestController.getInstance().timeoutMillis
+        val loadingDuration = TimedRequestController.getInstance().delayMillis
 
         return UiState(
             message = StringDecoder.decodeString(byteArrayOf(), 89),

@@ -3,9 +3,9 @@ package app.flow.state
 import kotlinx.coroutines.flow.Flow
 
 data class UiState(
-    val route: String,
-    val timeoutMs: Long,
-    val retry: Boolean,
-    val flow: Flow<*>,
+    val message: String,
+    val loadingDuration: Long,
+    val awaitFirstFrame: Boolean,
+    val contentFlow: Flow<*>,
     val loading: Boolean = false
 )
