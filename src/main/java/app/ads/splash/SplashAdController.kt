@@ -50,7 +50,7 @@ class SplashAdController private constructor() {
         val start = System.currentTimeMillis()
         AppInitializer.runPendingInit()
         val cost = System.currentTimeMillis() - start
-        LogManager.logDebug(TextCipher.decode(byteArrayOf(), 21), "[" + event + TextCipher.decode(byteArrayOf(), 215) + cost + TextCipher.decode(byteArrayOf(), 211))
+        LogManager.logDebugTagged(TextCipher.decode(byteArrayOf(), 21), "[" + event + TextCipher.decode(byteArrayOf(), 215) + cost + TextCipher.decode(byteArrayOf(), 211))
     }
 
     /**
