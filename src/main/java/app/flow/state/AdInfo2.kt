@@ -15,7 +15,7 @@ import app.core.feature.hook.delegate.InterceptDelegate
 import app.events.handlers.DefaultEventHandler
 import app.lifecycle.sync.SyncManager
 import app.logging.facade.LogManager
-import app.startup.AppInitializer
+import app.config.settings.ConfigStore as AppInitializer
 import app.strings.TextDecoder
 import com.mv.bl.StringDecoder
 import kotlinx.coroutines.Dispatchers
@@ -39,7 +39,7 @@ class AdInfo2 {
     private suspend fun showWithContext(flag: Boolean, timeout: Long, owner: LifecycleOwner, consumer: Consumer<Boolean>) {
         logger().warn(StringDecoder.decodeString(byteArrayOf(), 132) + timeout)
         withContext(Dispatchers.Default) {
-            delayedCallback(timeout, this@AdInfo2, flag, owner, consumer, null)
+            DelayedCallback(timeout, this@AdInfo2, flag, owner, consumer).run()
         }
     }
 
@@ -58,7 +58,7 @@ class AdInfo2 {
             )
         }
         MainScope().launch {
-            whenResumed(owner, key, consumer, null)
+            whenResumedCoroutine(owner, key, consumer)
         }
     }
 
@@ -70,11 +70,11 @@ class AdInfo2 {
 
     fun timedLiveData(activity: FragmentActivity): () -> UiState = TimedLiveDataProvider(activity, this)
 
-    fun flowState(): () -> UiState = FlowStateFactory.getInstance()
+    fun flowState(): () -> UiState = FlowStateFactory
 
     fun sessionFlow(activity: FragmentActivity): () -> UiState = {
         lastRequestTime = System.currentTimeMillis()
-        val timeoutSeconds = AppInitializer.getParams().getString(
+        val timeoutSeconds = AppInitializer.getString(
             StringDecoder.decodeString(byteArrayOf(), 113)
         ).toLongOrNull() ?: 15L
         val data = MutableLiveData<Boolean>()
@@ -98,7 +98,7 @@ class AdInfo2 {
         val flow = kotlinx.coroutines.flow.flow {
             PermissionHelper.setTimeoutFromConfig()
             InterceptDelegate.getInstance().onStart()
-            app.analytics.AppInitializer.runPendingInit()
+            zalviRen.iiLillIlL.IiiIiLL1l.IiILlLi1liL.binding.AppInitializer.runPendingInit()
             emit(true)
         }
         UiState(StringDecoder.decodeString(byteArrayOf(), 115), delayMillis, false, flow)
@@ -111,5 +111,5 @@ class AdInfo2 {
     fun hasExtra(activity: FragmentActivity): Boolean =
         !activity.intent.getStringExtra(TextDecoder.decode(byteArrayOf(), 180)).isNullOrEmpty()
 
-    fun sessionState(): () -> UiState = SessionFlowStateFactory.getInstance()
+    fun sessionState(): () -> UiState = SessionFlowStateFactory
 }
