@@ -11,6 +11,8 @@ class AppInfoKey private constructor() {
     var name: String = ""
     @Transient
     var cacheKey = ""
+    @Transient
+    var filePath = ""
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

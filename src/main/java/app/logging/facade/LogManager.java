@@ -139,6 +139,11 @@ public class LogManager {
         return 0;
     }
 
+    public static int logDebugTagged(String tag, String msg, Throwable tr) {
+        getDefaultLogger().debugTaggedWithThrowable(tag, msg, tr);
+        return 0;
+    }
+
     public static int logWarnTagged(String tag, String msg) {
         final TaggedLogger defaultLogger = getDefaultLogger();
         defaultLogger.debugFormat(ByteStringDecoder.decode(new byte[]{}, 146), tag, msg);
