@@ -33,5 +33,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("app.ui.binding.generated.AppDataBinderMapper");
         addMapper("app.ui.databinding.AdErrorCode");
         addMapper("app.feedback.ui.databinding.FeedbackBinderMapper");
+        addMapper("app.main.home.databinding.HomeBinderMapper");
     }
 }

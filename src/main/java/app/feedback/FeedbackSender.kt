@@ -3,7 +3,7 @@ package app.feedback
 import com.axh.mfsmxc.R
 import com.mv.bl.StringDecoder
 import app.core.security.RootDetector
-import app.feature.web.page.ui.RouteNavigator
+import app.feedback.MailRoute as RouteNavigator
 import zalviRen.iiLillIlL.IiiIiLL1l.IiILlLi1liL.binding.AppInitializer
 import app.common.util.text.strings.StringCipher
 import app.ui.base.AppContext

@@ -58,7 +58,7 @@ class ConsentDialog : ViewCacheFragment() {
 
     private fun confirmOrWarn() {
         if (!binding.consentCheckBox.isChecked) {
-            Toast.makeText(requireContext(), AppContext.getText2(R.string.rcx), Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), AppContext.getText(R.string.rcx), Toast.LENGTH_SHORT).show()
             return
         }
         onConfirmed()

@@ -56,11 +56,11 @@ class LinkTextViewModel : BaseViewModel() {
     }
 
     fun loadPolicyText() {
-        policyText.value = buildLinkedText(AppContext.getText2(R.string.m__  ))
+        policyText.value = buildLinkedText(AppContext.getText(R.string.m__  ))
     }
 
     fun loadTermsText() {
-        termsText.value = buildLinkedText(AppContext.getText2(R.string.gwg))
+        termsText.value = buildLinkedText(AppContext.getText(R.string.gwg))
     }
 
     private fun applyLinkSpan(
