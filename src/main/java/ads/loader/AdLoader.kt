@@ -6,10 +6,10 @@ import app.log.TagLogger
 import app.ads.lifecycle.RequestQueue
 import app.ads.mediaview.ActionType
 import app.ads.mediaview.NativeAdLoader
-import app.params.cache.QueuedTask
+import app.sdk.ads.engine.slot.cache.FragmentBase as QueuedTask
 import app.params.cache.ReadyParamCache
 import app.ads.slot.core.AdRequest
-import app.ads.slot.core.CallbackTask
+import app.sdk.ads.engine.slot.core.FragmentBase as CallbackTask
 import app.lifecycle.tracking.ActionLogger
 import ad.bridge.AdManager
 import app.text.codec.strings.impl.TextDecoder
@@ -55,7 +55,7 @@ class AdLoader(private val adUnit: String) {
             TagStore.debug(lineLogTag, TextDecoder.decode(byteArrayOf(), 24))
         } else {
             // 回调请求先从缓存中查找已加载的广告，找到则直接使用
-            val queueAd = ReadyParamCache.instance.takeCachedAd(nextRequest.adData)
+            val queueAd = ReadyParamCache.getInstance().findLoader(nextRequest.adData)
             if (queueAd == null) {
                 TagStore.debug(lineLogTag, StringDecoder.decode(byteArrayOf(), 142))
             } else {
@@ -140,7 +140,7 @@ class AdLoader(private val adUnit: String) {
      * 仅在 fromFirst 为 true 时从缓存中查找或创建该广告单元的请求
      */
     private fun findCachedAd(fromFirst: Boolean): AdRequest? {
-        return if (fromFirst) ReadyParamCache.instance.findOrLoad(adUnit)
+        return if (fromFirst) ReadyParamCache.getInstance().findItem(adUnit)
         else null
     }
 
@@ -159,7 +159,7 @@ class AdLoader(private val adUnit: String) {
         if (adRequest is QueuedTask) {
             val provider = AppConfig.getInstance().primaryEntries()
             if (provider != null && provider.includes(entry)) {
-                if (ReadyParamCache.instance.isCached(entry)) {
+                if (ReadyParamCache.getInstance().hasEntries(entry)) {
                     TagStore.debug(lineLogTag, StringDecoder.decode(byteArrayOf(), 238))
                     adRequest.notifyAction(ActionType.CACHED, TextDecoder.decode(byteArrayOf(), 83))
                     adRequest.dispatchState(ActionType.COMPLETED)

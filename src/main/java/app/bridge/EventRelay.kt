@@ -3,7 +3,7 @@ package app.bridge
 import ads.container.events.KeyedValue
 import app.ads.mediaview.ActionType
 import app.ads.slot.core.AbstractAdLoader
-import app.ads.slot.core.CallbackTask
+import app.sdk.ads.engine.slot.core.FragmentBase as CallbackTask
 import app.auth.credentials.Entry
 import app.auth.credentials.SessionState
 import app.log.TagLogger

@@ -27,9 +27,9 @@ class ResumeWatcher private constructor() : Application.ActivityLifecycleCallbac
     override fun onActivityDestroyed(activity: Activity) {}
 
     companion object {
-        private val instance by lazy { ResumeWatcher() }
+        private val lazyInstance by lazy { ResumeWatcher() }
 
         @JvmStatic
-        fun getInstance(): ResumeWatcher = instance
+        fun getInstance(): ResumeWatcher = lazyInstance
     }
 }

@@ -2,7 +2,7 @@ package app.sync
 
 import app.codec.strings.text.decode.StringDecoder
 import app.bridge.ResumeWatcher
-import app.params.cache.QueuedTask
+import app.sdk.ads.engine.slot.cache.FragmentBase as QueuedTask
 import app.params.cache.ReadyParamCache as RequestCache
 import ads.loader.AdRequestManager
 import app.coroutine.CoroutineLauncher

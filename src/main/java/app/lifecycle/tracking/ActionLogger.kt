@@ -85,7 +85,7 @@ class ActionLogger(private val source: Entry) : MainThreadStateMachine(), AdLoad
             if (helper.isBlockedUrl(source.type)) {
                 helper.handleAction(item, ActionType.CACHED)
                 val nativeAdLoader = NativeAdLoader(source, item)
-                ReadyParamCache.instance.put(source.value, nativeAdLoader)
+                ReadyParamCache.getInstance().addHandler(source.value, nativeAdLoader)
             }
         }
         if (!isVisible || !isReady || !isFinished) {

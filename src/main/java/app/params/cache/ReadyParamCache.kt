@@ -5,12 +5,13 @@ import ad.bridge.AdManager
 import ads.container.AppConfig
 import app.ads.log.LogChannel
 import app.ads.mediaview.NativeAdLoader
-import app.ads.slot.core.AdRequest
-import app.ads.slot.core.AdSlot
+import app.auth.credentials.SessionState as AdRequest
+import app.auth.credentials.Entry as AdSlot
 import app.auth.credentials.EntryList
 import app.ads.types.AdTypes
 import app.codec.strings.StringDecoder as CodecStringDecoder
-import app.params.task.PreloadTask
+import app.ads.slot.core.AbstractAdLoader as PreloadTask
+import app.sdk.ads.engine.slot.cache.FragmentBase as QueuedTask
 import com.mv.bl.StringDecoder
 
 /**
@@ -143,11 +144,11 @@ class ReadyParamCache {
      */
     fun collectDefaults(): List<PreloadTask>? {
         val registry = AppConfig
-        if (!registry.getInstance().isStrict()) {
+        if (!registry.getInstance().isStrict) {
             LogChannel.ADS.info(StringDecoder.decode(byteArrayOf(), 79),
                 CodecStringDecoder.decode(byteArrayOf(), 161))
         } else {
-            val schema = registry.getInstance().primary
+            val schema = registry.getInstance().getPrimary()
             if (schema != null) {
                 return collectFrom(schema)
             }
@@ -255,7 +256,7 @@ class ReadyParamCache {
      * @return the task, or null if the slot is unknown or may not be loaded
      */
     fun findItem(param: String): PreloadTask? {
-        val config = AppConfig.getInstance().primary ?: run {
+        val config = AppConfig.getInstance().getPrimary() ?: run {
             LogChannel.ADS.info(CodecStringDecoder.decode(byteArrayOf(), 101),
                 StringDecoder.decode(byteArrayOf(), 229))
             return null

@@ -28,12 +28,12 @@ class AdsInitializer : AppModule, Taggable {
 
     override fun onAttach(app: Application, context: Context, isMainProcess: Boolean) {
         if (!isMainProcess) return
-        ContentLoader.getInstance().setValue(EventBridge())
+        ContentLoader.instance.setValue(EventBridge())
     }
 
     override fun onCreate(app: Application, isMainProcess: Boolean) {
         if (!isMainProcess) return
-        ActivityTracker.ActivityHost.getLazyInstance().getCallbacks().add(ResumeWatcher.getInstance())
+        ActivityTracker.instance.callbacks.add(ResumeWatcher.getInstance())
         setupAds(app)
     }
 

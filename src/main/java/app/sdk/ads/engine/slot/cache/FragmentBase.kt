@@ -2,11 +2,12 @@ package app.sdk.ads.engine.slot.cache
 
 import app.ads.slot.core.AbstractAdLoader
 import app.ads.mediaview.ActionType
-import app.sdk.ads.engine.slot.queue.RequestQueue
+import ads.loader.AdRequestManager as RequestQueue
 import app.auth.credentials.Entry
 import app.auth.credentials.SessionState
 import app.resource.Consumer2
 import ads.container.AppConfig
+import app.params.cache.ReadyParamCache
 import ads.container.events.KeyedValue
 import app.sdk.common.container.data.logging.LogCategory
 import app.util.text.codec.impl.TextDecoder
@@ -34,7 +35,7 @@ class FragmentBase(
         val timeout = getAdRequest().getTimeout()
         // A request without its own timeout falls back to the configured one.
         logTimeout = if (timeout == 0L) AppConfig.getInstance().getFallbackTimeout(getAdDataInternal()) else timeout
-        RequestQueue.getInstance().addRequestFirst(this)
+        RequestQueue.instance.addRequestFirst(this)
     }
 
     override fun onStateChanged(action: ActionType, data: String) {
@@ -58,7 +59,7 @@ class FragmentBase(
         var error = ""
 
         if (getCurrentAd() == null) {
-            val nextAd = AdRequestManager.getInstance().getSlot(getAdDataInternal())
+            val nextAd = ReadyParamCache.getInstance().findLoader(getAdDataInternal())
             if (nextAd == null) {
                 isSuccess = false
                 error = TextDecoder.decode(byteArrayOf(), 6) + getAdDataInternal().getKey() + "]"

@@ -1,9 +1,9 @@
 package app.sdk.ads.engine.slot.core
 
 import app.ads.mediaview.ActionType
-import app.sdk.ads.engine.mediaview.AdSlot
-import ads.loader.AdRequestManager
-import app.sdk.ads.engine.slot.queue.RequestQueue
+import app.ads.mediaview.NativeAdLoader as AdSlot
+import app.params.cache.ReadyParamCache
+import ads.loader.AdRequestManager as RequestQueue
 import app.auth.credentials.Entry
 import app.auth.credentials.SessionState
 import app.resource.BiConsumerCallback
@@ -33,7 +33,7 @@ class FragmentBase(
 
     override fun close() {
         super.close()
-        RequestQueue.getInstance().removeRequest(this)
+        RequestQueue.instance.cancelRequest(this)
         getCurrentAd()?.close()
     }
 
@@ -41,7 +41,7 @@ class FragmentBase(
         val timeout = getAdRequest().getTimeout()
         // A request without its own timeout falls back to the one configured for its type.
         logTimeout = if (timeout == 0L) AppConfig.getInstance().getTimeout(getAdDataInternal().type) else timeout
-        RequestQueue.getInstance().addRequest(this)
+        RequestQueue.instance.addRequest(this)
     }
 
     override fun onStateChanged(action: ActionType, data: String) {
@@ -65,7 +65,7 @@ class FragmentBase(
         var error = ""
 
         if (getCurrentAd() == null) {
-            val nextAd = AdRequestManager.getInstance().getSlot(getAdDataInternal())
+            val nextAd = ReadyParamCache.getInstance().findLoader(getAdDataInternal())
             if (nextAd == null) {
                 if (action!=ActionType.FINISHED) error = StringDecoder.decode(byteArrayOf(), 213)+getAdDataInternal().getKey()+ TextDecoder.decode(byteArrayOf(), 143)
                 isSuccess = false
