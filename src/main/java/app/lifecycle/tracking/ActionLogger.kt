@@ -22,7 +22,7 @@ class ActionLogger(private val source: Entry) : MainThreadStateMachine(), AdLoad
     ) + source.key + "]"
 
     init {
-        setFallbackTimeout(AppConfig.shared().getFallbackTimeout(source))
+        setFallbackTimeout(AppConfig.getInstance().getFallbackTimeout(source))
     }
 
     override fun onDelayElapsed() {
@@ -55,7 +55,7 @@ class ActionLogger(private val source: Entry) : MainThreadStateMachine(), AdLoad
         val l = TagStore
         l.log(
             tag,
-            StringDecoder.decodeString(byteArrayOf(), 42) + state + app.codec.strings.StringDecoder.decodeString(
+            StringDecoder.decodeString(byteArrayOf(), 42) + getState() + app.codec.strings.StringDecoder.decodeString(
                 byteArrayOf(),
                 209
             ) + elapsedMillis() + StringDecoder.decodeString(byteArrayOf(), 18)
@@ -88,7 +88,7 @@ class ActionLogger(private val source: Entry) : MainThreadStateMachine(), AdLoad
                 ReadyParamCache.getInstance().addHandler(source.value, nativeAdLoader)
             }
         }
-        if (!isVisible || !isReady || !isFinished) {
+        if (!isVisible() || !isReady() || !isFinished()) {
             setState(ActionType.CLOSE)
         }
     }
@@ -111,7 +111,7 @@ class ActionLogger(private val source: Entry) : MainThreadStateMachine(), AdLoad
                 44
             ) + elapsedMillis() + StringDecoder.decodeString(byteArrayOf(), 167)
         )
-        if (!isVisible) {
+        if (!isVisible()) {
             setState(ActionType.LOAD)
         }
         setState(ActionType.SHOW)
