@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import utils.android.dimen.dpToPx
+import app.display.DisplayUtils
 
 abstract class ItemListFragment : ViewCacheFragment() {
 
@@ -34,7 +34,7 @@ abstract class ItemListFragment : ViewCacheFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        scope.launch {
+        scope().launch {
             val items = loadItems()
             adapter = ItemAdapter(requireContext(), items)
             recyclerView.also {
@@ -47,15 +47,15 @@ abstract class ItemListFragment : ViewCacheFragment() {
                 it.addItemDecoration(
                     DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply {
                         setDrawable(
-                            InsetColorDrawable(1).apply {
-                                setColor2(0xFFE9E9E9.toInt())
+                            InsetColorDrawable(1, 1).apply {
+                                setColor(0xFFE9E9E9.toInt())
                             }
                         )
                     }
                 )
             }
             items.forEach {
-                scope.launch {
+                scope().launch {
                     it.prepare()
                 }
             }
@@ -64,12 +64,13 @@ abstract class ItemListFragment : ViewCacheFragment() {
 
     abstract suspend fun loadItems(): ArrayList<Item>
 
-    fun addItem(item: Item, list: MutableList<Item>) {
-        list append item
+    fun appendItem(list: MutableList<Item>, item: Item) {
+        list appendItem item
     }
 
-    infix fun MutableList<Item>.append(item: Item) {
-        item.position = this@append.size
+    @JvmName("appendTo")
+    infix fun MutableList<Item>.appendItem(item: Item) {
+        item.position = this@appendItem.size
         item.listener = changeListener
         add(item)
     }
@@ -95,7 +96,7 @@ abstract class ItemListFragment : ViewCacheFragment() {
                 _label = value
             }
         val context: Context
-            get() = AppContext.application
+            get() = AppContext.getApplication()
 
         internal var listener: Consumer<Item>? = null
 
@@ -113,19 +114,19 @@ abstract class ItemListFragment : ViewCacheFragment() {
     abstract class TextItem(name: CharSequence) : Item(name) {
         override suspend fun prepare() {
             subtitle = withContext(Dispatchers.IO) {
-                buildSubtitle()
+                computeText()
             }
             notifyChanged()
         }
 
-        abstract suspend fun buildSubtitle(): CharSequence
+        abstract suspend fun computeText(): CharSequence
 
     }
 
     class ItemViewHolder(binding: ItemBinding) :
         BindingViewHolder<Item, ItemBinding>(binding), View.OnClickListener {
 
-        override fun bind(item: Item, position: Int) {
+        override fun onItemBound(item: Item, position: Int) {
             binding.item = item
             binding.root.setOnClickListener(this)
             binding.executePendingBindings()
@@ -139,24 +140,24 @@ abstract class ItemListFragment : ViewCacheFragment() {
         }
     }
 
-    class ItemAdapter(context: Context, list: List<Item>) :
+    class ItemAdapter(context: Context, list: MutableList<Item>) :
         BaseRecyclerAdapter<ItemViewHolder, Item>(context, list) {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-            return ItemViewHolder(ItemBinding.inflate(layoutInflater, parent, false))
+            return ItemViewHolder(ItemBinding.inflate(getLayoutInflater(), parent, false))
         }
 
         override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
             val item = getItem(position) ?: return
-            holder.bind(item, position)
+            holder.onItemBound(item, position)
         }
     }
 
-    override fun getContentWidth(): Int {
-        return ScreenMetrics.screenHeight - (context?.dpToPx(48) ?: 48)
+    override fun getDialogWidth(): Int {
+        return ScreenMetrics.getScreenHeight() - (context?.let { DisplayUtils.dpToPx(it, 48f) } ?: 48)
     }
 
     override fun getDialogHeight(): Int {
-        return (ScreenMetrics.screenWidth * 0.85f).toInt()
+        return (ScreenMetrics.getScreenWidth() * 0.85f).toInt()
     }
 }

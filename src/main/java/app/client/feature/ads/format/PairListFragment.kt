@@ -46,7 +46,7 @@ class PairListFragment : ItemListFragment() {
     }
 
     class PairItem(
-        private val context: Context,
+        context: Context,
         val label2: String,
         val detail: String
     ) : TextItem(label2) {
