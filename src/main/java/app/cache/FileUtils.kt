@@ -305,7 +305,7 @@ object FileUtils {
             }
             return false
         } catch (e: Exception) {
-            LogManager.logDebug(
+            LogManager.logDebugTagged(
                 StringDecoder.decodeString(byteArrayOf(), 199),
                 app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 56) + e.message
             )

@@ -10,7 +10,6 @@ import app.feature.core.common.playlist.PlaylistProvider
 import zalviRen.iiLillIlL.IiiIiLL1l.IiILlLi1liL.binding.Analytics
 import app.client.main.feature.device.AppInfoBase
 import app.logging.facade.LogManager
-import app.platform.device.androidid.AndroidIdProvider
 import zalviRen.IIIL1L1ill.ILiliLiI1.AppInitializer
 import app.user.session.UserSessionStore
 import app.analytics.EventHub
@@ -57,7 +56,7 @@ class DeviceIdentity : AppInfoBase() {
 
     override fun getDeviceId(): String {
         if (!initialized.get()) {
-            LogManager.logDebug(StringDecoder.decodeString(byteArrayOf(), 32),
+            LogManager.logDebugTagged(StringDecoder.decodeString(byteArrayOf(), 32),
                     BytesDecoder.decode(byteArrayOf(), 222))
             return StringDecoder.decodeString(byteArrayOf(), 76)
         }
@@ -66,7 +65,7 @@ class DeviceIdentity : AppInfoBase() {
 
     override fun getOaid(): String {
         if (!initialized.get()) {
-            LogManager.logDebug(StringDecoder.decodeString(byteArrayOf(), 213),
+            LogManager.logDebugTagged(StringDecoder.decodeString(byteArrayOf(), 213),
                     StringDecoder.decodeString(byteArrayOf(), 248))
             return BytesDecoder.decode(byteArrayOf(), 22)
         }
@@ -79,7 +78,7 @@ class DeviceIdentity : AppInfoBase() {
 
     override fun getBrand(): String {
         if (!initialized.get()) {
-            LogManager.logDebug(BytesDecoder.decode(byteArrayOf(), 234),
+            LogManager.logDebugTagged(BytesDecoder.decode(byteArrayOf(), 234),
                     StringDecoder.decodeString(byteArrayOf(), 242))
             return BytesDecoder.decode(byteArrayOf(), 66)
         }
@@ -88,7 +87,7 @@ class DeviceIdentity : AppInfoBase() {
 
     override fun getDeviceIdFallback(): String {
         if (!initialized.get()) {
-            LogManager.logDebug(BytesDecoder.decode(byteArrayOf(), 227),
+            LogManager.logDebugTagged(BytesDecoder.decode(byteArrayOf(), 227),
                     BytesDecoder.decode(byteArrayOf(), 191))
             return BytesDecoder.decode(byteArrayOf(), 104)
         }
@@ -105,7 +104,7 @@ class DeviceIdentity : AppInfoBase() {
     }
 
     override fun getProcessName(): String {
-        return AndroidIdProvider.getAndroidId()
+        return DeviceInfo.getOrCreateKey()
     }
 
     override fun getSdkVersion(): String {

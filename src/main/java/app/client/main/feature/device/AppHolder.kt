@@ -6,13 +6,13 @@ import com.mv.bl.StringDecoder
 
 class AppHolder {
     companion object {
-        private val instance: AppHolder by lazy { AppHolder() }
+        private val sharedInstance: AppHolder by lazy { AppHolder() }
 
         @JvmField
         val TAG: String = StringDecoder.decodeString(byteArrayOf(), 86)
 
         @JvmStatic
-        fun getInstance(): AppHolder = instance
+        fun getInstance(): AppHolder = sharedInstance
     }
 
     private val defaultAppInfo: AppInfoProvider by lazy { ConsentProvider() }
