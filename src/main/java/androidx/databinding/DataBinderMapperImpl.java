@@ -26,6 +26,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("app.databinding.mapper2.BinderMapper");
         addMapper("app.databinding2.DataBinderMapperImpl2");
         addMapper("app.databinding3.AppDataBinderMapper");
+        addMapper("app.feature.home.main.DataBinderMapperImpl");
         addMapper("app.lifecycle.bridge.AppDataBinderMapper");
         addMapper("app.main.binding.LayoutBinderMapper");
         addMapper("app.main.feature.core.ViewBinderMapper");

@@ -24,6 +24,7 @@ abstract class BaseFragment<VB : ViewDataBinding, VM : BaseViewModel>(
 
     abstract fun createViewModel(): VM
 
+    @JvmName("requireViewModel")
     fun getViewModel(): VM = viewModel
 
     override fun onCreateView(

@@ -12,10 +12,12 @@ object ResourceUtils {
         return AppHolder.application.resources
     }
     
+    @JvmStatic
     fun getColor(@ColorRes colorId: Int): Int {
         return ResourcesCompat.getColor(getResources2(), colorId, null)
     }
     
+    @JvmStatic
     fun getString(@StringRes stringId: Int): String {
         return getResources2().getString(stringId)
     }

@@ -25,7 +25,7 @@ class FragmentLoaderViewModel : ViewModel() {
         type: String,
         consumer: Consumer2<Resource<Fragment>>
     ) {
-        val fragment = FragmentHost.FragmentManagerProvider.instance().buildFragment(0, StringDecoder.decodeString(byteArrayOf(), 44))
+        val fragment = FragmentHost.get().buildFragment(0, StringDecoder.decodeString(byteArrayOf(), 44))
         consumer.accept(
           if (fragment != null) Resource.ofSuccess<Fragment>(fragment)
           else Resource.create<Fragment>(message = StringDecoder.decodeString(byteArrayOf(), 114))
