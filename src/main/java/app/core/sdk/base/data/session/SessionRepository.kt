@@ -11,10 +11,10 @@ import app.core.sdk.base.tracking.event.ConfigLoadMonitor
 import app.core.sdk.base.tracking.event.LoadResultEvent
 import app.core.sdk.base.tracking.event.ProfileLoadMonitor
 import app.core.sdk.base.log.SdkLog
-import app.core.sdk.base.data.response.ApiResponse
+import app.feature.config.data.remote.response.ApiResponse
 import app.feature.config.core.remote.repo.impl.RemoteDataRepository
 import app.core.sdk.base.report.LoadReporter
-import app.common.util.support.storage.Prefs
+import app.common.lib.base.data.store.LocalPrefs as Prefs
 import app.common.util.time.tracker.clock.ElapsedTimeTracker
 import app.security.text.cipher.decode.StringCipher
 import java.util.concurrent.TimeUnit

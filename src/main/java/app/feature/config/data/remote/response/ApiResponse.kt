@@ -13,6 +13,11 @@ class ApiResponse<T>(
 ) {
     fun isSuccess(): Boolean = code == SUCCESS_CODE
 
+    fun isNoContent(): Boolean = code == NO_CONTENT_CODE
+
+    /** 既非成功也非无内容：请求失败或服务端报错 */
+    fun isError(): Boolean = !isSuccess() && !isNoContent()
+
     class Factory {
         fun <T> newResponse(code: Int = -1, message: String? = null, data: T? = null): ApiResponse<T> =
             ApiResponse(code, message, data)
@@ -20,6 +25,9 @@ class ApiResponse<T>(
 
     companion object {
         const val SUCCESS_CODE = 200
+        const val NO_CONTENT_CODE = 204
+
+        fun <T> failure(code: Int = -1, message: String? = null): ApiResponse<T> = ApiResponse(code, message, null)
 
         @JvmField
         val factory = Factory()
