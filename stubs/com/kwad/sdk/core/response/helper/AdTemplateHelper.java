@@ -42,6 +42,11 @@ public class AdTemplateHelper {
         return tags;
     }
 
+    // The reward waits on the server's check (the callback strategy's switch).
+    public static boolean needsRewardCheck(AdTemplate template, boolean directFinish) {
+        return AdInfoHelper.isServerCheckSwitchOn(getAdInfo(template));
+    }
+
     public static boolean isPreloadedAd(AdTemplate template) {
         return template.fromCache;
     }

@@ -45,7 +45,7 @@ public final class RewardPresenterHelper {
     }
 
     private static boolean hasVideoAdInfo(AdTemplate adTemplate) {
-        return AdInfoHelper.isCloseDialogEnabled(AdTemplateHelper.getAdInfo(adTemplate));
+        return AdInfoHelper.isRewardSkipConfirm(AdTemplateHelper.getAdInfo(adTemplate));
     }
 
     public static void handleRewardStatus(final RewardPresenterContext rewardPresenterContext, boolean finishIfUnrewarded) {
@@ -222,7 +222,7 @@ public final class RewardPresenterHelper {
         Context context = rewardPresenterContext.mContext;
         if (!checkAdBlocked(tag, adTemplate, adInfo)) {
             AdLogInfoBuilder logInfo = new AdLogInfoBuilder().setSourceType(182).setNetworkType(8);
-            boolean opened = DeepLinkLauncher.openUri(context, AdInfoHelper.getDeepLinkUrl(adInfo)) == 1;
+            boolean opened = DeepLinkLauncher.openUri(context, AdInfoHelper.getDeeplinkUrlWithContext(adInfo)) == 1;
             Log2.i(tag, StringCipher.decode(new byte[]{}, 126) + opened);
             if (opened) {
                 RewardReporter.reportTrack(adTemplate, StringCipher.decode(new byte[]{}, 49), StringCipher.decode(new byte[]{}, 90), logInfo, null);
@@ -322,7 +322,7 @@ public final class RewardPresenterHelper {
         if (AdInfoHelper.isLaunchDisabled(adInfo)) {
             Log2.i(str, StringDecoder.decodeString(new byte[]{}, 197));
             return true;
-        } else if (!AdInfoHelper.isDownloadAd(adInfo)) {
+        } else if (!AdInfoHelper.isDownloadType(adInfo)) {
             Log2.i(str, StringDecoder.decodeString(new byte[]{}, 86));
             return true;
         } else if (AdTemplateHelper.needsRewardCheck(adTemplate, RewardConfigHelper.isDirectFinishEnabled(adInfo))) {
@@ -357,8 +357,8 @@ public final class RewardPresenterHelper {
         final AdInfo adInfo = AdTemplateHelper.getAdInfo(mAdTemplate);
         final JSONObject reportExtData = rewardPresenterContext.mReportExtData;
         String title = StringDecoder.decodeString(new byte[]{}, 205);
-        long rewardSeconds = AdInfoHelper.getRewardSeconds(adInfo);
-        if (rewardSeconds > 0 && AdInfoHelper.getVideoSeconds(adInfo) > rewardSeconds) {
+        long rewardSeconds = AdInfoHelper.getRewardTime(adInfo);
+        if (rewardSeconds > 0 && AdInfoHelper.getVideoDuration(adInfo) > rewardSeconds) {
             title = StringCipher.decode(new byte[]{}, 14) + rewardSeconds + StringCipher.decode(new byte[]{}, 184);
         }
         final RewardBarInfo rewardBar = RewardPageInfo.createRewardBar(rewardPresenterContext, title);

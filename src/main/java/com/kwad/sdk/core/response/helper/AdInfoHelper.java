@@ -970,6 +970,18 @@ public final class AdInfoHelper {
       return info.adRewardInfo.rewardVideoEndCardSwitch;
    }
 
+   public static boolean shouldCloseOnEnd(AdInfo info) {
+      return !isRewardVideoEndCardSwitchOn(info);
+   }
+
+   public static boolean shouldCloseOnSkip(AdInfo info) {
+      return info.adBaseInfo.enableSkipAd == 1;
+   }
+
+   public static boolean isLaunchDisabled(AdInfo info) {
+      return isLiveAdOrInnerSeven(info);
+   }
+
    public static boolean isBannerVideoSoundOn(AdInfo info) {
       boolean soundOn;
       if (info != null) {
