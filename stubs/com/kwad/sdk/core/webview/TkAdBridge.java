@@ -3,4 +3,10 @@
 package com.kwad.sdk.core.webview;
 
 public class TkAdBridge {
+    private java.util.List<com.kwad.sdk.core.response.model.AdTemplate> adTemplateList;
+
+    // the ads the card's JS may ask for
+    public void setAdTemplateList(java.util.List<com.kwad.sdk.core.response.model.AdTemplate> list) {
+        adTemplateList = list;
+    }
 }

@@ -8,6 +8,18 @@ import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 
 public class AdInfoHelper2 extends AdTemplateHelper {
+    // Whether the ad (creative id and style) is among those already gone through.
+    public static boolean hasProceeded(java.util.List<AdTemplate> templates, long creativeId, int adStyle) {
+        if (templates != null) {
+            for (AdTemplate template : templates) {
+                if (getTemplateId(template) == creativeId && template.adStyle == adStyle) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     public static boolean hasAdInfo(AdTemplate template) {
         return template != null && template.adInfoList != null && !template.adInfoList.isEmpty();
     }

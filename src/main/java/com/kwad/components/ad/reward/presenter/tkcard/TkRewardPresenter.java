@@ -154,7 +154,7 @@ public class TkRewardPresenter extends TkPresenterBase implements PlayableListen
             callerContext.adListener.onPageClose();
             return;
         }
-        if (cardResponse.adTemplate == null || cardResponse.fromPrefetch) {
+        if (cardResponse.adTemplate == null || cardResponse.preload) {
             AdTemplateItem adTemplateItem = RewardPresenterContext.findItem(componentList, cardResponse.creativeId);
 
             if (adTemplateItem != null) {
