@@ -8,16 +8,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import androidx.core.content.FileProvider;
 import java.io.File;
+import java.util.HashMap;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 // J19: the app's launcher opens a file given as a file:// uri through the app's file provider:
 // the started intent carries a content:// uri of the provider for that file and grants reading it.
 @RunWith(RobolectricTestRunner.class)
 public class FileOpenerTest {
+    // FileProvider caches its roots statically; each test has its own data folder
+    @After
+    public void forgetProviderRoots() {
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+    }
+
     @Test
     public void launchOpensTheFileThroughTheProvider() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
