@@ -35,5 +35,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("app.ui.databinding.AdErrorCode");
         addMapper("app.feedback.ui.databinding.FeedbackBinderMapper");
         addMapper("app.main.home.databinding.HomeBinderMapper");
+        addMapper("app.home.card.databinding.CardBinderMapper");
     }
 }

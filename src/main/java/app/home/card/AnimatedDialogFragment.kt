@@ -15,7 +15,7 @@ import app.ui.viewcache.ViewCacheFragment
 import com.mv.bl.StringDecoder
 import app.feature.core.common.bridge.ProxyHandler
 import zalviRen.iiLillIlL.IiiIiLL1l.IiILlLi1liL.binding.Analytics
-import zalviRen.iiLillIlL.IiiIiLL1l.IiILlLi1liL.binding.DeviceConfig2
+import app.core.service.support.DeviceConfig as DeviceConfig2
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -36,7 +36,7 @@ class AnimatedDialogFragment : ViewCacheFragment() {
         return binding
     }
 
-    override fun getDialogHeight(): Int = (ScreenMetrics.screenHeight() * 0.86f).roundToInt()
+    override fun getDialogHeight(): Int = (ScreenMetrics.getScreenHeight() * 0.86f).roundToInt()
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

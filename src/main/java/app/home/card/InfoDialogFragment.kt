@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.codec.strings.impl.core.StringDecoder
 import zalviRen.iiLillIlL.IiiIiLL1l.IiILlLi1liL.binding.Analytics
-import zalviRen.iiLillIlL.IiiIiLL1l.IiILlLi1liL.binding.DeviceConfig2
+import app.core.service.support.DeviceConfig as DeviceConfig2
 import app.feature.core.common.bridge.ProxyHandler
 import app.home.card.databinding.DetailItemBinding
 import app.home.card.databinding.InfoDialogBinding
@@ -70,7 +70,7 @@ class InfoDialogFragment : ViewCacheFragment() {
   }
 
   override fun getDialogWidth(): Int {
-    val screenWidth = ScreenMetrics.getWidth()
+    val screenWidth = ScreenMetrics.getScreenWidth()
     return (screenWidth * 0.86f).roundToInt()
   }
 
@@ -132,11 +132,11 @@ class InfoDialogFragment : ViewCacheFragment() {
   class ItemAdapter(context: Context, list: MutableList<ConsentItemData>) :
     BaseRecyclerAdapter<ItemViewHolder, ConsentItemData>(context, list) {
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-      getItem(position)?.let { holder.bind(it, position) }
+      getItem(position)?.let { holder.onItemBound(it, position) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-      return ItemViewHolder(InfoItemBinding.inflate(layoutInflater, parent, false))
+      return ItemViewHolder(InfoItemBinding.inflate(getLayoutInflater(), parent, false))
     }
   }
 
@@ -144,18 +144,18 @@ class InfoDialogFragment : ViewCacheFragment() {
     BaseRecyclerAdapter<IndexViewHolder, LabeledIndex>(context, list) {
     override fun onBindViewHolder(holder: IndexViewHolder, position: Int) {
       getItem(position)?.let {
-      holder.bind(it, position)
+      holder.onItemBound(it, position)
     }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IndexViewHolder {
-      return IndexViewHolder(DetailItemBinding.inflate(layoutInflater, parent, false))
+      return IndexViewHolder(DetailItemBinding.inflate(getLayoutInflater(), parent, false))
     }
   }
 
   class ItemViewHolder(binding: InfoItemBinding) :
     BindingViewHolder<ConsentItemData, InfoItemBinding>(binding) {
-    override fun bind(item: ConsentItemData, position: Int) {
+    override fun onItemBound(item: ConsentItemData, position: Int) {
       this.binding.item = item
       this.binding.executePendingBindings()
     }
@@ -163,7 +163,7 @@ class InfoDialogFragment : ViewCacheFragment() {
 
   class IndexViewHolder(binding: DetailItemBinding) :
     BindingViewHolder<LabeledIndex, DetailItemBinding>(binding) {
-    override fun bind(item: LabeledIndex, position: Int) {
+    override fun onItemBound(item: LabeledIndex, position: Int) {
       this.binding.item = item
       this.binding.executePendingBindings()
     }

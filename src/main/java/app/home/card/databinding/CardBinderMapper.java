@@ -1,0 +1,40 @@
+package app.home.card.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.databinding2.dialog.AnimatedDialogBinding;
+import com.axh.mfsmxc.R;
+
+/** Binding mapper of app.home.card's layouts: info_dialog, info_item, detail_item (and animated_dialog). */
+public class CardBinderMapper extends DataBinderMapper {
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        if (layoutId == R.layout.info_dialog) return new InfoDialogBinding(bindingComponent, view);
+        if (layoutId == R.layout.info_item) return new InfoItemBinding(bindingComponent, view);
+        if (layoutId == R.layout.detail_item) return new DetailItemBinding(bindingComponent, view);
+        if (layoutId == R.layout.animated_dialog) return new AnimatedDialogBinding(bindingComponent, view);
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        return views == null || views.length == 0 ? null : getDataBinder(bindingComponent, views[0], layoutId);
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if ("layout/info_dialog_0".equals(tag)) return R.layout.info_dialog;
+        if ("layout/info_item_0".equals(tag)) return R.layout.info_item;
+        if ("layout/animated_dialog_0".equals(tag)) return R.layout.animated_dialog;
+        return "layout/detail_item_0".equals(tag) ? R.layout.detail_item : 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return null;
+    }
+}
