@@ -26,7 +26,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("app.databinding.mapper2.BinderMapper");
         addMapper("app.databinding2.DataBinderMapperImpl2");
         addMapper("app.databinding3.AppDataBinderMapper");
-        addMapper("app.feature.home.main.DataBinderMapperImpl");
         addMapper("app.lifecycle.bridge.AppDataBinderMapper");
         addMapper("app.main.binding.LayoutBinderMapper");
         addMapper("app.main.feature.core.ViewBinderMapper");
@@ -34,7 +33,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("app.ui.binding.generated.AppDataBinderMapper");
         addMapper("app.ui.databinding.AdErrorCode");
         addMapper("app.feedback.ui.databinding.FeedbackBinderMapper");
-        addMapper("app.main.home.databinding.HomeBinderMapper");
         addMapper("app.home.card.databinding.CardBinderMapper");
     }
 }

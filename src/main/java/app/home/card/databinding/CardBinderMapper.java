@@ -7,9 +7,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding2.dialog.AnimatedDialogBinding;
+import app.feature.home.main.databinding.FragmentHomeBindingImpl;
+import app.main.home.databinding.ConsentDialogBindingImpl;
 import com.axh.mfsmxc.R;
 
-/** Binding mapper of app.home.card's layouts: info_dialog, info_item, detail_item (and animated_dialog). */
+/** Binding mapper of the hand-written bindings: info_dialog, info_item, detail_item, animated_dialog, consent_dialog, fragment_home. */
 public class CardBinderMapper extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
@@ -17,6 +19,8 @@ public class CardBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.info_item) return new InfoItemBinding(bindingComponent, view);
         if (layoutId == R.layout.detail_item) return new DetailItemBinding(bindingComponent, view);
         if (layoutId == R.layout.animated_dialog) return new AnimatedDialogBinding(bindingComponent, view);
+        if (layoutId == R.layout.consent_dialog) return new ConsentDialogBindingImpl(bindingComponent, view);
+        if (layoutId == R.layout.fragment_home) return new FragmentHomeBindingImpl(bindingComponent, view);
         return null;
     }
 
@@ -30,6 +34,8 @@ public class CardBinderMapper extends DataBinderMapper {
         if ("layout/info_dialog_0".equals(tag)) return R.layout.info_dialog;
         if ("layout/info_item_0".equals(tag)) return R.layout.info_item;
         if ("layout/animated_dialog_0".equals(tag)) return R.layout.animated_dialog;
+        if ("layout/consent_dialog_0".equals(tag)) return R.layout.consent_dialog;
+        if ("layout/fragment_home_0".equals(tag)) return R.layout.fragment_home;
         return "layout/detail_item_0".equals(tag) ? R.layout.detail_item : 0;
     }
 
