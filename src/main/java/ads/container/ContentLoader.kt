@@ -204,6 +204,15 @@ class ContentLoader private constructor() : LazyHolder<AdLoader>(), AdLoader {
         return load(state, callbacks, consumer2)
     }
 
+    /** Hands out the shared loader under the name its callers use. */
+    object AdLoaderFactory {
+        @JvmStatic
+        fun instance(): ContentLoader = ContentLoader.instance
+
+        @JvmStatic
+        fun create(): ContentLoader = ContentLoader.instance
+    }
+
     fun enqueueWithLogging(key: String): Boolean {
         return enqueueByTag(key, LoggingConsumer)
     }

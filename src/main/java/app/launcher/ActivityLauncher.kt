@@ -144,7 +144,7 @@ object ActivityLauncher {
         if (callback != null) {
             ContentLoader.AdLoaderFactory.create().enqueueByTag(channel, callback)
         } else {
-            ContentLoader.AdLoaderFactory.create().cancelByTag(channel)
+            ContentLoader.AdLoaderFactory.create().recordEvent(channel)
         }
     }
 

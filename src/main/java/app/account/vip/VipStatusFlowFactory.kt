@@ -5,7 +5,7 @@ import app.ads.splash.PermissionHelper as BillingState
 import app.ads.splash.SplashAdController as SystemBilling
 import app.common.text.codec.impl.StringCodec
 import app.sdk.core.SdkController
-import app.sdk.client.core.cache.SdkCache
+import app.core.feature.hook.delegate.InterceptDelegate as SdkCache
 import kotlinx.coroutines.flow.flow
 
 /** Countdown state whose flow refreshes billing and SDK state, then emits true. */
@@ -14,7 +14,7 @@ object VipStatusFlowFactory : () -> CountdownState {
         val db = SystemBilling.getInstance().getDelayMillis()
         val flow = flow {
             BillingState.setTimeoutFromConfig()
-            SdkCache.clear()
+            SdkCache.onStart()
             SdkController.runPending()
             emit(true)
         }

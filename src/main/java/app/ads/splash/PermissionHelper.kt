@@ -45,12 +45,12 @@ object PermissionHelper {
 
     private fun showPrivacyDialog(activity: FragmentActivity, callback: Consumer2<Boolean>) {
         if (RootDetector.isNotSuperuser()) {
-            val fragment = AnimatedDialogFragment.getInstance()
+            val fragment = AnimatedDialogFragment.newInstance()
             fragment.showAndObserve(activity.supportFragmentManager, TextDecoder.decode(byteArrayOf(), 148))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = { callback.accept(it) })
         } else {
-            val dialogFragment = ConsentDialog.getInstance()
+            val dialogFragment = ConsentDialog.create()
             dialogFragment.showAndObserve(activity.supportFragmentManager, TextDecoder.decode(byteArrayOf(), 128))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = { callback.accept(it) })
@@ -79,7 +79,7 @@ object PermissionHelper {
                             TextDecoder.decode(byteArrayOf(), 49)
                 )
             )
-            InfoDialogFragment.getInstance()
+            InfoDialogFragment.newInstance()
                 .showAndObserve(activity.supportFragmentManager, StringDecoder.decodeString(byteArrayOf(), 67))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = { accepted ->
@@ -98,7 +98,7 @@ object PermissionHelper {
                             StringDecoder.decodeString(byteArrayOf(), 107)
                 )
             )
-            ConsentDialog.getInstance()
+            ConsentDialog.create()
                 .showAndObserve(activity.supportFragmentManager, StringDecoder.decodeString(byteArrayOf(), 233))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onNext = { accepted ->
@@ -306,8 +306,6 @@ object PermissionHelper {
             onComplete.accept(true)
             return
         }
-
-        SessionRepository.getInstance().getSettings()?.reload()
 
         val permissionList: ArrayList<String> = arrayListOf()
         if (permissionList.isNotEmpty()) {

@@ -186,7 +186,7 @@ class SplashAdController : Application.ActivityLifecycleCallbacks {
 
 
     fun register(application: Application) {
-        ActivityTracker.instance.getForegroundLiveData()
+        ActivityTracker.instance.foregroundLiveData
             .observeForever(SingleEventObserver<Boolean?> { foreground: Boolean? ->
                 onForegroundChanged(
                     this,

@@ -20,11 +20,10 @@ class DelayedCallback(
                 byteArrayOf(), 167
             )
         } else {
-            controller.bannerCodeId
+            controller.tag
         }
 
-        CountdownController.showWithCallback(
-            controller,
+        controller.loadAd(
             code,
             owner
         ) {
@@ -40,20 +39,18 @@ class DelayedCallback(
             consumer: Consumer<Boolean>,
             b: Boolean
         ) {
-            CountdownController.showWithCallback(
-                controller,
+            controller.loadAd(
                 if (preferPrimary) {
                     StringDecoder.decodeString(
                         byteArrayOf(), 164
                     )
                 } else {
-                    controller.excitingAdCodeId
+                    controller.adTag
                 },
-                owner,
-                onRewarded = {
-                    consumer.accept(true)
-                }
-            )
+                owner
+            ) {
+                consumer.accept(true)
+            }
         }
     }
 }

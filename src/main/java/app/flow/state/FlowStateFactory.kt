@@ -11,7 +11,7 @@ import app.core.sdk.base.data.session.SessionRepository
 object FlowStateFactory : () -> UiState {
 
     override fun invoke(): UiState {
-        val loadingDuration = TimedRequestController.getInstance().delayMillis
+        val loadingDuration = TimedRequestController.getInstance().getDelayMillis()
 
         return UiState(
             message = StringDecoder.decodeString(byteArrayOf(), 161),

@@ -30,19 +30,19 @@ class FlowStateFactory2(
         )
         val data = MutableLiveData<Boolean>()
         fragment.lifecycleScope.launchWhenResumed {
-            if (!RootDetector.passesRootCheck()) {
-                controller.logger.record(StringDecoder.decodeString(byteArrayOf(), 74))
+            if (!RootDetector.hasRootAccess()) {
+                controller.logger.info(StringDecoder.decodeString(byteArrayOf(), 74))
                 data.value = true
             } else if (
                 SessionRepository
                     .getInstance()
-                    .settings
+                    .getSettings()
                     ?.showWidget !=
                 StringDecoder.decodeString(
                     byteArrayOf(), 203
                 )
             ) {
-                controller.logger.record(TextDecoder.decode(byteArrayOf(), 12))
+                controller.logger.info(TextDecoder.decode(byteArrayOf(), 12))
                 data.value = true
             } else if (Build.VERSION.SDK_INT < 26) {
                 data.value = true

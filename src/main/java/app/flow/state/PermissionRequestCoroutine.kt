@@ -14,8 +14,7 @@ class PermissionRequestCoroutine(
     private val data: MutableLiveData<Boolean>
 ) {
     suspend fun run() {
-        CountdownController.requestAd(
-            controller,
+        controller.showWithContext(
             text.isNotEmpty(),
             timeoutMs,
             activity,

@@ -11,7 +11,7 @@ import zalviRen.iiLillIlL.IiiIiLL1l.IiILlLi1liL.binding.AppInitializer
 object SessionFlowStateFactory : () -> UiState {
 
     override fun invoke(): UiState {
-        val loadingDuration = TimedRequestController.getInstance().delayMillis
+        val loadingDuration = TimedRequestController.getInstance().getDelayMillis()
 
         return UiState(
             message = StringDecoder.decodeString(byteArrayOf(), 89),

@@ -11,7 +11,7 @@ import android.view.View
 import androidx.appcompat.widget.FullNativeRender
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.core.base.activity.ActivityViewModel
+import app.binding.activity.LaunchViewModel as ActivityViewModel
 import app.ui.binding.BindingActivity
 import ads.container.ContentLoader
 import ads.container.events.KeyedValue
@@ -108,7 +108,7 @@ class OutAppActivity : BindingActivity<ProgressItemBindingBase, ActivityViewMode
         pendingLaunches.remove(launchParams.key)
 
         val loader = ContentLoader.AdLoaderFactory.create()
-        val host = ViewGroupHost.Companion.wrapViewGroup(
+        val host = ViewGroupHost(
             binding.leftPanel
         )
 
@@ -131,7 +131,7 @@ class OutAppActivity : BindingActivity<ProgressItemBindingBase, ActivityViewMode
     }
 
     private fun prepareSession(launchParams: LaunchParams, session: SessionState) {
-        session.applyRender(FullNativeRender())
+        session.phase = FullNativeRender()
         val route = launchParams.route
         val extra = launchParams.extra
         TagLogger.info(
@@ -140,7 +140,7 @@ class OutAppActivity : BindingActivity<ProgressItemBindingBase, ActivityViewMode
                     + StringDecoder.decodeString(byteArrayOf(), 63) + extra
         )
         if (!route.isNullOrEmpty() && !extra.isNullOrEmpty()) {
-            session.applyExtras(route, extra)
+            session.setParam(route, extra)
         }
     }
 
@@ -154,7 +154,7 @@ class OutAppActivity : BindingActivity<ProgressItemBindingBase, ActivityViewMode
             TextDecoder.decode(byteArrayOf(), 154) + result
         )
         if (!activity.isFinishing && !activity.isDestroyed) {
-            when (result.status) {
+            when (result.meta) {
                 AdFilter.SHOWN -> {
                     activity.binding.rightPanel.visibility = View.GONE
                     launchParams.restorable = true

@@ -1,5 +1,6 @@
 package app.core.sdk.base.data.session
 
+import android.app.Activity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.mv.bl.StringDecoder
@@ -14,6 +15,7 @@ import app.core.sdk.base.log.SdkLog
 import app.feature.config.data.remote.response.ApiResponse
 import app.feature.config.core.remote.repo.impl.RemoteDataRepository
 import app.core.sdk.base.report.LoadReporter
+import app.activitytracker.ActivityTracker
 import app.common.lib.base.data.store.LocalPrefs as Prefs
 import app.common.util.time.tracker.clock.ElapsedTimeTracker
 import app.security.text.cipher.decode.StringCipher
@@ -52,6 +54,13 @@ class SessionRepository private constructor() {
     fun getSettingsValue(): ApiResponse<PrivacyConfig>? = settingsMutable.value
 
     fun getHelperTimeout(): Long = helper.getTimeout()
+
+    /** The start-up state: the settings reply, set once it has been loaded. */
+    fun getStateLiveData(): LiveData<ApiResponse<PrivacyConfig>> = settingsData
+
+    /** The activity in front, else the last one created; null when none is open. */
+    fun getCurrentActivity(): Activity? =
+        ActivityTracker.instance.resumedActivityList.lastOrNull() ?: ActivityTracker.instance.createdActivityList.lastOrNull()
 
     suspend fun refreshAll(force: Boolean = false): Boolean {
         SdkLog.logger.logInfo(StringCipher.decode(byteArrayOf(), 197), StringDecoder.decode(byteArrayOf(), 5) + force)

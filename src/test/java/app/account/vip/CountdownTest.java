@@ -1,0 +1,68 @@
+package app.account.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.startup.InitializationProvider;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.core.security.RootDetector;
+import app.flow.state.UiState;
+import app.home.card.ConsentDialog;
+import kotlin.jvm.functions.Function0;
+
+/** J12: the start-up gates (permission request, VIP session, billing and SDK refresh) run one after another and each reports its result. */
+@RunWith(RobolectricTestRunner.class)
+public class CountdownTest {
+
+    private static List<Object> watch(Function0<UiState> gate) {
+        List<Object> values = new ArrayList<>();
+        FlowLiveDataConversions.asLiveData(gate.invoke().getContentFlow()).observeForever(values::add);
+        shadowOf(Looper.getMainLooper()).idle();
+        return values;
+    }
+
+    private static void declineConsent(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ConsentDialog && f.getView() != null) {
+                f.requireView().findViewWithTag("binding_4").performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no consent dialog shown");
+    }
+
+    @Test
+    public void gatesRunInOrderAndReportTheirResults() {
+        // RootDetector looks for an su binary on the host's PATH; where it finds one, the permission gate asks for consent
+        assumeTrue(RootDetector.INSTANCE.hasRootAccess());
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.axh.mfsmxc.androidx-startup");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Countdown countdown = new Countdown();
+
+        List<Object> permission = watch(countdown.getFinishAction(activity));
+        assertEquals(List.of(), permission);
+        declineConsent(activity);
+        declineConsent(activity); // asked a second time, then given up
+        List<Object> vip = watch(countdown.getActivityResumeAction(activity));
+        List<Object> refresh = watch(countdown.getOnCreateAction());
+
+        // permission denied; no VIP wallpaper offer in the settings, so the VIP gate lets on; billing and SDK refreshed
+        assertEquals(Arrays.asList(false, true, true), Arrays.asList(permission.get(0), vip.get(0), refresh.get(0)));
+    }
+}
