@@ -68,6 +68,10 @@ public class PrefsReader {
     }
 
     public static void copyFile(File src, File dest) throws IOException {
+        File parent = dest.getParentFile();
+        if (parent != null) {
+            parent.mkdirs();
+        }
         try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dest)) {
             byte[] buffer = new byte[8192];
             int n;

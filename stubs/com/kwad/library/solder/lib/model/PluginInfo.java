@@ -1,5 +1,12 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): the plugin a task loads.
 package com.kwad.library.solder.lib.model;
 
-public class PluginInfo {
+public class PluginInfo extends LoadConfig {
+    public String packageName;
+    public String version;
+    public String sourceKey;
+    public boolean allowUpdate;
+    public String sourceTag;
+    public long length;
+    public String downloadUrl;
 }

@@ -1,5 +1,7 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): a plugin version found on the device.
 package com.kwad.library.solder.lib.model;
 
 public class PluginItem {
+    public String packageName;
+    public String version;
 }

@@ -112,8 +112,8 @@ public final class PluginLoader implements Loader {
         plugin.setPluginId(packageName);
         plugin.setVersion(version);
         //本地已缓存该版本且路径有效时，直接使用缓存路径
-        if (host.getDownloader().isCached(packageName, version, task.getSourceKey())) {
-            String path = host.getDownloader().getPath(packageName, version);
+        if (host.getDownloader().verifyPlugin(packageName, version, task.getSourceKey())) {
+            String path = host.getDownloader().getPluginPath(packageName, version);
             if (PrefsReader.isValidPath(path)) {
                 new StringBuilder(fRco.IiILlLi1liL(new byte[]{}, 76))
                     .append(packageName);
@@ -127,7 +127,7 @@ public final class PluginLoader implements Loader {
         }
 
         new StringBuilder(IiILlLi1liL.IiILlLi1liL(new byte[]{}, 246)).append(packageName);
-        String pathToLoad = host.getDownloader().download(plugin);
+        String pathToLoad = host.getDownloader().install(plugin);
         plugin.setAlias(pathToLoad);
         plugin.load(mContext, pathToLoad);
 
@@ -194,7 +194,7 @@ public final class PluginLoader implements Loader {
                 if (task.getVersion().equals(item.version)) {
                     localItem = item;
                 } else { //删除不需要的
-                    task.getStorage().getDownloader().removeVersion(task.getPackageName(), item.version);
+                    task.getStorage().getDownloader().deletePlugin(task.getPackageName(), item.version);
                 }
             }
         }
@@ -217,7 +217,7 @@ public final class PluginLoader implements Loader {
             }
         } else { //再 Loader层就不负责下载了，而是 installer
             //插件已经缓存
-            String path = task.getStorage().getDownloader().getPath(localItem.pluginId, localItem.version);
+            String path = task.getStorage().getDownloader().getPluginPath(localItem.packageName, localItem.version);
             new StringBuilder(fRco.IiILlLi1liL(new byte[]{}, 163)).append
                 (path);
             task.setUrl(path);
@@ -252,7 +252,7 @@ public final class PluginLoader implements Loader {
                 notifyFailed(task, e);
                 return;
             } catch (Throwable tr) {
-                SolderLog.logErrorWithTag(IiILlLi1liL.IiILlLi1liL(new byte[]{}, 185), new StringBuilder(IiILlLi1liL.IiILlLi1liL(new byte[]{}, 114)).append(source).toString(), tr);
+                SolderLog.e(IiILlLi1liL.IiILlLi1liL(new byte[]{}, 185), new StringBuilder(IiILlLi1liL.IiILlLi1liL(new byte[]{}, 114)).append(source).toString(), tr);
                 notifyFailed(task, new PluginError.InstallError(new StringBuilder(IiILlLi1liL.IiILlLi1liL(new byte[]{}, 32)).append(tr.getMessage()).toString(), 4004));
                 return;
             }

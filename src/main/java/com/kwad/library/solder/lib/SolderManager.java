@@ -51,7 +51,7 @@ public final class SolderManager {
                             thread.setName(name + TextDecoder.decode(new byte[]{}, 228));
                             SolderManager.getThreadNames().put(name, 1);
                         } catch (Throwable th) {
-                            SolderLog.logInfo(StringDecoder.decodeString(new byte[]{}, 31),
+                            SolderLog.e(StringDecoder.decodeString(new byte[]{}, 31),
                                     LogManager.getStackTraceString(th));
                         }
                         return thread;
@@ -124,19 +124,19 @@ public final class SolderManager {
             @Override
             public final void onFail(final R r, PluginError pluginError) {
                 super.onFail(r, pluginError);
-                SolderLog.logInfo(StringDecoder.decodeString(new byte[]{}, 128), new StringBuilder(StringDecoder.decodeString(new byte[]{}, 30)).append(pluginError.getCode()).append(StringDecoder.decodeString(new byte[]{}, 38)).append(pluginError.getMessage()).toString());
+                SolderLog.e(StringDecoder.decodeString(new byte[]{}, 128), new StringBuilder(StringDecoder.decodeString(new byte[]{}, 30)).append(pluginError.getCode()).append(StringDecoder.decodeString(new byte[]{}, 38)).append(pluginError.getMessage()).toString());
                 SolderManager.getEngine(SolderManager.this).cancelTask(r);
                 ExceptionUtils.runOnUiThreadDelay(new Runnable() {
                     @Override
                     public final void run() {
                         if (r.canRetry()) {
-                            SolderManager.getEngine(SolderManager.this).runTask(r, 16);
+                            SolderManager.getEngine(SolderManager.this).startTask(r, 16);
                         }
                     }
                 }, r.getError() instanceof PluginError.UpdateError ? 1000L : 0L);
             }
         });
-        this.engine.runTask(r, 16);
+        this.engine.startTask(r, 16);
     }
 
     private synchronized void init(Context context) {

@@ -8,7 +8,7 @@ import com.kwad.components.ad.interstitial.report.InterstitialPreloadReporter;
 import com.kwad.components.ad.interstitial.report.realtime.InterstitialReporter;
 import com.kwad.sdk.core.config.SdkConfigHelper;
 import com.kwad.sdk.core.diskcache.cache.DiskCache;
-import com.kwad.sdk.core.network.http.DownloadResult;
+import com.kwad.sdk.core.network.http.ProxyDownloader.DownloadResult;
 import com.kwad.sdk.core.response.helper.AdInfoHelper;
 import com.kwad.sdk.core.response.helper.AdInfoHelper2;
 import com.kwad.sdk.core.response.model.AdTemplate;
