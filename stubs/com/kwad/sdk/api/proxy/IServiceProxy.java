@@ -1,5 +1,20 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): what a proxy service hands its lifecycle to.
 package com.kwad.sdk.api.proxy;
 
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
 public interface IServiceProxy {
+    void onCreate(Service service);
+
+    int onStartCommand(Service service, Intent intent, int flags, int startId);
+
+    void onDestroy(Service service);
+
+    IBinder onBind(Service service, Intent intent);
+
+    boolean onUnbind(Service service, Intent intent);
+
+    void onRebind(Service service, Intent intent);
 }
