@@ -13,6 +13,11 @@ public final class ResourceUtils {
         return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
     }
 
+    // the toast shown when an SDK web card fails to load
+    public static String getString(Context context) {
+        return context.getString(com.kwad.sdk.R.string.ksad_network_error_toast);
+    }
+
     public static int getAppIconId(Context context) {
         return context.getApplicationInfo().icon;
     }

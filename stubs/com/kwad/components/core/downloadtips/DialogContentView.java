@@ -3,6 +3,8 @@
 package com.kwad.components.core.downloadtips;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -37,6 +39,7 @@ public class DialogContentView extends FrameLayout {
         KsAdWebView webView = new KsAdWebView(context);
         webView.setId(getResources().getIdentifier(
                 "ksad_download_tips_web_card_webView", "id", context.getPackageName()));
+        webView.setBackground(new ColorDrawable(Color.TRANSPARENT));
         addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         presenter.addPresenter(new DownloadTipsCard());
         presenter.create(this);

@@ -56,6 +56,9 @@ public class AdInfo extends BaseJsonModel {
 
     public static class AdBaseInfo extends BaseJsonModel {
         public long creativeId;
+        // whether a deeplink ad may open its installed app, and what to do once it is installed (1: close the tips)
+        public boolean enableOpenApp;
+        public int installedAction;
         public int adSourceType;
         public String liveStreamId;
         public int roiType;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.kwad.components.core.smallapp.jump.ApkDownloadHelper;
-import com.kwad.components.core.state.PlayerStateManager;
+import com.kwad.components.core.playcard.PlayerStateManager;
 import com.kwad.components.core.webview.JsBridge;
 import com.kwad.components.core.webview.jshandler.JsAppInfoHandler;
 import com.kwad.components.core.webview.jshandler.JsApkDownloadHandler;

@@ -3,7 +3,7 @@ package com.kwad.components.core.page.webpage2;
 import android.view.View;
 import android.widget.TextView;
 
-import com.kwad.components.core.player.PlayerStateManager;
+import com.kwad.components.core.playcard.PlayerStateManager;
 import com.kwad.sdk.R;
 import com.kwad.sdk.core.response.helper.AdInfoHelper;
 import com.kwad.sdk.core.response.helper.AdTemplateHelper;

@@ -2119,4 +2119,16 @@ public final class AdInfoHelper {
 
       return name;
    }
+
+   public static boolean isDeeplinkAd(AdInfo info) {
+      return !TextUtils.isEmpty(info.adConversionInfo.deeplinkUrl);
+   }
+
+   public static boolean isOpenAppEnabled(AdInfo info) {
+      return info.adBaseInfo.enableOpenApp;
+   }
+
+   public static int getInstalledAction(AdInfo info) {
+      return info.adBaseInfo.installedAction;
+   }
 }
