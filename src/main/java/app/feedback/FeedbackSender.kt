@@ -9,12 +9,16 @@ import app.common.util.text.strings.StringCipher
 import app.ui.base.AppContext
 import app.logging.facade.LogManager
 import okio.ByteString.Companion.toByteString
+import androidx.appcompat.app.AppCompatDelegate
 
 object FeedbackSender {
 
     private val appVersion: String get() = AppInitializer.getChannel()
     private val appName: String get() = AppContext.getString(R.string.app_name)
     val versionCode: Int get() = AppInitializer.getSdkVersionCode()
+
+    /** The app's theme mode, a [app.theme.ThemeMode] value: AppCompat's night mode. */
+    fun getThemeMode(): Int = AppCompatDelegate.getDefaultNightMode()
 
     fun sendFeedbackEmail() {
         val message = RootDetector.buildReport(versionCode, appName, appVersion)

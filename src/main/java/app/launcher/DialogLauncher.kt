@@ -1,15 +1,18 @@
 package app.launcher
 
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import ads.container.ContentLoader
 import ads.container.events.KeyedValue
 import app.auth.credentials.AdFilter
-import app.ads.data.remote.container.events.filter.FilterResult
+import app.auth.credentials.SessionState as FilterResult
 import app.resource.Consumer2
 import app.launcher.OptionSheet.SheetConfig
 import app.ads.splash.ConnectionStatus
 import app.util.codec.strings.StringDecoder
 import com.mv.bl.TextDecoder
+import app.logging.facade.LogManager
 
 /** Presents option sheets and keeps keyed callbacks registered with [ContentLoader]. */
 object DialogLauncher {
@@ -98,7 +101,7 @@ object DialogLauncher {
      * Registers [callback] against [entityId] with [ContentLoader], or removes the
      * registration for [entityId] when no callback is given.
      */
-    fun registerCallback(entityId: String, callback: Consumer2<KeyedValue<FilterResult>?>? = null) {
+    fun registerCallback(entityId: String, callback: Consumer2<KeyedValue<FilterResult>>? = null) {
         if (callback != null) {
             ContentLoader.instance.enqueueByTag(entityId, callback)
         } else {
@@ -111,13 +114,19 @@ object DialogLauncher {
         return ContentLoader.instance.hasItem(entityId)
     }
 
+    /** Shows the option sheet over [context]'s activity; its outcome is only logged. */
+    fun show(context: Context) {
+        val activity = context as? FragmentActivity ?: return
+        showDialog(TAG, activity.supportFragmentManager) { result -> LogManager.logDebug(TAG + result) }
+    }
+
     fun presentSheet(
         config: SheetConfig,
         manager: FragmentManager,
         callback: Consumer2<AdFilter>
     ) {
-        val sheet = OptionSheet.newInstance(config, OptionSheet.ListenerAdapter(callback))
-        sheet.show(manager, TextDecoder.decode(byteArrayOf(), 93) + config.label)
+        val sheet = OptionSheet.createFromConfig(config, OptionSheet.ListenerAdapter(callback))
+        sheet.show(manager, TextDecoder.decode(byteArrayOf(), 93) + config.key)
     }
 
     fun showSheet(
@@ -125,7 +134,7 @@ object DialogLauncher {
         manager: FragmentManager,
         callback: Consumer2<KeyedValue<FilterResult>>
     ) {
-        val sheet = OptionSheet.newInstance(config, callback)
-        sheet.show(manager, StringDecoder.decode(byteArrayOf(), 216) + config.label)
+        val sheet = OptionSheet.createFromConfig(config, callback)
+        sheet.show(manager, StringDecoder.decode(byteArrayOf(), 216) + config.key)
     }
 }

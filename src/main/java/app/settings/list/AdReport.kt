@@ -56,11 +56,11 @@ class AdReport : BaseBindingFragment<AdManager>() {
 
     fun bindToggleState(li: Logger2) {
         val single = CacheStore.rxStore
-            .getBoolean(AppStrings.decode(byteArrayOf(), 15), true)
+            .getBooleanAsync(AppStrings.decode(byteArrayOf(), 15), true)
             .observeOn(AndroidSchedulers.mainThread())
         single.subscribeBy(
             onSuccess = { value ->
-                LogManager.logInfo(AppStrings.decode(byteArrayOf(), 17) + value)
+                LogManager.logInfoMessage(AppStrings.decode(byteArrayOf(), 17) + value)
                 toggled = value
                 if (value) {
                     li.iconView.setBackgroundResource(R.drawable.ncj)
@@ -73,7 +73,7 @@ class AdReport : BaseBindingFragment<AdManager>() {
 
     private fun populateItems() {
         val loginItem = AppInfo.getInstance().getLoginItem()
-        if ((loginItem?.getSettings()?.isShowSettingPageOn() == true)) {
+        if ((loginItem?.getSettings()?.shouldShowSettingPage() == true)) {
             items.add(
                 SettingsItem(
                     SettingsItem.TYPE_HEADER,
@@ -158,8 +158,8 @@ class AdReport : BaseBindingFragment<AdManager>() {
 
     // Opens a page whose URL carries the device entries, joined and Base64URL-encoded.
     private fun sendFeedbackEmail() {
-        ActivityTracker.getInstance().setEnabled(false)
-        scope.launch {
+        ActivityTracker.instance.enabled = false
+        viewScope.launch {
             Dispatchers.Default
             val appInfo = AppInitializer
 
@@ -195,11 +195,11 @@ class AdReport : BaseBindingFragment<AdManager>() {
 
     fun setRemoteToggle(z: Boolean) {
         val single = CacheStore.rxStore
-            .putBoolean(StringDecoder.decodeString(byteArrayOf(), 76), z)
+            .putBooleanAsync(StringDecoder.decodeString(byteArrayOf(), 76), z)
             .observeOn(AndroidSchedulers.mainThread())
         single.subscribeBy(
             onSuccess = {
-                LogManager.logInfo(AppStrings.decode(byteArrayOf(), 118) + z)
+                LogManager.logInfoMessage(AppStrings.decode(byteArrayOf(), 118) + z)
                 toggled = z
             }
         )
@@ -255,7 +255,7 @@ class AdReport : BaseBindingFragment<AdManager>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        ActivityTracker.getInstance().setEnabled(true)
+        ActivityTracker.instance.enabled = true
     }
 
     private fun finishActivity() {
@@ -266,7 +266,7 @@ class AdReport : BaseBindingFragment<AdManager>() {
         BaseDiffAdapter<SettingsItem, BindingViewHolder<SettingsItem, Logger2>>(context) {
 
         override fun onBindViewHolder(holder: BindingViewHolder<SettingsItem, Logger2>, position: Int) {
-            getItem(position)?.let { holder.bind(it, position) }
+            getItem(position)?.let { holder.onItemBound(it, position) }
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<SettingsItem, Logger2> {
@@ -282,7 +282,7 @@ class AdReport : BaseBindingFragment<AdManager>() {
     inner class SettingsViewHolder(binding: Logger2) :
         BindingViewHolder<SettingsItem, Logger2>(binding), View.OnClickListener {
 
-        override fun bind(item: SettingsItem, position: Int) {
+        override fun onItemBound(item: SettingsItem, position: Int) {
             binding.getRoot().setOnClickListener(this)
             binding.setItem(item)
             binding.executePendingBindings()

@@ -12,7 +12,7 @@ import zalviRen.iiLillIlL.IiiIiLL1l.IiILlLi1liL.binding.Analytics
 import app.logging.facade.LogManager
 import app.ui.base.BaseBindingFragment
 import app.common.core.lib.ui.timer.TimeoutDisposable
-import app.common.core.lib.ui.view.removeFromParent
+import app.ui.viewutil.removeFromParent
 import app.common.core.lib.viewmodel.StatusViewModel
 import app.intro.ui.main.activity.IntroActivity
 import ads.container.ContentLoader
@@ -36,7 +36,7 @@ class StatusFragment : BaseBindingFragment<StatusBinding>() {
 
     private fun loadAd() {
         val adsKey = StringDecoder.decodeString(byteArrayOf(), 168)
-        ContentLoader.create()
+        ContentLoader.instance
                 .loadForView(adsKey, binding.container, viewLifecycleOwner) { r ->
                     val logMessage = IntroActivity.decodeString(byteArrayOf(), 157) + r.meta
                     LogManager.logDebug(logMessage)
@@ -113,7 +113,7 @@ class StatusFragment : BaseBindingFragment<StatusBinding>() {
         super.onActivityCreated(savedInstanceState)
         Analytics.sendMessage(IntroActivity.decodeString(byteArrayOf(), 132))
         // Gives up with result -3 if the config has not arrived within 5 seconds
-        timeoutDisposable = TimeoutDisposable(timerScope())
+        timeoutDisposable = TimeoutDisposable(fragmentScope)
             .start(5_000L) {
                 LogManager.logDebug(StringDecoder.decodeString(byteArrayOf(), 64).toString())
                 viewModel.setResult(-3)

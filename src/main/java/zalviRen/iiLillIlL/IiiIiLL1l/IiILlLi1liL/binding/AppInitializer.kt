@@ -34,6 +34,11 @@ object AppInitializer {
 
     fun getChannel(): String = SdkController.getChannel()
 
+    fun getAppVersion(): String = SdkController.getAppVersion()
+
+    /** Whether the SDK's start-up is done (null until it reports) */
+    fun getActivityTracker(): LiveData<Boolean> = SdkController.getReadyLiveData()
+
     fun getDeviceValueFor(key: String): String = SdkController.getSetting(key)
 
     fun getManufacturer(): String = Build.MANUFACTURER
