@@ -1,4 +1,10 @@
 package binding.model
 
+import app.sdk.remote.binding.config.model.AdSettings
+import com.google.gson.annotations.SerializedName
+
 /** The app config that ConfigApi.fetchAppConfig answers with (its fields are read where the app applies it). */
-class AppConfig
+class AppConfig {
+    @SerializedName("bundle")
+    var bundle: AdSettings = AdSettings()
+}

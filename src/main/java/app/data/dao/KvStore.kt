@@ -7,6 +7,9 @@ import com.mv.bl.StringDecoder
 
 object KvStore {
 
+    @JvmField
+    val instance: KvStore = this
+
     private val preferences by lazy {
         AppContext.getApplication().getSharedPreferences(StringDecoder.decodeString(byteArrayOf(), 239), 0)
     }

@@ -65,8 +65,8 @@ class AppInfo : ItemListFragment() {
             config: AppConfig,
             value: AdSettings
         ): CharSequence {
-            val record = TimeTracker.Companion.resetRecord()
-            return record.offset?.toString().toString()
+            val record = TimeTracker.instance.getSecondaryRecord()
+            return record?.offset?.toString().toString()
         }
 
         fun formatDate(date: Long): String {
@@ -82,7 +82,7 @@ class AppInfo : ItemListFragment() {
 
         // Falls back to a fixed text when the config or the selected source is missing
         override suspend fun computeText(): CharSequence {
-            val config = RemoteConfig.currentConfig()
+            val config = RemoteConfig.getCurrentConfig()
                 ?: return StringDecoder.decodeString(byteArrayOf(), 244)
             val source = selectSource(config)
                 ?: return ByteStringDecoder.decode(byteArrayOf(), 116)
@@ -112,9 +112,8 @@ class AppInfo : ItemListFragment() {
         }
     }
 
-    override fun getRecyclerView(): RecyclerView {
-        return binding.recyclerView
-    }
+    override val recyclerView: RecyclerView
+        get() = binding.recyclerView
 
     override fun onDestroyView() {
         super.onDestroyView()
