@@ -3,7 +3,7 @@ package app.feedback
 import com.axh.mfsmxc.R
 import com.mv.bl.StringDecoder
 import app.core.security.RootDetector
-import app.feedback.MailRoute as RouteNavigator
+import app.feature.web.page.ui.RouteNavigator
 import zalviRen.iiLillIlL.IiiIiLL1l.IiILlLi1liL.binding.AppInitializer
 import app.common.util.text.strings.StringCipher
 import app.ui.base.AppContext
@@ -21,9 +21,9 @@ object FeedbackSender {
         RouteNavigator.navigate(
             null,
             RouteNavigator.RouteRequest(
-                text = message,
-                to = StringDecoder.decode(byteArrayOf(), 169),
-                subject = StringDecoder.decode(byteArrayOf(), 126)
+                path = message,
+                group = StringDecoder.decode(byteArrayOf(), 169),
+                action = StringDecoder.decode(byteArrayOf(), 126)
             )
         )
     }
@@ -34,9 +34,9 @@ object FeedbackSender {
         RouteNavigator.navigate(
             null,
             RouteNavigator.RouteRequest(
-                text = message,
-                to = StringDecoder.decode(byteArrayOf(), 204),
-                subject = StringCipher.decode(byteArrayOf(), 111)
+                path = message,
+                group = StringDecoder.decode(byteArrayOf(), 204),
+                action = StringCipher.decode(byteArrayOf(), 111)
             )
         )
     }
@@ -46,9 +46,9 @@ object FeedbackSender {
         RouteNavigator.navigate(
             null,
             RouteNavigator.RouteRequest(
-                text = log,
-                to = StringDecoder.decode(byteArrayOf(), 204),
-                subject = StringDecoder.decode(byteArrayOf(), 211)
+                path = log,
+                group = StringDecoder.decode(byteArrayOf(), 204),
+                action = StringDecoder.decode(byteArrayOf(), 211)
             )
         )
     }
@@ -82,9 +82,9 @@ object FeedbackSender {
         RouteNavigator.navigate(
             null,
             RouteNavigator.RouteRequest(
-                text = message,
-                to = StringCipher.decode(byteArrayOf(), 112),
-                subject = StringCipher.decode(byteArrayOf(), 20)
+                path = message,
+                group = StringCipher.decode(byteArrayOf(), 112),
+                action = StringCipher.decode(byteArrayOf(), 20)
             )
         )
     }

@@ -53,7 +53,7 @@ open class HostDialogFragment : ViewCacheFragment() {
         binding.toolbar.title = title
         binding.toolbar.setNavigationOnClickListener { dismiss() }
         val fragment = RouteNavigator.buildFragment(requireContext(),
-            RouteNavigator.RouteRequest(url, title, subtitle = subtitle ?: ""))
+            RouteNavigator.RouteRequest(url, title, extra = subtitle ?: ""))
         childFragmentManager.beginTransaction()
             .add(binding.container.id, fragment,
                 app.codec.strings.impl.runtime.StringDecoder.decodeString(byteArrayOf(), 151))

@@ -32,7 +32,7 @@ class DeepLinkOpener(private val uriConsumer: Consumer<Uri>) {
         const val RESULT_START_FAILED = 2
     }
 
-    var context: Context? = AppContext.application
+    var context: Context? = AppContext.getApplication()
 
     /**
      * Opens the link outside the app; when it is not opened, hands it to [uriConsumer].

@@ -24,7 +24,7 @@ class ActivityFragment : BaseBindingFragment<BitmapResource>() {
         super.onActivityCreated(savedInstanceState)
 
         val navigator: RouteNavigator.RouteRequest? = fetchOrCache(
-            PageCache.FragmentCache.getInstance(),
+            PageCache.getInstance(),
             StringDecoder.decode(byteArrayOf(), 231)
         )
 

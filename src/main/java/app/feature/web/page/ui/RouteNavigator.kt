@@ -42,10 +42,10 @@ object RouteNavigator {
     @JvmStatic
     fun navigate(ctx: Context?, req: RouteRequest) {
         FragmentCache.getInstance().put(StringDecoder.decodeString(byteArrayOf(), 19), req)
-        LogManager.debug(StringCipher.decode(byteArrayOf(), 147), StringDecoder.decodeString(byteArrayOf(), 127) + req.path)
+        LogManager.logDebugTagged(StringCipher.decode(byteArrayOf(), 147), StringDecoder.decodeString(byteArrayOf(), 127) + req.path)
         if (ctx != null) {
             val navContext = NavigationContext(ctx)
-            navContext.router()
+            navContext.router
                 .build(StringDecoder.decodeString(byteArrayOf(), 222))
                 .navigation(navContext.baseContext)
         } else {

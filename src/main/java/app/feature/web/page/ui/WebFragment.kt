@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import app.ui.base.BaseBindingFragment
 import app.ui.base.BaseCacheActivity
-import app.base.ui.common.component.screen.BaseFragment
+import app.ui.base.fragment.BaseFragment
 import app.core.text.codec.internal.TextDecoder
 import app.feature.core.common.databinding.WebFragmentBinding
 import com.alibaba.android.arouter.launcher.ARouter as NavigationRouter

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.main.feature.core.DeepLinkOpener
 import app.ui.base.AppContext
-import app.common.base.core.lib.context.ext.findActivity
+import app.router.fragment.findActivity
 import app.common.base.core.lib.result.LoadResult
 import app.core.util.Logger
 import app.support.text.codec.strings.EncodedStrings
@@ -83,7 +83,7 @@ class WebViewModel : ViewModel() {
                 fileChooserParams: WebChromeClient.FileChooserParams?
             ): Boolean {
                 fileCallback = filePathCallback
-                openFileChooser(webView!!.context!!.findActivity()!!)
+                openFileChooser(findActivity(webView!!.context!!)!!)
                 return true
             }
         }
@@ -102,7 +102,7 @@ class WebViewModel : ViewModel() {
             true
         } catch (ex: Exception) {
             Toast.makeText(
-                AppContext.application,
+                AppContext.getApplication(),
                 StringDecoder.decodeString(
                     byteArrayOf(),
                     142
@@ -154,7 +154,7 @@ class WebViewModel : ViewModel() {
     }
 
     inner class BasicWebViewClient(listener: ClientListener?) : PageWebViewClient(listener) {
-        override fun onPageReady(view: WebView?, url: String?, error: Boolean) {
+        override fun onPageReady(view: WebView, url: String, error: Boolean) {
             super.onPageReady(view, url, error)
             if (!error) {
                 loading.postValue(LoadResult.Success(true))
@@ -190,7 +190,7 @@ class WebViewModel : ViewModel() {
             var matched: Boolean = false
 
             override fun accept(t: Uri) {
-                matched = urlFilter.isWebUri(t)
+                matched = urlFilter.isSchemeMatch(t)
             }
 
             fun reset() {

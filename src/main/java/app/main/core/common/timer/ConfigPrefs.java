@@ -18,27 +18,27 @@ public final class ConfigPrefs {
    }
 
    public final boolean isDebugFlag() {
-      return KvStore.instance.getBoolean(debugFlagKey, false);
+      return KvStore.INSTANCE.getBoolean(debugFlagKey, false);
    }
 
    public final boolean isEnabled() {
-      return KvStore.instance.getBoolean(enabledKey, true);
+      return KvStore.INSTANCE.getBoolean(enabledKey, true);
    }
 
    public final boolean isSecondFlag() {
-      return KvStore.instance.getBoolean(secondFlagKey, false);
+      return KvStore.INSTANCE.getBoolean(secondFlagKey, false);
    }
 
    public final void setDebugFlag(boolean enabled) {
-      KvStore.instance.putBoolean(debugFlagKey, enabled);
+      KvStore.INSTANCE.putBoolean(debugFlagKey, enabled);
    }
 
    public final void setEnabled(boolean enabled) {
-      KvStore.instance.putBoolean(enabledKey, enabled);
+      KvStore.INSTANCE.putBoolean(enabledKey, enabled);
    }
 
    public final void setSecondFlag(boolean enabled) {
-      KvStore.instance.putBoolean(secondFlagKey, enabled);
+      KvStore.INSTANCE.putBoolean(secondFlagKey, enabled);
    }
 
    static {
@@ -52,10 +52,10 @@ public final class ConfigPrefs {
    }
 
    public final void setTimestamp(long time) {
-      KvStore.instance.putLong(timestampKey, time);
+      KvStore.INSTANCE.putLong(timestampKey, time);
    }
 
    public final long getTimestamp() {
-      return KvStore.instance.getLong(timestampKey, -1L);
+      return KvStore.INSTANCE.getLong(timestampKey, -1L);
    }
 }
