@@ -22,7 +22,7 @@ object ModuleConfigRegistry {
      *
      */
     fun loadConfigs() {
-        val configProviders = ServiceLocator.getAll(ModuleConfig::class.java)
+        val configProviders = ServiceLocator.getAll(ConfigProvider::class.java)
         configProviders.forEach { provider ->
             val config: Map<String, Any> = provider.getConfig()
             configs.putAll(config)

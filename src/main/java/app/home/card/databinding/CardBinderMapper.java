@@ -6,12 +6,13 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.binding.main2.databinding.ActivityFragmentHostBinding;
 import app.databinding2.dialog.AnimatedDialogBinding;
 import app.feature.home.main.databinding.FragmentHomeBindingImpl;
 import app.main.home.databinding.ConsentDialogBindingImpl;
 import com.axh.mfsmxc.R;
 
-/** Binding mapper of the hand-written bindings: info_dialog, info_item, detail_item, animated_dialog, consent_dialog, fragment_home. */
+/** Binding mapper of the hand-written bindings: info_dialog, info_item, detail_item, animated_dialog, consent_dialog, fragment_home, w0h. */
 public class CardBinderMapper extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
@@ -21,6 +22,7 @@ public class CardBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.animated_dialog) return new AnimatedDialogBinding(bindingComponent, view);
         if (layoutId == R.layout.consent_dialog) return new ConsentDialogBindingImpl(bindingComponent, view);
         if (layoutId == R.layout.fragment_home) return new FragmentHomeBindingImpl(bindingComponent, view);
+        if (layoutId == R.layout.w0h) return new ActivityFragmentHostBinding(bindingComponent, view);
         return null;
     }
 
@@ -36,6 +38,7 @@ public class CardBinderMapper extends DataBinderMapper {
         if ("layout/animated_dialog_0".equals(tag)) return R.layout.animated_dialog;
         if ("layout/consent_dialog_0".equals(tag)) return R.layout.consent_dialog;
         if ("layout/fragment_home_0".equals(tag)) return R.layout.fragment_home;
+        if ("layout/w0h_0".equals(tag)) return R.layout.w0h;
         return "layout/detail_item_0".equals(tag) ? R.layout.detail_item : 0;
     }
 
