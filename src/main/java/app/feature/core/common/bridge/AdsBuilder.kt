@@ -21,8 +21,8 @@ class AdsBuilder {
 
     private var placementId = StringDecoder.decodeString(byteArrayOf(), 0x57)
     val backendClass get() = backend?.classProvider?.call()
-    val request get() = backend?.request
-    val isLoaded get() = backend?.isLazyInit ?: false
+    val request get() = backend?.source
+    val isLoaded get() = backend?.lazyInit ?: false
     val isReady get() = backend?.trackUsage ?: false
 
     fun getBackend(): LoaderConfig? = backend
@@ -79,7 +79,7 @@ class AdsBuilder {
 
     companion object {
         private val instanceLazy = lazy { AdsBuilder() }
-        private val instance: AdsBuilder by instanceLazy
+        @get:JvmName("sharedInstance") private val instance: AdsBuilder by instanceLazy
 
         @JvmField
         val DEFAULT_KEY = StringDecoder.decodeString(byteArrayOf(), 0x1b)

@@ -1,0 +1,4 @@
+package zalviRen.iiLillIlL.IiiIiLL1l.II1LiIl1L.IllIiii11.callback
+
+/** The config listener AdsBuilder holds for the loader's caller (set and read back through AdsBuilder; it calls no member). */
+interface FlagListener
