@@ -1,8 +1,8 @@
 package app.core.settings.keys.source.internal
 
-/** Names of remote-configuration keys. */
+/** Keys of the remote configuration map. */
 object ConfigKeys {
-
-    /** The key of the feature switch; its name is one of the app's hidden strings, which are empty here. */
-    fun featureSwitchKey(): String = ""
+    /** Key of the feature switch; a missing value leaves the feature on. */
+    @JvmStatic
+    fun featureSwitchKey(): String = "feature_switch"
 }
