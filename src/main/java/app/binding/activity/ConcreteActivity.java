@@ -1,5 +1,5 @@
 package app.binding.activity;
 
-public final class ConcreteActivity extends FragmentBase {
+public final class ConcreteActivity extends LaunchViewModel {
 
 }

@@ -6,13 +6,11 @@ import app.binding.model.LabeledItem
 
 @Service(function = [LabeledItem::class])
 class HomeService : LabeledItem {
-    override val id: Any
-        get(){
+    override fun getId(): Any {
             return StringDecoder.decode(byteArrayOf(), 79)
         }
 
-    override val label: String
-        get(){
+    override fun getTitle(): String {
             return app.common.util.text.codec.StringDecoder.decodeString(byteArrayOf(), 37)
         }
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.binding.main2.IdConstants;
+import app.binding.main2.Main2BinderMapper;
 import app.binding.mapper2.feature.MappedLayoutBinding;
 import app.binding.third.ThirdBinderMapper;
 import app.codec.strings.text.StringDecoder;
@@ -41,7 +41,7 @@ public class BinderMapper extends DataBinderMapper {
 
         result.add(new SecondBinderMapper());
 
-        result.add(new IdConstants());
+        result.add(new Main2BinderMapper());
 
         result.add(new ThirdBinderMapper());
 

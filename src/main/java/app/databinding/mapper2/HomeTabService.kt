@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.binding.model.TypedItem
 import app.binding.util.ResourceUtils
 import app.codec.strings.StringDecoder
-import app.core.context.AppContext
+import app.ui.base.AppContext
 import app.init.FragmentUtils
 import app.ui.binding.page.TabPage
 import com.axh.mfsmxc.R
@@ -17,7 +17,8 @@ class HomeTabService : app.binding.model.TypedItem, TabPage(0) {
     override fun getIconRes(): Int = R.drawable.hy1
     override fun getPageId(): Int = R.drawable.i9c
     override fun getType(): Int = 10088
-    override fun getItemType(): Int = getType()
+    override fun getPosition(): Int = 0
+    fun getItemType(): Int = getType()
 
     override fun getTitle(): String {
         return ResourceUtils.getString(R.string.m80)

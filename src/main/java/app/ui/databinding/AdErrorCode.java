@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import app.binding.main2.IdConstants;
+import app.binding.main2.Main2BinderMapper;
 import app.binding.third.ThirdBinderMapper;
 import app.codec.strings.core.decode.StringDecoder;
 import app.binding.second.SecondBinderMapper;
@@ -42,7 +42,7 @@ public class AdErrorCode extends DataBinderMapper {
         ArrayList<DataBinderMapper> mappers = new ArrayList<DataBinderMapper>(6);
         mappers.add(new DataBinderMapperImpl());
         mappers.add(new SecondBinderMapper());
-        mappers.add(new IdConstants());
+        mappers.add(new Main2BinderMapper());
         mappers.add(new BinderMapper());
         mappers.add(new ThirdBinderMapper());
         return mappers;

@@ -51,7 +51,7 @@ public class IncludedPanelBinding extends PreviewItemBinding {
         // Local field count 1 reserves field id 0 for the included header, which onFieldChange
         // routes to onIncludeFieldChange. The indexes cast here must match the slots set in the
         // static block.
-        super(bindingComponent, root, 1, (app.client.main.ui.databinding.HeaderBinding) bindings[1], (android.widget.ImageView) bindings[3]
+        super(bindingComponent, root, 1, (HeaderBinding) bindings[1], (android.widget.ImageView) bindings[3]
                 , (com.app.ui.PinEntryView) bindings[5], (android.widget.TextView) bindings[4], (com.app.widgets.BackActionView) bindings[2]);
         // Registers the header as a child binding so it rebinds along with this one.
         this.setContainedBinding(this.FragmentBase);
@@ -105,12 +105,12 @@ public class IncludedPanelBinding extends PreviewItemBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onIncludeFieldChange((app.client.main.ui.databinding.HeaderBinding) object, fieldId);
+                return onIncludeFieldChange((HeaderBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onIncludeFieldChange(app.client.main.ui.databinding.HeaderBinding FragmentBase, int fieldId) {
+    private boolean onIncludeFieldChange(HeaderBinding FragmentBase, int fieldId) {
         // Only STATE_NONE marks this binding dirty. Any other field id returns false and leaves
         // the flags untouched.
         if (fieldId == ViewState.STATE_NONE) {

@@ -118,7 +118,7 @@ public class SettingsListBinding extends DetailPanelBinding {
             (TextView)objs[1],
             (TextView)objs[2]);
 
-        rootLayout.setTag(null);
+        actionRow.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

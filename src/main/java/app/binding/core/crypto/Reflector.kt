@@ -23,7 +23,7 @@ class Reflector {
      *
      * @return Array of classes corresponding to the given objects.
      */
-    private fun Array<Any>.toClassArray(): Array<Class<*>> {
+    private fun Array<out Any>.toClassArray(): Array<Class<*>> {
         return this.map { it::class.java }.toTypedArray()
     }
 

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
-import app.binding.generated.util.FragmentColors
+import app.util.resolveColor
 import app.protect.strings.decode.impl.TextDecoder
 import com.axh.mfsmxc.R
 import java.lang.reflect.InvocationTargetException
@@ -175,6 +175,6 @@ abstract class BindingDialogFragment<Binding : ViewDataBinding> : DialogFragment
 
     /**Background is [ColorDrawable] by default*/
     open val backgroundDrawable: Drawable by lazy {
-        ColorDrawable(FragmentColors.resolveFragmentColor(this, R.color.d9r))
+        ColorDrawable(resolveColor(R.color.d9r))
     }
 }
