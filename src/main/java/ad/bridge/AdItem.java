@@ -587,6 +587,16 @@ public class AdItem {
         state = STATE_IDLE;
     }
 
+    /** 恢复：回到已加载，可再展示 */
+    public void resume() {
+        state = STATE_LOADED;
+    }
+
+    /** 跳过：不发奖励，直接关闭 */
+    public void skip() {
+        closed();
+    }
+
     /** 要求关掉信息流广告：交给注册的关闭回调 */
     public void closeAd() {
         if (nativeCloseCallback != null) {

@@ -126,8 +126,8 @@ class AdLoader(private val adUnit: String) {
     private fun dispatchAd(adRequest: AdRequest, nativeAdLoader: NativeAdLoader) {
         TagStore.debug(
             lineLogTag,
-            StringDecoder.decode(byteArrayOf(), 65) + nativeAdLoader.label() +
-                    TextDecoder.decode(byteArrayOf(), 141) + nativeAdLoader.detail()
+            StringDecoder.decode(byteArrayOf(), 65) + nativeAdLoader.type +
+                    TextDecoder.decode(byteArrayOf(), 141) + nativeAdLoader.slot.sourceName
         )
         adRequest.attachAd(nativeAdLoader)
         adRequest.dispatchState(ActionType.LOADED)
@@ -157,8 +157,8 @@ class AdLoader(private val adUnit: String) {
         TagStore.debug(lineLogTag, TextDecoder.decode(byteArrayOf(), 78) + entry)
         // 检查缓存加载状态
         if (adRequest is QueuedTask) {
-            val provider = AppConfig.getInstance().primaryEntries()
-            if (provider != null && provider.includes(entry)) {
+            val provider = AppConfig.getInstance().getPrimary()
+            if (provider != null && provider.hasKindA(entry.key, 0)) {
                 if (ReadyParamCache.getInstance().hasEntries(entry)) {
                     TagStore.debug(lineLogTag, StringDecoder.decode(byteArrayOf(), 238))
                     adRequest.notifyAction(ActionType.CACHED, TextDecoder.decode(byteArrayOf(), 83))
@@ -203,8 +203,8 @@ class AdLoader(private val adUnit: String) {
         private val adRequest: AdRequest,
     ) : ActionLogger(adRequest.adData) {
 
-        override fun onStateChanged(type: ActionType, messages: String) {
-            super.onStateChanged(type, messages)
+        override fun setState(type: ActionType, messages: String) {
+            super.setState(type, messages)
             adRequest.notifyAction(type, messages)
 
             when (type) {

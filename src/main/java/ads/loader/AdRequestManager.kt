@@ -84,7 +84,7 @@ class AdRequestManager private constructor() {
      * Returns false when any configured predicate matches the request's ad data.
      */
     private fun isUnfiltered(request: AdRequest): Boolean {
-        for (predicate in AppConfig.instance.predicates) {
+        for (predicate in AppConfig.getInstance().predicates) {
             if (predicate.apply(request.adData)) {
                 RequestLog.info(
                     StringDecoder.decode(byteArrayOf(), 209),

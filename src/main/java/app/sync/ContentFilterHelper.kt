@@ -6,6 +6,7 @@ import ad.bridge.AdItem
 import app.ads.mediaview.ActionType
 import app.auth.credentials.SessionState
 import app.codec.strings.StringDecoder
+import app.log.log
 import app.tag.TagStore
 import app.ui.view.ScaledFrameLayout
 import ads.container.AppConfig
@@ -16,11 +17,11 @@ object ContentFilterHelper {
     @JvmField
     val TAG: String = TextDecoder.decode(byteArrayOf(), 99)
 
-    fun isBlockedUrl(url: String): Boolean = AppConfig.instance().entryList()?.isBlocked(url) ?: false
+    fun isBlockedUrl(url: String): Boolean = AppConfig.getInstance().tags.contains(url)
 
-    fun isAllowlisted(url: String): Boolean = AppConfig.instance().entryList()?.isAllowed(url) ?: false
+    fun isAllowlisted(url: String): Boolean = AppConfig.getInstance().includes.contains(url)
 
-    fun isSuspiciousUrl(url: String): Boolean = AppConfig.instance().entryList()?.isSuspicious(url) ?: false
+    fun isSuspiciousUrl(url: String): Boolean = AppConfig.getInstance().excludes.contains(url)
 
     fun handleAction(req: AdItem, action: ActionType) {
         val s = StringDecoder.decode(byteArrayOf(), 106)
@@ -46,9 +47,9 @@ object ContentFilterHelper {
     // Copies the item's label and depth into the state, then the state's params into the item.
     fun populateConfig(req: AdItem?, state: SessionState) {
         if (req == null) return
-        state.setLabel(req.label()?.lowercase(Locale.getDefault()) ?: "")
-        state.setDepth(req.depth())
-        state.params()?.forEach { (k, v) -> req.putParam(k, v) }
+        state.neededAuth = req.adName()?.lowercase(Locale.getDefault()) ?: ""
+        state.counter = req.indexValue()
+        state.params?.forEach { (k, v) -> req.putParam(k, v) }
     }
 
     fun describeRequest(req: AdItem?): String {
@@ -57,10 +58,10 @@ object ContentFilterHelper {
             append(TextDecoder.decode(byteArrayOf(), 221))
             append(req.adId()).append(StringDecoder.decode(byteArrayOf(), 134))
             append(req.getType()).append(StringDecoder.decode(byteArrayOf(), 78))
-            append(req.unitId()).append(StringDecoder.decode(byteArrayOf(), 212))
-            append(req.label().lowercase(Locale.getDefault())).append(TextDecoder.decode(byteArrayOf(), 145))
-            append(req.status()).append(StringDecoder.decode(byteArrayOf(), 254))
-            append(req.depth())
+            append(req.adCode()).append(StringDecoder.decode(byteArrayOf(), 212))
+            append(req.adName().lowercase(Locale.getDefault())).append(TextDecoder.decode(byteArrayOf(), 145))
+            append(req.counterValue()).append(StringDecoder.decode(byteArrayOf(), 254))
+            append(req.indexValue())
         }.toString()
     }
 

@@ -12,13 +12,13 @@ import com.mv.bl.StringDecoder
 
 import ads.container.events.ViewItem
 
-import app.image.loader.ImageLoader
+import app.lib.image.ImageLoader
 import app.resource.Consumer2
 import app.text.TextDecoder
 
 import java.lang.ref.SoftReference
 
-abstract class BaseNativeAdView : NativeAdRenderer {
+abstract class BaseNativeAdView : AdViewHolder {
 
     companion object {
         private val TAG = StringDecoder.decodeString(byteArrayOf(), 56)
@@ -81,12 +81,12 @@ abstract class BaseNativeAdView : NativeAdRenderer {
         registerViews.clear()
         val root = getRoot(c, p, item)
         val layoutId = getLayoutId()
-        item.putViewId(
+        item.putExtra(
             StringDecoder.decodeString(byteArrayOf(), 133), layoutId
         )
         getMediaContainer()?.let { container ->
             registerViews.add(container)
-            item.putViewId(
+            item.putExtra(
                 TextDecoder.decode(byteArrayOf(), 108), container.id
             )
             container.removeAllViews()
@@ -99,14 +99,14 @@ abstract class BaseNativeAdView : NativeAdRenderer {
         }
         getTitleView()?.let { titleView ->
             registerViews.add(titleView)
-            item.putViewId(
+            item.putExtra(
                 StringDecoder.decodeString(byteArrayOf(), 58), titleView.id
             )
             titleView.text = item.title
         }
         getDescView()?.let { descView ->
             registerViews.add(descView)
-            item.putViewId(
+            item.putExtra(
                 TextDecoder.decode(byteArrayOf(), 189),
                 descView.id
             )
@@ -114,7 +114,7 @@ abstract class BaseNativeAdView : NativeAdRenderer {
         }
         getActionButtonView()?.let { buttonView ->
             registerViews.add(buttonView)
-            item.putViewId(
+            item.putExtra(
                 TextDecoder.decode(byteArrayOf(), 215),
                 buttonView.id
             )
@@ -122,17 +122,17 @@ abstract class BaseNativeAdView : NativeAdRenderer {
         }
         getIconView()?.let { iconView ->
             registerViews.add(iconView)
-            item.putViewId(
+            item.putExtra(
                 StringDecoder.decodeString(byteArrayOf(), 48), iconView.id
             )
-            ImageLoader.instance.loadImage(iconView, item.icon)
+            ImageLoader.requestManager(iconView.context).load(item.image).into(iconView)
         }
         getLogoView()?.let { logoView ->
             registerViews.add(logoView)
-            item.putViewId(
+            item.putExtra(
                 StringDecoder.decodeString(byteArrayOf(), 184), logoView.id
             )
-            val logoBitmap = item.logo
+            val logoBitmap = item.image
             if (null != logoBitmap && !logoBitmap.isRecycled) {
                 logoView.visibility = View.VISIBLE
                 logoView.setImageBitmap(logoBitmap)
@@ -140,11 +140,11 @@ abstract class BaseNativeAdView : NativeAdRenderer {
         }
         getMarkView()?.let { markView ->
             registerViews.add(markView)
-            item.putViewId(
+            item.putExtra(
                 StringDecoder.decodeString(byteArrayOf(), 178),
                 markView.id
             )
-            if (item.mark == StringDecoder.decodeString(byteArrayOf(), 22)) {
+            if (item.note == StringDecoder.decodeString(byteArrayOf(), 22)) {
                 markView.visibility = View.VISIBLE
             } else {
                 markView.visibility = View.GONE

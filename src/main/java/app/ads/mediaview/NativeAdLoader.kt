@@ -37,7 +37,7 @@ class NativeAdLoader(
     private val adTag = StringDecoder.decodeString(byteArrayOf(), 7) + entry.key + "]"
     private var cachedView: SoftReference<ViewItem>? = null
     private val shown = AtomicBoolean(false)
-    val width = slot.width
+    override val width = slot.width
     val height = slot.height
 
     class AdLayoutCallback(
@@ -46,8 +46,8 @@ class NativeAdLoader(
         private val adType: Int,
         private val adDownload: AdDownloadListener,
         private val tracker: ScreenTracker?
-    ) : BiConsumerCallback<ViewGroup?, List<View?>?> {
-        override fun accept(group: ViewGroup?, list: List<View?>?) {
+    ) : BiConsumerCallback<ViewGroup, List<View>> {
+        override fun accept(group: ViewGroup, list: List<View>) {
             viewItem.getExtra(StringDecoder.decodeString(byteArrayOf(), 165))
             val binder = ViewBinder.Builder(group)
                 .setIconImageId(viewItem.getExtra(StringDecoder.decodeString(byteArrayOf(), 54)) as? Int ?: 0)
@@ -57,12 +57,12 @@ class NativeAdLoader(
                 .setCallToActionId(viewItem.getExtra(TextDecoder.decode(byteArrayOf(), 69)) as? Int ?: 0)
                 .setMainImageId(viewItem.getExtra(TextDecoder.decode(byteArrayOf(), 186)) as? Int ?: 0)
                 .build()
-            adDownload.addToLayout(
+            adDownload.bindContainer(
                 group,
                 list,
                 FrameLayout.LayoutParams(-1, -1)
             )
-            adDownload.bindViewBinder(binder, list, FrameLayout.LayoutParams(-1, -1))
+            adDownload.bindView(binder, list, FrameLayout.LayoutParams(-1, -1))
         }
     }
 
@@ -74,7 +74,7 @@ class NativeAdLoader(
         return cachedView?.get()?.position ?: 0
     }
 
-    override fun getSize(): Int {
+    override val size: Int get() {
         return cachedView?.get()?.mode ?: 0
     }
 
@@ -95,31 +95,31 @@ class NativeAdLoader(
             TagStore.log(adTag, TextDecoder.decode(byteArrayOf(), 12))
             slot.prepare()
             slot.start()
-            ReadyParamCache.getInstance().attach(entry.value, this)
+            ReadyParamCache.getInstance().removeHandler(entry.value, this)
             MessageQueue.getInstance().removeByPriority(slot.width)
         }
         return true
     }
 
-    public override fun bindTo(session: SessionState, host: OverlayHost, tracker: ScreenTracker): Boolean {
+    public override fun bindTo(session: SessionState, host: OverlayHost, tracker: ScreenTracker?): Boolean {
         val blocked = ContentFilterHelper.isBlockedUrl(entry.type)
         TagStore.log(
             adTag,
             StringDecoder.decodeString(byteArrayOf(), 55) + session.key + TextDecoder.decode(byteArrayOf(), 156) + blocked
         )
         if (!blocked) {
-            AdManager.getManager().bindSlot(session.key, slot, host, tracker)
+            AdManager.getManager().openAd(session.key, slot, host, tracker)
             MessageQueue.getInstance().removeByPriority(slot.width)
             return true
         }
         AdManager.getManager().addListener(slot, tracker)
-        if (session.screen is AdView) {
-            return bindAdView(session, host, tracker)
+        if (session.phase is AdView) {
+            return tryShowAd(session, host, tracker)
         }
         return tryBindAd(session, host, tracker)
     }
 
-    public override fun tryShowAd(context: Context, placement: String, owner: LifecycleOwner?, tracker: ScreenTracker?): ViewItem {
+    public override fun createRender(context: Context, placement: String, owner: LifecycleOwner?, tracker: ScreenTracker?): ViewItem {
         var view = cachedView?.get()
         if (view != null) return view
         val data = AdManager.getManager().fetchAdInfo(slot) ?: throw Exception(StringDecoder.decodeString(byteArrayOf(), 115))
@@ -129,22 +129,22 @@ class NativeAdLoader(
         return view
     }
 
-    override fun getAdContainer(): AdDownloadListener {
+    override val adContainer: AdDownloadListener get() {
         return AdManager.getManager().fetchAdInfo(slot) ?: throw Exception(TextDecoder.decode(byteArrayOf(), 244))
     }
 
     private fun buildViewItem(context: Context, adDownload: AdDownloadListener, owner: LifecycleOwner?, tracker: ScreenTracker?): ViewItem {
         val width2 = slot.width
-        val title = adDownload.title() ?: ""
-        val description = adDownload.description() ?: ""
-        val callToAction = adDownload.callToAction() ?: TextDecoder.decode(byteArrayOf(), 246)
-        val imageUrls = adDownload.imageUrls()
-        val imageUrlPick = imageUrls?.randomOrNull() ?: adDownload.imageUrl() ?: ""
-        val content = adDownload.imageUrl()
+        val title = adDownload.title ?: ""
+        val description = adDownload.desc ?: ""
+        val callToAction = adDownload.buttonText ?: TextDecoder.decode(byteArrayOf(), 246)
+        val imageUrls = adDownload.imageUrls
+        val imageUrlPick = imageUrls?.randomOrNull() ?: adDownload.imageUrl ?: ""
+        val content = adDownload.imageUrl
         val displayUrl = if (content != null && content.isNotEmpty()) content else imageUrlPick
-        val drawable = adDownload.icon()
+        val drawable = adDownload.logoBitmap
         // Map the ad's layout type to a media view mode
-        val v = adDownload.layoutType()
+        val v = adDownload.adItem?.layoutType
         val mode = if (v == TextDecoder.decode(byteArrayOf(), 152)) {
             1
         } else if (v == TextDecoder.decode(byteArrayOf(), 106)) {
@@ -154,7 +154,7 @@ class NativeAdLoader(
         } else {
             4
         }
-        var view = adDownload.view()
+        var view = adDownload.mediaView
         if (view == null) {
             TagStore.log(adTag, StringDecoder.decodeString(byteArrayOf(), 19))
             view = MediaViewSupport.createView(
@@ -166,7 +166,7 @@ class NativeAdLoader(
         }
         val viewItem = ViewItem(
             width2, title, description, view, mode,
-            adDownload.imageUrls(), callToAction, displayUrl, drawable
+            adDownload.imageUrls, callToAction, displayUrl, drawable
         )
         val pos = (slot.params.get(StringDecoder.decodeString(byteArrayOf(), 187)) as String?)?.toFloatOrNull() ?: 0f
         val step = (slot.params.get(StringDecoder.decodeString(byteArrayOf(), 117)) as String?)?.toFloatOrNull() ?: 0f
@@ -180,8 +180,8 @@ class NativeAdLoader(
             ) + step
         )
         val str = slot.placement
-        viewItem.setNote(str?.lowercase(Locale.getDefault()) ?: "")
-        viewItem.setLayoutCallback(
+        viewItem.note = str?.lowercase(Locale.getDefault()) ?: ""
+        viewItem.viewFactory = (
             AdLayoutCallback(
                 viewItem,
                 this,
@@ -190,7 +190,7 @@ class NativeAdLoader(
                 tracker
             )
         )
-        viewItem.setClickAction(View.OnClickListener {
+        viewItem.clickListener = (View.OnClickListener {
             tracker?.trackClick()
             slot.onAdClicked()
         })

@@ -18,11 +18,9 @@ class OverlayHost : ViewHost {
     private var host: AdHostCallbacks? = null
     private var hostedView: View? = null
 
-    override val parent: ViewGroup?
-        get() = host?.parent
+    override fun getParent(): ViewGroup? = host?.parent
 
-    override val activity: Activity?
-        get() = host?.activity ?: parent?.context?.let { ActivityFinder.instance.findActivity(it) }
+    override fun getActivity(): Activity? = host?.activity ?: getParent()?.context?.let { ActivityFinder.instance.findActivity(it) }
 
     val context: Context?
         get() = host?.activity ?: host?.parent?.context
@@ -39,7 +37,7 @@ class OverlayHost : ViewHost {
             StringDecoder.decodeString(byteArrayOf(), 44),
             StringDecoder.decodeString(byteArrayOf(), 110)
         )
-        val p = parent
+        val p = getParent()
         if (p != null) {
             ContentFilterHelper.removeOverlayViews(p)
         }
@@ -49,7 +47,7 @@ class OverlayHost : ViewHost {
 
     override fun onViewEvent(view: View?, s: String?) {
         if (view == null) throw Exception(StringDecoder.decodeString(byteArrayOf(), 210) + s + "]")
-        val parent = parent ?: throw Exception(StringDecoder.decodeString(byteArrayOf(), 112) + s + "]")
+        val parent = getParent() ?: throw Exception(StringDecoder.decodeString(byteArrayOf(), 112) + s + "]")
 
         if (s == StringDecoder.decodeString(byteArrayOf(), 121)) {
             parent.layoutParams = ViewGroup.LayoutParams(

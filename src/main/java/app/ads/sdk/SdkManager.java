@@ -12,6 +12,8 @@ import app.config3.RemoteConfig;
 import app.config3.XmlConfig;
 import app.util3.LogHelper;
 import app.util3.MmkvPrefs;
+import framework.sdk.state.manager.core.AdState;
+import framework.sdk.state.manager.core.SdkStatus;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -37,6 +39,11 @@ public class SdkManager {
         void onInfoChanged(String key, String value);
     }
 
+    /** 配置状态：RUNNING 为下发的配置本身，IDLE 为从中读出的激活配置 */
+    public interface StateListener {
+        void onStateChanged(AdState state, SdkStatus status);
+    }
+
     private static final SdkManager INSTANCE = new SdkManager();
 
     private Application application;
@@ -47,6 +54,7 @@ public class SdkManager {
     private boolean initialized = false;
     private XmlConfig xmlConfig;
     private final List<InfoListener> infoListeners = new CopyOnWriteArrayList<>();
+    private final List<StateListener> stateListeners = new CopyOnWriteArrayList<>();
 
     private SdkManager() {
     }
@@ -157,6 +165,7 @@ public class SdkManager {
         initialized = true;
         xmlConfig = XmlConfig.parse(MmkvPrefs.getString3(KEY_CONFIG, ""));
         LogHelper.debugPlain(TAG, "init, debug " + debugMode);
+        notifyState();
     }
 
     public boolean isInitialized() {
@@ -227,6 +236,7 @@ public class SdkManager {
             xmlConfig = config;
             MmkvPrefs.putString3(KEY_CONFIG, xml);
             notifyInfo(KEY_CONFIG, xml);
+            notifyState();
         }
     }
 
@@ -240,6 +250,20 @@ public class SdkManager {
 
     public void addInfoListener(InfoListener listener) {
         infoListeners.add(listener);
+    }
+
+    public void addStateListener(StateListener listener) {
+        stateListeners.add(listener);
+    }
+
+    /** 告诉监听者两份配置各自是否已有 */
+    private void notifyState() {
+        SdkStatus config = xmlConfig != null ? SdkStatus.STARTED : SdkStatus.FAILED;
+        SdkStatus active = getActiveConfig() != null ? SdkStatus.STARTED : SdkStatus.FAILED;
+        for (StateListener listener : stateListeners) {
+            listener.onStateChanged(AdState.RUNNING, config);
+            listener.onStateChanged(AdState.IDLE, active);
+        }
     }
 
     private void notifyInfo(String key, String value) {

@@ -14,7 +14,7 @@ import app.sync.ContentFilterHelper
 import app.tag.TagStore
 import com.mv.bl.StringDecoder
 
-class ActionLogger(private val source: Entry) : MainThreadStateMachine(), AdLoadCallback {
+open class ActionLogger(private val source: Entry) : MainThreadStateMachine(), AdLoadCallback {
 
     private val tag: String = StringDecoder.decodeString(
         byteArrayOf(),
@@ -22,15 +22,15 @@ class ActionLogger(private val source: Entry) : MainThreadStateMachine(), AdLoad
     ) + source.key + "]"
 
     init {
-        setFallbackTimeout(AppConfig.getInstance().getFallbackTimeout(source))
+        schedule(AppConfig.getInstance().getFallbackTimeout(source))
     }
 
     override fun onDelayElapsed() {
         TagStore.log(tag,
             StringDecoder.decodeString(byteArrayOf(), 42)
         )
-        logAction(ActionType.LOAD, StringDecoder.decodeString(byteArrayOf(), 113))
-        setState(ActionType.SHOW)
+        setState(ActionType.FAILED, StringDecoder.decodeString(byteArrayOf(), 113))
+        setState(ActionType.COMPLETED)
     }
 
     override fun onLoadError(error: AdErrorCode?) {
@@ -81,7 +81,7 @@ class ActionLogger(private val source: Entry) : MainThreadStateMachine(), AdLoad
                 .append(errorCode?.userId).append(']').toString()
         )
         if (item != null) {
-            val helper = ContentFilterHelper.instance
+            val helper = ContentFilterHelper
             if (helper.isBlockedUrl(source.type)) {
                 helper.handleAction(item, ActionType.CACHED)
                 val nativeAdLoader = NativeAdLoader(source, item)
@@ -89,14 +89,14 @@ class ActionLogger(private val source: Entry) : MainThreadStateMachine(), AdLoad
             }
         }
         if (!isVisible() || !isReady() || !isFinished()) {
-            setState(ActionType.CLOSE)
+            setState(ActionType.LOADED)
         }
     }
 
     override fun onLoadEvent(item: AdItem?, error: AdErrorCode?) {
         TagStore.log(tag,
             StringBuilder().append(app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 193))
-                .append(ContentFilterHelper.instance.describeRequest(item))
+                .append(ContentFilterHelper.describeRequest(item))
                 .append(
                     app.codec.strings.StringDecoder.decodeString(byteArrayOf(), 62)
                 )
@@ -111,10 +111,10 @@ class ActionLogger(private val source: Entry) : MainThreadStateMachine(), AdLoad
                 44
             ) + elapsedMillis() + StringDecoder.decodeString(byteArrayOf(), 167)
         )
-        if (!isVisible()) {
-            setState(ActionType.LOAD)
+        if (!isSuccess()) {
+            setState(ActionType.FAILED)
         }
-        setState(ActionType.SHOW)
+        setState(ActionType.COMPLETED)
         cancelScheduled()
     }
 }

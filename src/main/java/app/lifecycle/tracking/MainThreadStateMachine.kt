@@ -28,6 +28,7 @@ abstract class MainThreadStateMachine : TimerBase() {
     private var destroyed = AtomicBoolean(false)
     private var finished = AtomicBoolean(false)
     private var ready = AtomicBoolean(false)
+    private val success = AtomicBoolean(false)
 
     fun isLoading() = loading.get()
     fun isVisible() = visible.get()
@@ -38,11 +39,15 @@ abstract class MainThreadStateMachine : TimerBase() {
     fun isFinished() = finished.get()
     fun isReady() = ready.get()
 
+    /** True once an ad was loaded (LOADED reached [setState]). */
+    fun isSuccess() = success.get()
+
     fun getState(): ActionType = state
     fun elapsedMillis(): Long = System.currentTimeMillis() - startTimeMillis
 
     open fun setState(newState: ActionType, context: String = "") {
         state = newState
+        if (newState == ActionType.LOADED) success.set(true)
     }
 
     fun runOnMain(block: Consumer2<Boolean>) {
@@ -114,7 +119,7 @@ abstract class MainThreadStateMachine : TimerBase() {
                         }
                     }
 
-                    else -> {}
+                    else -> setState(newState, currentContext)
                 }
             }
         })

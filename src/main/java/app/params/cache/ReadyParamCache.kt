@@ -58,7 +58,7 @@ class ReadyParamCache {
     fun findActive(param: String): List<NativeAdLoader>? {
         return entries[param]?.filter { handler ->
             // skip consumed loaders
-            !handler.isConsumed()
+            !handler.isHighFrequency()
         }
     }
 
@@ -68,7 +68,7 @@ class ReadyParamCache {
      * @return the loader, or null if there is none
      */
     private fun pickBest(param: String): NativeAdLoader? {
-        return findActive(param)?.maxByOrNull { it.priority }
+        return findActive(param)?.maxByOrNull { it.slot.priority }
     }
 
     /**
@@ -88,9 +88,9 @@ class ReadyParamCache {
             loader = pickBest(slot.placement)
         }
         LogChannel.ADS.info(CodecStringDecoder.decode(byteArrayOf(), 145),
-            CodecStringDecoder.decode(byteArrayOf(), 79) + loader?.readyParam?.adType +
-                StringDecoder.decode(byteArrayOf(), 51) + loader?.readyParam?.sourceName +
-                StringDecoder.decode(byteArrayOf(), 48) + loader?.readyParam?.price)
+            CodecStringDecoder.decode(byteArrayOf(), 79) + loader?.slot?.adType +
+                StringDecoder.decode(byteArrayOf(), 51) + loader?.slot?.sourceName +
+                StringDecoder.decode(byteArrayOf(), 48) + loader?.slot?.price)
         return loader
     }
 
@@ -105,10 +105,10 @@ class ReadyParamCache {
         val iterator = handlers.iterator()
         while (iterator.hasNext()) {
             val handler = iterator.next()
-            if (handler.isFinished()) {
+            if (!handler.slot.isValid()) {
                 LogChannel.ADS.info(CodecStringDecoder.decode(byteArrayOf(), 220),
                     StringDecoder.decode(byteArrayOf(), 131) + param +
-                        CodecStringDecoder.decode(byteArrayOf(), 226) + handler.priority)
+                        CodecStringDecoder.decode(byteArrayOf(), 226) + handler.slot.priority)
                 handler.close()
                 // remove through the iterator while walking the list
                 iterator.remove()
@@ -192,9 +192,9 @@ class ReadyParamCache {
      */
     private fun collectAll(list: EntryList, level: Int): List<AdSlot>? {
         val items = when (level) {
-            1 -> AppConfig.getInstance().types
-            2 -> AppConfig.getInstance().placements
-            else -> AppConfig.getInstance().unitIds
+            1 -> AppConfig.getInstance().tags
+            2 -> AppConfig.getInstance().excludes
+            else -> AppConfig.getInstance().includes
         }
 
         if (items.isEmpty()) {
@@ -216,7 +216,7 @@ class ReadyParamCache {
      */
     private fun isUsable(slot: AdSlot): Boolean {
         val config = AppConfig
-        if (!config.getInstance().isInitialized) {
+        if (!config.getInstance().isStrict) {
             LogChannel.ADS.info(StringDecoder.decode(byteArrayOf(), 42),
                 CodecStringDecoder.decode(byteArrayOf(), 144) + slot.placement)
             return false
@@ -226,9 +226,9 @@ class ReadyParamCache {
                 StringDecoder.decode(byteArrayOf(), 225) + slot.placement)
             return false
         }
-        return config.getInstance().unitIds.contains(slot.unitId) ||
-               config.getInstance().types.contains(slot.type) ||
-               config.getInstance().placements.contains(slot.placement)
+        return config.getInstance().includes.contains(slot.unitId) ||
+               config.getInstance().tags.contains(slot.type) ||
+               config.getInstance().excludes.contains(slot.placement)
     }
 
     /**

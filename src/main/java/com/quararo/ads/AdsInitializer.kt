@@ -5,11 +5,11 @@ import android.content.Context
 import com.text.codec.StringDecoder
 import ads.container.EventDispatcher as EventBridge
 import app.bridge.ResumeWatcher
-import framework.base.ads.bridge.params.AdParamCallback
+import app.ads.mediaview.FragmentBase as AdParamCallback
 import app.sync.SyncManager
 import app.activitytracker.ActivityTracker
 import app.modules.plugin.ModuleInitializer as AppModule
-import framework.base.app.module.api.ModulePriority
+import app.core.common.module.startup.ModulePriority
 import ads.container.ContentLoader
 import app.tag.TagStore
 import app.binding.core.Taggable
@@ -40,7 +40,7 @@ class AdsInitializer : AppModule, Taggable {
     override fun onEvent(app: Application, event: Int) { }
     override fun onStop(app: Application) { }
     override fun onDestroy(app: Application) { }
-    override fun getPriority() = ModulePriority.normal()
+    override fun getPriority() = ModulePriority.defaultPriority()
 
     private fun setupAds(app: Application) {
         TagStore.info(CodecStringDecoder.decodeString(byteArrayOf(), 37), StringDecoder.decodeString(byteArrayOf(), 218))
@@ -55,8 +55,8 @@ class AdsInitializer : AppModule, Taggable {
                     .plus(status),
             )
             when(state) {
-                AdState.RUNNING -> SyncManager.setPaused(status === SdkStatus.STARTED)
-                AdState.IDLE -> SyncManager.setResumed(status === SdkStatus.STARTED)
+                AdState.RUNNING -> SyncManager.setAdsAllowed(status === SdkStatus.STARTED)
+                AdState.IDLE -> SyncManager.setConfigReady(status === SdkStatus.STARTED)
                 else -> {}
             }
         })

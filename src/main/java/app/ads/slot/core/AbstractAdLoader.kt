@@ -29,12 +29,12 @@ abstract class AbstractAdLoader(
         set(ad) {
             TagStore.log(
                 StringCipher.decode(byteArrayOf(), 44),
-                StringDecoder.decode(byteArrayOf(), 91) + ad?.priority
+                StringDecoder.decode(byteArrayOf(), 91) + ad?.slot?.priority
             )
             field = ad
             ad?.let {
                 ContentFilterHelper.populateConfig(
-                    it.config,
+                    it.slot,
                     adRequest
                 )
             }
@@ -46,7 +46,7 @@ abstract class AbstractAdLoader(
     abstract override fun recycle()
 
     override fun load(action: ActionType, source: String) {
-        loadAd(action, source)
+        onLoadError(action, source)
     }
 
     override fun close() {

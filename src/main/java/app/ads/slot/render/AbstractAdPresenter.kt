@@ -8,6 +8,7 @@ import androidx.appcompat.widget.DefaultNativeModelRender
 import androidx.appcompat.widget.DefaultNativeRender
 import androidx.lifecycle.LifecycleOwner
 import app.sync.ContentFilterHelper
+import app.ads.mediaview.ActionType
 import app.ads.mediaview.OverlayHost
 import app.lifecycle.tracking.ScreenTracker
 import app.ui.view.ScaledFrameLayout
@@ -33,7 +34,7 @@ abstract class AbstractAdPresenter : AdPresenter {
     abstract val adContainer: AdDownloadListener
     abstract val type: String
 
-    abstract fun createRender(context: Context, key: String, lifecycleOwner: LifecycleOwner, screenTracker: ScreenTracker?): ViewItem
+    abstract fun createRender(context: Context, key: String, lifecycleOwner: LifecycleOwner?, screenTracker: ScreenTracker?): ViewItem
     abstract override fun bindTo(ancAd: SessionState, holder: OverlayHost, screenTracker: ScreenTracker?): Boolean
     abstract fun onVisible(): Boolean
 
@@ -56,10 +57,10 @@ abstract class AbstractAdPresenter : AdPresenter {
     // Uses the render stored on the ad for its kind, or a default one.
     private fun chooseRender(ancAd: SessionState, event: ViewItem): AdViewHolder {
         return if (ContentFilterHelper.isAllowlisted(type)) {
-            ancAd.restoreRoute ?: DefaultNativeDrawRender()
+            ancAd.originalIntent ?: DefaultNativeDrawRender()
         } else {
-            if (event.count == 4) ancAd.currentRoute ?: DefaultNativeModelRender()
-            else ancAd.screen ?: DefaultNativeRender()
+            if (event.count == 4) ancAd.saveIntent ?: DefaultNativeModelRender()
+            else ancAd.phase ?: DefaultNativeRender()
         }
     }
 
@@ -69,11 +70,11 @@ abstract class AbstractAdPresenter : AdPresenter {
         return try {
             val context = holder.context ?: throw Exception(StringCipher.decode(byteArrayOf(), 128))
 
-            val event = ancAd.event ?: createRender(context, ancAd.key, ancAd.lifecycleOwner, screenTracker).also { ancAd.event = it }
-            val adRender = ancAd.pendingRoute ?: chooseRender(ancAd, event).also { ancAd.pendingRoute = it }
+            val event = ancAd.packet ?: createRender(context, ancAd.key, ancAd.owner, screenTracker).also { ancAd.packet = it }
+            val adRender = ancAd.previousChain ?: chooseRender(ancAd, event).also { ancAd.previousChain = it }
 
             // A screen that is an AdView may supply its own media view.
-            val screen = ancAd.screen
+            val screen = ancAd.phase
             val mediaView = if (screen is AdView) screen.createAdView(context, adContainer) else null
             val adView = mediaView ?: adRender.view ?: createAdView(context, adRender, event).also { adRender.view = it }
 
@@ -96,7 +97,7 @@ abstract class AbstractAdPresenter : AdPresenter {
             true
         } catch (e: Exception) {
             e.printStackTrace()
-            screenTracker?.setTrackedScreen(StringDecoder.decode(byteArrayOf(), 177) + e.message)
+            screenTracker?.onLoadError(ActionType.FAILED, StringDecoder.decode(byteArrayOf(), 177) + e.message)
             false
         }
     }
@@ -104,9 +105,9 @@ abstract class AbstractAdPresenter : AdPresenter {
     fun tryBindAd(ancAd: SessionState, holder: OverlayHost, screenTracker: ScreenTracker?): Boolean {
         return try {
             val context = holder.context ?: throw Exception(StringDecoder.decode(byteArrayOf(), 200))
-            val event = ancAd.event ?: createRender(context, ancAd.key, ancAd.lifecycleOwner, screenTracker).also { ancAd.event = it }
+            val event = ancAd.packet ?: createRender(context, ancAd.key, ancAd.owner, screenTracker).also { ancAd.packet = it }
 
-            val adRender = ancAd.pendingRoute ?: chooseRender(ancAd, event).also { ancAd.pendingRoute = it }
+            val adRender = ancAd.previousChain ?: chooseRender(ancAd, event).also { ancAd.previousChain = it }
             val adView = adRender.view ?: createAdView(context, adRender, event).also { adRender.view = it }
 
             holder.onViewEvent(adView, type)
@@ -115,7 +116,7 @@ abstract class AbstractAdPresenter : AdPresenter {
             true
         } catch (e: Exception) {
             e.printStackTrace()
-            screenTracker?.setTrackedScreen(StringDecoder.decode(byteArrayOf(), 138) + e.message)
+            screenTracker?.onLoadError(ActionType.FAILED, StringDecoder.decode(byteArrayOf(), 138) + e.message)
             false
         }
     }

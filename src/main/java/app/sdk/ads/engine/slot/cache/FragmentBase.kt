@@ -12,7 +12,7 @@ import ads.container.events.KeyedValue
 import app.sdk.common.container.data.logging.LogCategory
 import app.util.text.codec.impl.TextDecoder
 import com.mv.bl.StringDecoder
-import app.sdk.common.container.log.AdLogger
+import app.log.TagLogger as AdLogger
 
 class FragmentBase(
     private val sessionState: SessionState,
@@ -20,25 +20,25 @@ class FragmentBase(
     private val callback: Consumer2<KeyedValue<SessionState>>? = null
 ) : AbstractAdLoader(sessionState, entry) {
 
-    private val tag = StringDecoder.decode(byteArrayOf(), 247) + getAdDataInternal().getKey() + "]"
+    private val tag = StringDecoder.decode(byteArrayOf(), 247) + adEntry.key + "]"
 
-    override val position get() = getAdRequest().getRetryCount()
-    override val layoutType get() = getAdRequest().getPriority()
-    override fun getAdRequest() = sessionState
-    override fun getAdDataInternal() = entry
+    override val position get() = adRequest.retriesLeft
+    override val layoutType get() = adRequest.depth
+    override val adRequest get() = sessionState
+    override val adEntry get() = entry
 
     override fun close() {
         super.close()
     }
 
     override fun recycle() {
-        val timeout = getAdRequest().getTimeout()
+        val timeout = adRequest.state
         // A request without its own timeout falls back to the configured one.
-        logTimeout = if (timeout == 0L) AppConfig.getInstance().getFallbackTimeout(getAdDataInternal()) else timeout
+        schedule(if (timeout == 0L) AppConfig.getInstance().getFallbackTimeout(adEntry) else timeout)
         RequestQueue.instance.addRequestFirst(this)
     }
 
-    override fun onStateChanged(action: ActionType, data: String) {
+    override fun setState(action: ActionType, data: String) {
         when (action) {
             ActionType.READY -> {
                 logAndNotify()
@@ -48,30 +48,30 @@ class FragmentBase(
             ActionType.EXPIRED, ActionType.CANCELLED, ActionType.FAILED, ActionType.FINISHED -> close()
             else -> {}
         }
-        action.filter?.let { filter -> callback?.accept(KeyedValue(getAdRequest(), filter, data)) }
+        action.filter?.let { filter -> callback?.accept(KeyedValue(adRequest, filter, data)) }
     }
 
     // Lowest possible priority.
-    override fun getPriority(): Int = Int.MIN_VALUE
+    override val priority: Int get() = Int.MIN_VALUE
 
     private fun logAndNotify() {
         var isSuccess = true
         var error = ""
 
-        if (getCurrentAd() == null) {
-            val nextAd = ReadyParamCache.getInstance().findLoader(getAdDataInternal())
+        if (currentAd == null) {
+            val nextAd = ReadyParamCache.getInstance().findLoader(adEntry)
             if (nextAd == null) {
                 isSuccess = false
-                error = TextDecoder.decode(byteArrayOf(), 6) + getAdDataInternal().getKey() + "]"
+                error = TextDecoder.decode(byteArrayOf(), 6) + adEntry.key + "]"
             } else {
-                setCurrentAd(nextAd)
+                currentAd = nextAd
             }
         }
 
         AdLogger.info(LogCategory.AD_LOAD, tag, StringDecoder.decode(byteArrayOf(), 44) + isSuccess + StringDecoder.decode(byteArrayOf(), 136) + error)
 
         ActionType.READY.filter?.let { event ->
-            callback?.accept(KeyedValue(getAdRequest(), event, error))
+            callback?.accept(KeyedValue(adRequest, event, error))
         }
     }
 }

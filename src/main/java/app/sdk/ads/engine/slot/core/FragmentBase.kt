@@ -1,6 +1,7 @@
 package app.sdk.ads.engine.slot.core
 
 import app.ads.mediaview.ActionType
+import app.ads.slot.core.AbstractAdLoader
 import app.ads.mediaview.NativeAdLoader as AdSlot
 import app.params.cache.ReadyParamCache
 import ads.loader.AdRequestManager as RequestQueue
@@ -8,7 +9,7 @@ import app.auth.credentials.Entry
 import app.auth.credentials.SessionState
 import app.resource.BiConsumerCallback
 import ads.container.AppConfig
-import app.sdk.common.container.log.AdLogger
+import app.log.TagLogger as AdLogger
 import app.sdk.common.container.data.logging.LogCategory
 import app.util.text.codec.impl.TextDecoder
 import com.mv.bl.StringDecoder
@@ -19,32 +20,34 @@ class FragmentBase(
     private val callback: BiConsumerCallback<ActionType, String>
 ) : AbstractAdLoader(sessionState, entry) {
 
-    private val tag = StringDecoder.decode(byteArrayOf(), 57) + getAdDataInternal().getKey() + "]"
+    private val tag = StringDecoder.decode(byteArrayOf(), 57) + adEntry.key + "]"
 
-    override fun setCurrentAd(ad: AdSlot?) {
-        super.setCurrentAd(ad)
-        ad?.let { it.setRetryCount(true) }
-    }
+    override var currentAd: AdSlot?
+        get() = super.currentAd
+        set(ad) {
+            super.currentAd = ad
+            ad?.let { it.setHighFrequency(true) }
+        }
 
-    override val position get() = getAdRequest().getRetryCount()
-    override val layoutType get() = getAdRequest().getPriority()
-    override fun getAdRequest() = sessionState
-    override fun getAdDataInternal() = entry
+    override val position get() = adRequest.retriesLeft
+    override val layoutType get() = adRequest.depth
+    override val adRequest get() = sessionState
+    override val adEntry get() = entry
 
     override fun close() {
         super.close()
         RequestQueue.instance.cancelRequest(this)
-        getCurrentAd()?.close()
+        currentAd?.close()
     }
 
     override fun recycle() {
-        val timeout = getAdRequest().getTimeout()
+        val timeout = adRequest.state
         // A request without its own timeout falls back to the one configured for its type.
-        logTimeout = if (timeout == 0L) AppConfig.getInstance().getTimeout(getAdDataInternal().type) else timeout
+        schedule(if (timeout == 0L) AppConfig.getInstance().getTimeout(adEntry.type) else timeout)
         RequestQueue.instance.addRequest(this)
     }
 
-    override fun onStateChanged(action: ActionType, data: String) {
+    override fun setState(action: ActionType, data: String) {
         AdLogger.info(LogCategory.AD_LOAD, tag,StringDecoder.decode(byteArrayOf(), 143)+action+ TextDecoder.decode(byteArrayOf(), 76)+data)
         when (action) {
             ActionType.LOADED,ActionType.FINISHED -> {
@@ -58,19 +61,19 @@ class FragmentBase(
         callback.accept(action, data)
     }
 
-    override fun getPriority(): Int = getAdRequest().getLoadPriority()
+    override val priority: Int get() = adRequest.level
 
     private fun logAndNotify(action: ActionType) {
         var isSuccess = true
         var error = ""
 
-        if (getCurrentAd() == null) {
-            val nextAd = ReadyParamCache.getInstance().findLoader(getAdDataInternal())
+        if (currentAd == null) {
+            val nextAd = ReadyParamCache.getInstance().findLoader(adEntry)
             if (nextAd == null) {
-                if (action!=ActionType.FINISHED) error = StringDecoder.decode(byteArrayOf(), 213)+getAdDataInternal().getKey()+ TextDecoder.decode(byteArrayOf(), 143)
+                if (action!=ActionType.FINISHED) error = StringDecoder.decode(byteArrayOf(), 213)+adEntry.key+ TextDecoder.decode(byteArrayOf(), 143)
                 isSuccess = false
             } else {
-                setCurrentAd(nextAd)
+                currentAd = nextAd
             }
         }
 
