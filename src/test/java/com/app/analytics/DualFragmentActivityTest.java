@@ -31,5 +31,6 @@ public class DualFragmentActivityTest {
         assertEquals("https://example.com/survey", page.get().firstKey);
         assertEquals("open", page.get().lookupKey);
         assertTrue(page.get().ready);
+        PageCache.getInstance().remove(""); // the page put the request back for its panes
     }
 }
