@@ -3,7 +3,7 @@ package app.feedback
 import com.axh.mfsmxc.R
 import com.mv.bl.StringDecoder
 import app.core.security.RootDetector
-import app.feature.web.page.ui.RouteNavigator
+import app.feedback.MailRoute as RouteNavigator
 import zalviRen.iiLillIlL.IiiIiLL1l.IiILlLi1liL.binding.AppInitializer
 import app.common.util.text.strings.StringCipher
 import app.ui.base.AppContext
@@ -25,9 +25,9 @@ object FeedbackSender {
         RouteNavigator.navigate(
             null,
             RouteNavigator.RouteRequest(
-                path = message,
-                group = StringDecoder.decode(byteArrayOf(), 169),
-                action = StringDecoder.decode(byteArrayOf(), 126)
+                text = message,
+                to = StringDecoder.decode(byteArrayOf(), 169),
+                subject = StringDecoder.decode(byteArrayOf(), 126)
             )
         )
     }
@@ -38,9 +38,9 @@ object FeedbackSender {
         RouteNavigator.navigate(
             null,
             RouteNavigator.RouteRequest(
-                path = message,
-                group = StringDecoder.decode(byteArrayOf(), 204),
-                action = StringCipher.decode(byteArrayOf(), 111)
+                text = message,
+                to = StringDecoder.decode(byteArrayOf(), 204),
+                subject = StringCipher.decode(byteArrayOf(), 111)
             )
         )
     }
@@ -50,9 +50,9 @@ object FeedbackSender {
         RouteNavigator.navigate(
             null,
             RouteNavigator.RouteRequest(
-                path = log,
-                group = StringDecoder.decode(byteArrayOf(), 204),
-                action = StringDecoder.decode(byteArrayOf(), 211)
+                text = log,
+                to = StringDecoder.decode(byteArrayOf(), 204),
+                subject = StringDecoder.decode(byteArrayOf(), 211)
             )
         )
     }
@@ -86,9 +86,9 @@ object FeedbackSender {
         RouteNavigator.navigate(
             null,
             RouteNavigator.RouteRequest(
-                path = message,
-                group = StringCipher.decode(byteArrayOf(), 112),
-                action = StringCipher.decode(byteArrayOf(), 20)
+                text = message,
+                to = StringCipher.decode(byteArrayOf(), 112),
+                subject = StringCipher.decode(byteArrayOf(), 20)
             )
         )
     }
