@@ -1,7 +1,6 @@
 package app.account.vip;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -11,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.startup.InitializationProvider;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -48,9 +48,11 @@ public class CountdownTest {
     }
 
     @Test
-    public void gatesRunInOrderAndReportTheirResults() {
-        // RootDetector looks for an su binary on the host's PATH; where it finds one, the permission gate asks for consent
-        assumeTrue(RootDetector.INSTANCE.hasRootAccess());
+    public void gatesRunInOrderAndReportTheirResults() throws Exception {
+        // RootDetector looks for an su binary on the PATH; the run sets its answer so the permission gate asks for consent
+        Field rooted = RootDetector.class.getDeclaredField("rooted");
+        rooted.setAccessible(true);
+        rooted.set(null, true);
         Robolectric.setupContentProvider(InitializationProvider.class, "com.axh.mfsmxc.androidx-startup");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Countdown countdown = new Countdown();
@@ -64,5 +66,6 @@ public class CountdownTest {
 
         // permission denied; no VIP wallpaper offer in the settings, so the VIP gate lets on; billing and SDK refreshed
         assertEquals(Arrays.asList(false, true, true), Arrays.asList(permission.get(0), vip.get(0), refresh.get(0)));
+        rooted.set(null, null);
     }
 }
