@@ -15,7 +15,7 @@ import com.mobile.app.R;
  * Binding for the image label card. It holds no variables, so dirtyFlags only records a pending
  * rebind.
  */
-public class ImageLabelCardBindingImpl extends ImageLabelBindingBase {
+public class ImageLabelCardBindingImpl extends ImageLabelBinding {
 
     private final ConstraintLayout rootLayout;
 
