@@ -55,7 +55,7 @@ class TaskQueue private constructor() {
 
         override fun resumeWith(result: Result<Boolean>) {
             if(used.compareAndSet(false, true)) it.resumeWith(result)
-            else LogManager.logWarning(StringDecoder.decode(byteArrayOf(), 53))
+            else LogManager.logWarn(StringDecoder.decode(byteArrayOf(), 53))
         }
     }
 

@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
 object ViewHelper {
     
     fun runOnce(owner: LifecycleOwner, token: String, method: () -> Unit) {
-        if (SyncManager.getInstance().isSyncable(token)) {
-            SyncManager.getInstance().onSyncComplete(
+        if (SyncManager.instance.isSyncable(token)) {
+            SyncManager.instance.onSyncComplete(
                 owner,
                 token, object : DefaultEventHandler() {
                     override fun onDestroy(state: SessionState) {
@@ -34,7 +34,7 @@ object ViewHelper {
                 }
             )
         } else {
-            SyncManager.getInstance()
+            SyncManager.instance
                 .onSyncError(owner, token, DefaultEventHandler())
             method()
         }

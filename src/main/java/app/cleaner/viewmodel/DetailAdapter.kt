@@ -7,7 +7,7 @@ import app.format.Formats
 import app.nav.view.hide
 import app.nav.view.show2 as show
 import app.prefs.model.KeyBase
-import app.cleaner.feature.main.databinding.MediaDetailItemBinding
+import app.ui.databinding.P7qBinding as MediaDetailItemBinding
 import app.lib.image.ImageLoader
 import app.lib.image.transform.bitmap.shape.RoundedTransform
 import app.recycler.adapter.base.list.BaseItemAdapter
@@ -52,27 +52,27 @@ class DetailAdapter(val type: KeyBase) : BaseItemAdapter<CleanerItem, BaseDataBi
     override fun convert(holder: BaseDataBindingHolder<MediaDetailItemBinding>, item: CleanerItem) {
         val binding = holder.dataBinding
         binding?.let {
-            it.titleText.text = getTitle(item)
-            it.durationText.text = formatDuration(item)
-            it.subtitleText.text = getSubtitle(item)
+            it.title.text = getTitle(item)
+            it.cachedView.text = formatDuration(item)
+            it.subtitle.text = getSubtitle(item)
 
-            ImageLoader.requestManager(it.image.context)
+            ImageLoader.requestManager(it.avatar.context)
                 .load(getImageUrl(item))
                 .transform(RoundedTransform())
                 .placeholder(R.drawable.n95)
-                .into(it.image)
+                .into(it.avatar)
 
             if (showImages) {
-                it.checkImage.show()
-                it.checkImage.setImageResource(if (item.isChecked) R.drawable.v0f else R.drawable.pzk)
+                it.badge.show()
+                it.badge.setImageResource(if (item.isChecked) R.drawable.v0f else R.drawable.pzk)
             } else {
-                it.checkImage.hide()
+                it.badge.hide()
             }
 
             if (type == KeyBase.EmptyKey) {
-                it.overlay.show()
+                it.icon.show()
             } else {
-                it.overlay.hide()
+                it.icon.hide()
             }
         }
     }

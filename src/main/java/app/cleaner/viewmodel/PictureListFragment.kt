@@ -47,7 +47,7 @@ class PictureListFragment private constructor(val type: KeyBase) : BaseFragment<
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@PictureListFragment.adapter
 
-            this@PictureListFragment.adapter.setItemLayout(R.layout.p2)
+            this@PictureListFragment.adapter.setEmptyView(R.layout.p2)
 
             if (itemAnimator != null) {
                 // 关闭条目刷新动画
@@ -62,12 +62,12 @@ class PictureListFragment private constructor(val type: KeyBase) : BaseFragment<
         // 当适配器中的项被点击时的回调(适配器，视图，索引)
         adapter.setOnItemClickListener { adapter, _, position ->
             // 将点击的项转换为可选择项类型
-            val item = adapter.items[position] as SelectableItem
+            val item = adapter.data[position] as SelectableItem
 
             // 获取视图模型
             val viewModel = getViewModel()
 
-            if (viewModel.getSelectionModeLiveData().value == true) {
+            if (viewModel.selectionModeLiveData.value == true) {
                 // 如果viewModel获取的实时数据中的值为真值，就执行
 
                 // 切换的项的选中状态
@@ -77,7 +77,7 @@ class PictureListFragment private constructor(val type: KeyBase) : BaseFragment<
                 this@PictureListFragment.adapter.notifyItemChanged(position)
 
                 // 切换选择状态
-                getViewModel().toggleSelection()
+                getViewModel().collectSelectedItems()
             } else {
                 // 进入预览
                 PhotoPreviewDialog(item).show(childFragmentManager, fRco.IiILlLi1liL(byteArrayOf(), 225))
@@ -89,8 +89,8 @@ class PictureListFragment private constructor(val type: KeyBase) : BaseFragment<
         // 根据type的值，观察不同的数据源并交给ViewModel处理
         when (type) {
             KeyBase.NullKey -> {
-                SyncRepository.getAllCaches().observe(viewLifecycleOwner) {
-                    getViewModel().selectCaches(it)
+                SyncRepository.getAllRecords().observe(viewLifecycleOwner) {
+                    getViewModel().removeItems(it)
                 }
             }
 
@@ -103,7 +103,7 @@ class PictureListFragment private constructor(val type: KeyBase) : BaseFragment<
         }
 
         // 观察全选状态
-        getViewModel().getSelectAllLiveData().observe(viewLifecycleOwner) {
+        getViewModel().selectAllLiveData.observe(viewLifecycleOwner) {
             // 遍历项目列表，用于切换各个项目的中选和未选状态
             for (item in adapter.items) {
                 item.isSelected = it  // 设置选中状态
@@ -112,7 +112,7 @@ class PictureListFragment private constructor(val type: KeyBase) : BaseFragment<
         }
 
         // 观察viewModel中媒体文件清理，一旦数据存在变化就会立即更新UI
-        getViewModel().getFileItemsLiveData().observe(viewLifecycleOwner) {
+        getViewModel().secondaryItemsLiveData.observe(viewLifecycleOwner) {
             // 只处理视频图片相关类型数据
             if (type == KeyBase.EmptyKey) {
                 // 更新适配器的数据集
@@ -121,7 +121,7 @@ class PictureListFragment private constructor(val type: KeyBase) : BaseFragment<
         }
 
         // 观察viewModel中缓存清理，一旦数据存在变化就会立即更新UI
-        getViewModel().getCacheItemsLiveData().observe(viewLifecycleOwner) {
+        getViewModel().cacheItemsLiveData.observe(viewLifecycleOwner) {
             // 只处理关联缓存相关类型数据
             if (type == KeyBase.NullKey) {
                 // 更新适配器的数据集
@@ -130,7 +130,7 @@ class PictureListFragment private constructor(val type: KeyBase) : BaseFragment<
         }
 
         // 观察selectionModeLiveData字段数据的变化，判断是否处于开启选择模式
-        getViewModel().getSelectionModeLiveData().observe(viewLifecycleOwner) {
+        getViewModel().selectionModeLiveData.observe(viewLifecycleOwner) {
             // 退出选择模式时清除所有项目的选中状态
             if (it == false) {
                 for (item in adapter.items) {
@@ -142,7 +142,7 @@ class PictureListFragment private constructor(val type: KeyBase) : BaseFragment<
         }
 
         // 观察progressLiveData的值，为true时移除被选中的项目
-        getViewModel().getProgressLiveData().observe(viewLifecycleOwner) {
+        getViewModel().progressLiveData.observe(viewLifecycleOwner) {
             if (it) {
                 // 已删除的SelectableItem列表
                 // 遍历项目列表，将所有被选中的项目添加到要删除的列表中
@@ -153,17 +153,17 @@ class PictureListFragment private constructor(val type: KeyBase) : BaseFragment<
 
                 when (type) {
                     KeyBase.EmptyKey -> {
-                        getViewModel().getFileItemsLiveData().postValue(adapter.items)
+                        getViewModel().secondaryItemsLiveData.postValue(adapter.items)
                     }
                     else -> {
-                        getViewModel().getCacheItemsLiveData().postValue(adapter.items)
+                        getViewModel().cacheItemsLiveData.postValue(adapter.items)
                     }
                 }
             }
         }
 
         // 观察scanningLiveData的值，为true时移除被选中的项目
-        getViewModel().getScanningLiveData().observe(viewLifecycleOwner) {
+        getViewModel().scanningLiveData.observe(viewLifecycleOwner) {
             if (it) {
                 // 已删除的SelectableItem列表
                 // 遍历项目列表，将所有被选中的项目添加到要删除的列表中
@@ -174,10 +174,10 @@ class PictureListFragment private constructor(val type: KeyBase) : BaseFragment<
 
                 when (type) {
                     KeyBase.EmptyKey -> {
-                        getViewModel().getFileItemsLiveData().postValue(adapter.items)
+                        getViewModel().secondaryItemsLiveData.postValue(adapter.items)
                     }
                     else -> {
-                        getViewModel().getCacheItemsLiveData().postValue(adapter.items)
+                        getViewModel().cacheItemsLiveData.postValue(adapter.items)
                     }
                 }
             }

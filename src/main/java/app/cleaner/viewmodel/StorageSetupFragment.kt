@@ -76,7 +76,7 @@ class StorageSetupFragment :
 
         binding.tabBarBinding.selectAllRow.setClickAction {
             if ((viewModel.selectedItemsLiveData.value?.size ?: 0) > 0) {
-                if (viewModel.isAllSelected) {
+                if (viewModel.isAllSelected()) {
                     viewModel.scanStorage(false)
                 } else {
                     viewModel.scanStorage(true)
@@ -92,7 +92,7 @@ class StorageSetupFragment :
                 return@setClickAction
             }
             val selected = viewModel.cacheItemsLiveData.value ?: mutableListOf()
-            val residual = viewModel.getResidualItemsLiveData().value ?: mutableListOf()
+            val residual = viewModel.secondaryItemsLiveData.value ?: mutableListOf()
             viewModel.deleteSelectedFiles(selected, residual) { success ->
 
                 if (success) {
@@ -111,7 +111,7 @@ class StorageSetupFragment :
                 return@setClickAction
             }
             val selected = viewModel.cacheItemsLiveData.value ?: mutableListOf()
-            val residual = viewModel.getResidualItemsLiveData().value ?: mutableListOf()
+            val residual = viewModel.secondaryItemsLiveData.value ?: mutableListOf()
 
             viewModel.deleteFilesAndNotify(selected, residual) { deleted ->
 
@@ -141,7 +141,7 @@ class StorageSetupFragment :
         viewModel.selectedItemsLiveData.observe(viewLifecycleOwner) {
             binding.tabBarBinding.selectedCountText.text =
                 String.format(getString(R.string.h9h), it.size)
-            if (viewModel.isAllSelected) {
+            if (viewModel.isAllSelected()) {
                 binding.tabBarBinding.statusIcon.setImageResource(R.drawable.v0f)
                 binding.tabBarBinding.statusText.text = getString(R.string.zox)
             } else {
@@ -155,7 +155,7 @@ class StorageSetupFragment :
         super.onInitialize()
         setupIndicator()
         setupPager()
-        subscribeObservers()
+        initObserver()
         syncPagerToMode()
     }
 
@@ -176,7 +176,7 @@ class StorageSetupFragment :
         TabIndicatorHelper.bindIndicator(
             context = requireContext(),
             viewPager = binding.viewPager,
-            magicIndicator = binding.magicIndicator,
+            indicator = binding.magicIndicator,
             titles = titles
         )
     }
@@ -206,7 +206,7 @@ class StorageSetupFragment :
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.M -> {
                 PermissionHelper.requestPermissions(
                     requireContext(),
-                    arrayOf<String>().copyOf(2)
+                    arrayOf<String>().copyOf(2) as Array<String>
                 ) { status ->
                     callback.accept(status == Mode.Granted)
                 }

@@ -19,14 +19,14 @@ class PhotoPreviewDialog(val previewData: PreviewViewModel) : FragmentBase<Photo
         object : ProgressListener {
             override fun onProgressChanged(position: Int, duration: Int) {
                 // 设置时间戳
-                binding.headerView.positionText.text = Formats.formatDuration(position)
+                binding.headerView.titleText.text = Formats.formatDuration(position.toLong())
                 // 设置视频长度
-                binding.headerView.durationText.text = Formats.formatDuration(duration)
+                binding.headerView.subtitleText.text = Formats.formatDuration(duration.toLong())
             }
 
             override fun onLoadingChanged(playing: Boolean) {
                 // 设置播放暂停按钮
-                binding.headerView.playButton.setImageResource(
+                binding.headerView.backgroundImage.setImageResource(
                     if (playing) R.drawable.t4b else R.drawable.jvy
                 )
             }
@@ -38,12 +38,12 @@ class PhotoPreviewDialog(val previewData: PreviewViewModel) : FragmentBase<Photo
             // PhotoView
             binding.photoView.show2()
             // 视频布局
-            binding.headerView.headerRoot.hide()
+            binding.headerView.rootLayout.hide()
         } else {
             // PhotoView
             binding.photoView.hide()
             // 视频布局
-            binding.headerView.headerRoot.show2()
+            binding.headerView.rootLayout.show2()
         }
     }
 
@@ -58,7 +58,7 @@ class PhotoPreviewDialog(val previewData: PreviewViewModel) : FragmentBase<Photo
             Logger2.logDebug(StringDecoder.decodeString(byteArrayOf(), 188) + video.privacyPath)
             // 定义视图
             val surfaceView = binding.headerView.surfaceView
-            val seekBar = binding.headerView.seekBar
+            val seekBar = binding.headerView.progressBar
             val videoPath = video.privacyPath
 
             // 创建播放控制器
@@ -66,13 +66,13 @@ class PhotoPreviewDialog(val previewData: PreviewViewModel) : FragmentBase<Photo
                 surfaceView = surfaceView,
                 seekBar = seekBar,
                 lifecycle = lifecycle,
-                videoPath = videoPath,
+                videoUrl = videoPath,
                 getProgressListener(),
                 true
             )
 
             // 绑定播放暂停按钮
-            binding.headerView.playButton.setClickAction {
+            binding.headerView.backgroundImage.setClickAction {
                 // 设置播放/暂停
                 controller.togglePlayback()
             }

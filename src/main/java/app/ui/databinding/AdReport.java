@@ -85,7 +85,7 @@ public class AdReport extends PanelBindingBase {
             (TextView)objs[3],
             (TextView)objs[4]);
 
-        rootLayout.setTag(null);
+        statusLayout.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -19,14 +19,14 @@ import com.app.widgets.BackActionView;
  */
 public abstract class PhotoPanelBinding extends ViewDataBinding {
     @NonNull
-    public final ProgressHeaderBinding headerView;
+    public final VideoPlayerBinding headerView;
     @NonNull
     public final PhotoView photoView;
     @NonNull
     public final BackActionView bottomPanel;
 
     public PhotoPanelBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , ProgressHeaderBinding headerView, PhotoView photoView, BackActionView bottomPanel) {
+            , VideoPlayerBinding headerView, PhotoView photoView, BackActionView bottomPanel) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerView = headerView;
         this.photoView = photoView;

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import com.app.main.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-public class ShapeImageGridBinding extends ShapeImageGridBaseBinding  {
+public class ShapeImageGridBinding extends P7qBinding  {
   private static final IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;

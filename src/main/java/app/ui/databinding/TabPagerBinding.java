@@ -23,7 +23,7 @@ public abstract class TabPagerBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.ImageView rightIcon;
     @NonNull
-    public final app.client.main.ui.databinding.HeaderBinding headerBinding;
+    public final app.ui.databinding.HeaderBinding headerBinding;
     @NonNull
     public final app.ui.databinding.PanelBindingBase tabBarBinding;
     @NonNull
@@ -41,7 +41,7 @@ public abstract class TabPagerBinding extends ViewDataBinding {
      */
     public TabPagerBinding(Object _bindingComponent, View _root, int _localFieldCount
             , androidx.constraintlayout.widget.ConstraintLayout pageLayout, android.widget.ImageView leftIcon
-            , android.widget.ImageView rightIcon, app.client.main.ui.databinding.HeaderBinding headerBinding
+            , android.widget.ImageView rightIcon, app.ui.databinding.HeaderBinding headerBinding
             , app.ui.databinding.PanelBindingBase tabBarBinding, com.ads.InsetAwareView footerBinding
             , net.lucode.hackware.magicindicator.MagicIndicator magicIndicator
             , android.widget.TextView titleLabel, androidx.viewpager2.widget.ViewPager2 viewPager) {

@@ -13,6 +13,7 @@ import android.widget.EditText
 import com.lur.obf.StringCodec
 
 import app.core.text.codec.strings.StringDecoder
+import app.ui.base.AppContext
 
 object KeyboardHelper {
 
@@ -82,7 +83,7 @@ object KeyboardHelper {
     }
 
     fun getInputMethodManager(): InputMethodManager {
-        val imm = AppContext.get().getSystemService(StringCodec.decode(byteArrayOf(), 186))
+        val imm = AppContext.getContext().getSystemService(StringCodec.decode(byteArrayOf(), 186))
         return imm as InputMethodManager
     }
 

@@ -33,15 +33,15 @@ class ImageLoaderView : AppCompatImageView {
             if (w <= 0 && h <= 0) {
                 val fallbackW = DimenUtils.dpToPx(360f)
                 val fallbackH = DimenUtils.dpToPx(640f)
-                ImageRequestBuilder.instance.loadIntoViewWithThumbnail(
+                ImageRequestBuilder.getInstance().loadIntoViewWithThumbnail(
                     imageView = this, url = imageUrl, placeholderRes = 0,
-                    thumbnailWidth = fallbackW, thumbnailHeight = fallbackH
+                    width = fallbackW, height = fallbackH
                 )
             } else {
                 val maxDim = maxOf(w, h)
-                ImageRequestBuilder.instance.loadIntoViewWithThumbnail(
+                ImageRequestBuilder.getInstance().loadIntoViewWithThumbnail(
                     imageView = this, url = imageUrl, placeholderRes = 0,
-                    thumbnailWidth = maxDim, thumbnailHeight = maxDim
+                    width = maxDim, height = maxDim
                 )
             }
         }

@@ -134,7 +134,7 @@ class PinEntryView @JvmOverloads constructor(
             str.append(textView.text.toString())
         }
         // The entered digits are masked so the code never reaches the log
-        Logger2.debug(TextDecoder.decode(byteArrayOf(), 194) +
+        Logger2.logDebug(TextDecoder.decode(byteArrayOf(), 194) +
                 "${"*".repeat(binding.inputField.text?.length ?: 0)}${StringDecoder.decodeString(byteArrayOf(), 252)}${"*".repeat(str.length)}"
         )
     }

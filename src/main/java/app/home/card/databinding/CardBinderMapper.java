@@ -8,10 +8,19 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding2.dialog.AnimatedDialogBinding;
 import app.feature.home.main.databinding.FragmentHomeBindingImpl;
+import app.binding.main2.layout.BottomSheet;
 import app.main.home.databinding.ConsentDialogBindingImpl;
+import app.ui.databinding.AdReport;
+import app.ui.databinding.LayoutBinding19;
+import app.ui.databinding.LayoutBinding2;
+import app.ui.databinding.LayoutBinding7;
+import app.ui.databinding.PlayerControlsBinding;
+import app.ui.databinding.ShapeImageGridBinding;
+import app.ui.feature.binding.databinding.LayoutBinding9;
 import com.axh.mfsmxc.R;
 
-/** Binding mapper of the hand-written bindings: info_dialog, info_item, detail_item, animated_dialog, consent_dialog, fragment_home. */
+/** Binding mapper of the hand-written bindings: info_dialog, info_item, detail_item, animated_dialog, consent_dialog, fragment_home,
+ *  and the picture cleaner's q11, p7q, cc6, hnk, view_back_action, jv2, oo5, aaz. */
 public class CardBinderMapper extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
@@ -21,6 +30,14 @@ public class CardBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.animated_dialog) return new AnimatedDialogBinding(bindingComponent, view);
         if (layoutId == R.layout.consent_dialog) return new ConsentDialogBindingImpl(bindingComponent, view);
         if (layoutId == R.layout.fragment_home) return new FragmentHomeBindingImpl(bindingComponent, view);
+        if (layoutId == R.layout.q11) return new LayoutBinding7(bindingComponent, view);
+        if (layoutId == R.layout.p7q) return new ShapeImageGridBinding(bindingComponent, view);
+        if (layoutId == R.layout.cc6) return new LayoutBinding2(bindingComponent, view);
+        if (layoutId == R.layout.hnk) return new PlayerControlsBinding(bindingComponent, view);
+        if (layoutId == R.layout.view_back_action) return new BottomSheet(bindingComponent, view);
+        if (layoutId == R.layout.jv2) return new LayoutBinding9(bindingComponent, view);
+        if (layoutId == R.layout.oo5) return new LayoutBinding19(bindingComponent, view);
+        if (layoutId == R.layout.aaz) return new AdReport(bindingComponent, view);
         return null;
     }
 
@@ -36,6 +53,14 @@ public class CardBinderMapper extends DataBinderMapper {
         if ("layout/animated_dialog_0".equals(tag)) return R.layout.animated_dialog;
         if ("layout/consent_dialog_0".equals(tag)) return R.layout.consent_dialog;
         if ("layout/fragment_home_0".equals(tag)) return R.layout.fragment_home;
+        if ("layout/q11_0".equals(tag)) return R.layout.q11;
+        if ("layout/p7q_0".equals(tag)) return R.layout.p7q;
+        if ("layout/cc6_0".equals(tag)) return R.layout.cc6;
+        if ("layout/hnk_0".equals(tag)) return R.layout.hnk;
+        if ("layout/view_back_action_0".equals(tag)) return R.layout.view_back_action;
+        if ("layout/jv2_0".equals(tag)) return R.layout.jv2;
+        if ("layout/oo5_0".equals(tag)) return R.layout.oo5;
+        if ("layout/aaz_0".equals(tag)) return R.layout.aaz;
         return "layout/detail_item_0".equals(tag) ? R.layout.detail_item : 0;
     }
 
