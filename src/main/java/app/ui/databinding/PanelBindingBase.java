@@ -8,10 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Base binding of the selection bar (the tab bar panel of TabPagerBinding): the bar itself (statusLayout, its
- * root), the select-all row with its icon and text, the selected count, and the delete and clean buttons.
- */
+/** Abstract base binding for layout aaz: the selection bar (select-all row with its icon and text, count, delete and clean). */
 public abstract class PanelBindingBase extends ViewDataBinding {
     @NonNull
     public final ImageView statusIcon;
@@ -24,20 +21,20 @@ public abstract class PanelBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView cleanButton;
     @NonNull
-    public final TextView selectedCountText;
-    @NonNull
     public final TextView statusText;
+    @NonNull
+    public final TextView selectedCountText;
 
-    protected PanelBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ImageView statusIcon,
+    public PanelBindingBase(Object bindingComponent, View root, int localFieldCount, ImageView statusIcon,
             LinearLayout statusLayout, LinearLayout selectAllRow, TextView deleteButton, TextView cleanButton,
-            TextView selectedCountText, TextView statusText) {
-        super(_bindingComponent, _root, _localFieldCount);
+            TextView statusText, TextView selectedCountText) {
+        super(bindingComponent, root, localFieldCount);
         this.statusIcon = statusIcon;
         this.statusLayout = statusLayout;
         this.selectAllRow = selectAllRow;
         this.deleteButton = deleteButton;
         this.cleanButton = cleanButton;
-        this.selectedCountText = selectedCountText;
         this.statusText = statusText;
+        this.selectedCountText = selectedCountText;
     }
 }
