@@ -21,7 +21,7 @@ import app.analytics.AnalyticsProvider;
 import app.ads.sdk.internal.modules.ReportSenderHolder;
 import app.listener.SolarAttributionListener;
 import app.dispatch.resolve.KeyValueCallback;
-import app.dispatch.resolve.ValueCallback2;
+import app.listener.StringCallback.ValueCallback2;
 import sdk.base.lib.common.task.TaskExecutor;
 import app.text.TextDecoder;
 import app.util3.EncodedLabels;
