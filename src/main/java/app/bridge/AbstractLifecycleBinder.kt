@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import ads.container.host.AdContainerHost
 import ads.container.host.AdHostCallbacks
-import app.ads.container.logging.log
+import app.log.log
 import app.ads.mediaview.ActionType
 import app.ads.mediaview.OverlayHost
 import app.ads.slot.core.AbstractAdLoader
@@ -24,7 +24,7 @@ abstract class AbstractLifecycleBinder(private val owner: LifecycleOwner?) : AdC
 
     private val destroyed = AtomicBoolean(false)
 
-    abstract fun getResourceHolder(): AbstractAdLoader
+    abstract val resourceHolder: AbstractAdLoader
 
     abstract fun prepare(): Boolean
 
@@ -52,10 +52,10 @@ abstract class AbstractLifecycleBinder(private val owner: LifecycleOwner?) : AdC
 
     // Falls back to the dispatcher's owner when none was passed in.
     fun getOwner(): LifecycleOwner? {
-        return owner ?: this.dispatcher.getLifecycleOwner()
+        return owner ?: this.dispatcher.lifecycleOwner
     }
 
-    fun updateState(state: ActionType, detail: String = ""): Unit {
+    open fun updateState(state: ActionType, detail: String = ""): Unit {
         this.state = state
         when (state) {
             ActionType.START -> startBinding()
@@ -69,19 +69,19 @@ abstract class AbstractLifecycleBinder(private val owner: LifecycleOwner?) : AdC
     }
 
     fun startBinding() {
-        TagStore.AdLogger.log(
+        TagStore.log(
             ByteStringDecoder.decode(byteArrayOf(), 157),
             StringDecoder.decodeString(byteArrayOf(), 60)
         )
         if (destroyed.get()) {
-            TagStore.AdLogger.log(
+            TagStore.log(
                 ByteStringDecoder.decode(byteArrayOf(), 247),
                 ByteStringDecoder.decode(byteArrayOf(), 205)
             )
             return
         }
         if (initialized.get()) {
-            TagStore.AdLogger.log(
+            TagStore.log(
                 ByteStringDecoder.decode(byteArrayOf(), 51),
                 StringDecoder.decodeString(byteArrayOf(), 4)
             )
@@ -90,7 +90,7 @@ abstract class AbstractLifecycleBinder(private val owner: LifecycleOwner?) : AdC
         val owner: LifecycleOwner? = getOwner()
         val lifecycle: Lifecycle? = owner?.lifecycle
         if (lifecycle != null && lifecycle.currentState != Lifecycle.State.RESUMED) {
-            TagStore.AdLogger.log(
+            TagStore.log(
                 StringDecoder.decodeString(byteArrayOf(), 81),
                 StringDecoder.decodeString(byteArrayOf(), 97) + lifecycle.currentState + "]"
             )
@@ -99,14 +99,14 @@ abstract class AbstractLifecycleBinder(private val owner: LifecycleOwner?) : AdC
         try {
             val result = prepare()
             this.initialized.set(result)
-            TagStore.AdLogger.log(
+            TagStore.log(
                 StringDecoder.decodeString(byteArrayOf(), 38),
                 StringDecoder.decodeString(byteArrayOf(), 102) + result + "]"
             )
         } catch (e: Exception) {
             e.printStackTrace()
             updateState(ActionType.ERROR, e.message?:"")
-            TagStore.AdLogger.log(
+            TagStore.log(
                 ByteStringDecoder.decode(byteArrayOf(), 21),
                 ByteStringDecoder.decode(byteArrayOf(), 83) + e.message
             )
@@ -130,8 +130,8 @@ abstract class AbstractLifecycleBinder(private val owner: LifecycleOwner?) : AdC
 
     fun isReadyToStart(): Boolean {
         val resumed = state.matches(ActionType.RESUMED)
-        val hasAd = getResourceHolder().getCurrentAd() != null
-        TagStore.AdLogger.log(
+        val hasAd = resourceHolder.currentAd != null
+        TagStore.log(
             ByteStringDecoder.decode(byteArrayOf(), 1),
             StringDecoder.decodeString(byteArrayOf(), 193) + state +
                 StringDecoder.decodeString(byteArrayOf(), 250) + hasAd
@@ -149,8 +149,8 @@ abstract class AbstractLifecycleBinder(private val owner: LifecycleOwner?) : AdC
 
             else -> false
         }
-        val noAd = getResourceHolder().getCurrentAd() == null
-        TagStore.AdLogger.log(
+        val noAd = resourceHolder.currentAd == null
+        TagStore.log(
             ByteStringDecoder.decode(byteArrayOf(), 27),
             StringDecoder.decodeString(byteArrayOf(), 14) + state +
                 StringDecoder.decodeString(byteArrayOf(), 117) + noAd
@@ -159,7 +159,7 @@ abstract class AbstractLifecycleBinder(private val owner: LifecycleOwner?) : AdC
     }
 
     override fun close() {
-        TagStore.AdLogger.log(
+        TagStore.log(
             StringDecoder.decodeString(byteArrayOf(), 16),
             ByteStringDecoder.decode(byteArrayOf(), 85)
         )
@@ -177,7 +177,7 @@ abstract class AbstractLifecycleBinder(private val owner: LifecycleOwner?) : AdC
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate() {
-        TagStore.AdLogger.log(
+        TagStore.log(
             ByteStringDecoder.decode(byteArrayOf(), 65),
             StringDecoder.decodeString(byteArrayOf(), 61) + shouldStartOnCreate()
         )
@@ -189,7 +189,7 @@ abstract class AbstractLifecycleBinder(private val owner: LifecycleOwner?) : AdC
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        TagStore.AdLogger.log(
+        TagStore.log(
             StringDecoder.decodeString(byteArrayOf(), 21),
             ByteStringDecoder.decode(byteArrayOf(), 62) + state
         )
@@ -201,7 +201,7 @@ abstract class AbstractLifecycleBinder(private val owner: LifecycleOwner?) : AdC
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
         val isReady = isReadyToStart()
-        TagStore.AdLogger.log(
+        TagStore.log(
             ByteStringDecoder.decode(byteArrayOf(), 146),
             ByteStringDecoder.decode(byteArrayOf(), 98) + isReady
         )

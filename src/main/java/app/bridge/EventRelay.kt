@@ -17,11 +17,11 @@ internal class EventRelay(
     private val mOwner: SessionState,
     private val slotWatcher: Entry,
     private val mCallback: Consumer2<KeyedValue<SessionState>>
-) : AbstractLifecycleBinder(mOwner.lifecycleOwner) {
+) : AbstractLifecycleBinder(mOwner.owner) {
 
     private val slot = TextDecoder.decode(byteArrayOf(), 249) + slotWatcher.name + "]"
     private val writerLazy = lazy {
-        CallbackTask(mOwner, slotWatcher, object : BiConsumerCallback<ActionType, String>() {
+        CallbackTask(mOwner, slotWatcher, object : BiConsumerCallback<ActionType, String> {
             override fun accept(callback: ActionType, bool: String) {
                 updateState(callback, bool)
             }
@@ -47,33 +47,33 @@ internal class EventRelay(
     }
 
     override fun prepare(): Boolean {
-        TagLogger.debug(TagStore.instance, slot, StringDecoder.decode(byteArrayOf(), 108))
+        TagStore.debug(slot, StringDecoder.decode(byteArrayOf(), 108))
         val item = resourceHolder.currentAd
         if (item == null) {
-            TagLogger.debug(
-                TagStore.instance, slot, StringDecoder.decode(byteArrayOf(), 144)
+            TagStore.debug(
+                slot, StringDecoder.decode(byteArrayOf(), 144)
             )
             return false
         }
-        val lifecycle = mAdDispatcher.host
+        val lifecycle = getDispatcher().getHost()
         if (lifecycle == null) {
-            TagLogger.debug(
-                TagStore.instance, slot, StringDecoder.decode(byteArrayOf(), 70)
+            TagStore.debug(
+                slot, StringDecoder.decode(byteArrayOf(), 70)
             )
             return false
         }
         if (!lifecycle.isHandled(toString())) {
-            TagLogger.debug(
-                TagStore.instance, slot, StringDecoder.decode(byteArrayOf(), 154)
+            TagStore.debug(
+                slot, StringDecoder.decode(byteArrayOf(), 154)
             )
             return false
         }
-        if (resourceHolder.isFinished) throw Exception(StringDecoder.decode(byteArrayOf(), 98))
-        return item.load(mOwner, mAdDispatcher, resourceHolder)
+        if (resourceHolder.isFinished()) throw Exception(StringDecoder.decode(byteArrayOf(), 98))
+        return item.bindTo(mOwner, getDispatcher(), resourceHolder)
     }
 
     override fun onStart() {
-        TagLogger.debug(TagStore.instance, slot, StringDecoder.decode(byteArrayOf(), 206))
+        TagStore.debug(slot, StringDecoder.decode(byteArrayOf(), 206))
         resourceHolder.recycle()
     }
 }
