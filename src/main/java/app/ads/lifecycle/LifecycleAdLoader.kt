@@ -11,7 +11,8 @@ import app.ads.mediaview.ActionType
 import app.ads.mediaview.NativeAdLoader
 import app.lifecycle.tracking.ScreenTracker
 import app.log.TagLogger as LoadLog
-import app.core.sdk.model.ad.data.BottomSheet
+import app.auth.credentials.AdFilter
+import ads.container.events.OverlayController
 import app.log.TagLogger as RequestLog
 import com.mv.bl.StringDecoder
 import lib.text.TextDecoder
@@ -27,10 +28,10 @@ class LifecycleAdLoader(val context: Context) : OverlayController(context), Life
             val entry = request.entry
             val owner = lifecycleOwner
             val callback = AdLoadListener(entry.unitId)
-            bind(entry, request.createView(context, entry.unitId, owner, callback))
-            request.isAttached = true
+            bind(entry, request.createRender(context, entry.unitId, owner, callback))
+            request.setHighFrequency(true)
             owner?.lifecycle?.addObserver(this)
-            AdManager.getManager().addListener(request.tag, callback)
+            AdManager.getManager().addListener(request.slot, callback)
             currentRequest = request
             true
         } catch (ex: Exception) {
@@ -48,8 +49,8 @@ class LifecycleAdLoader(val context: Context) : OverlayController(context), Life
         currentRequest = null
     }
 
-    override fun show() {
-        currentRequest?.show()
+    override fun onRelease() {
+        currentRequest?.onVisible()
     }
 
     /**
@@ -58,8 +59,8 @@ class LifecycleAdLoader(val context: Context) : OverlayController(context), Life
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
         RequestLog.info(StringDecoder.decode(byteArrayOf(), 52), StringDecoder.decode(byteArrayOf(), 169))
-        if (closed.compareAndSet(false, true)) {
-            dispatchEvent(BottomSheet.HOST_DESTROYED, "")
+        if (destroyed.compareAndSet(false, true)) {
+            dispatchEvent(AdFilter.close, "")
         }
     }
 
@@ -70,7 +71,7 @@ class LifecycleAdLoader(val context: Context) : OverlayController(context), Life
                 TextDecoder.decode(byteArrayOf(), 90),
                 TextDecoder.decode(byteArrayOf(), 28) + action + StringDecoder.decode(byteArrayOf(), 223) + value
             )
-            val sheet = action.sheet
+            val sheet = action.filter
             if (sheet != null) {
                 dispatchEvent(sheet, value)
             }
