@@ -24,6 +24,7 @@ public class ProgressWorkerTest {
     @Test
     public void runPostsTheHighestReadyTask() {
         MessageQueue queue = MessageQueue.instance;
+        queue.items.clear(); // tasks queued by ads other tests showed (the app's ad status listener queues them)
         ProgressWorker job = new ProgressWorker();
         queue.requestExecution(new TaggedIndex(1, new Credentials(1, "banner", "k1")));
         TaggedIndex notReady = new TaggedIndex(5, new Credentials(2, "splash", "k2"));

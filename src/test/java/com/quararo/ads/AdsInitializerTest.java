@@ -13,19 +13,22 @@ import org.robolectric.RobolectricTestRunner;
 import ads.container.AppConfig;
 import app.ads.sdk.SdkManager;
 import app.auth.credentials.EntryList;
+import app.util3.MmkvPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsInitializerTest {
 
     /**
      * The App's start (ModuleRegistry) runs AdsInitializer, which listens to the ad SDK's config state: the slot list
-     * of a config the SDK is then given reaches the ad sync's store (SyncManager -> AppConfig).
+     * of the config the SDK starts with (the one stored by an earlier run) reaches the ad sync's store
+     * (SyncManager -> AppConfig).
      */
     @Test
     public void deliveredConfigReachesAdSync() throws Exception {
-        SdkManager.instance().updateConfig("<config><active_config>"
+        MmkvPrefs.putString3("sdk_remote_config", "<config><active_config>"
                 + "{\"variants\":[{\"name\":\"feed_home\",\"type\":\"feed\",\"firstTag\":\"home\"}]}"
                 + "</active_config></config>");
+        SdkManager.instance().init();
 
         EntryList slots = null;
         for (int i = 0; i < 200 && slots == null; i++) {
