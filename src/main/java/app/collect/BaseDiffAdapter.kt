@@ -17,16 +17,16 @@ abstract class BaseDiffAdapter<T, VH : RecyclerView.ViewHolder?> :
     ListAdapter<T, VH> {
     class DefaultItemCallback<T> : DiffUtil.ItemCallback<T>() {
         override fun areItemsTheSame(
-            oldItem: T,
-            newItem: T
+            oldItem: T & Any,
+            newItem: T & Any
         ): Boolean {
             return oldItem == newItem
         }
 
         @SuppressLint("DiffUtilEquals")
         override fun areContentsTheSame(
-            oldItem: T,
-            newItem: T
+            oldItem: T & Any,
+            newItem: T & Any
         ): Boolean {
             return oldItem == newItem
         }
