@@ -141,7 +141,6 @@ class OptionSheet : ViewCacheFragment() {
         } else {
             if (!z) {
                 val itemHasStoredValue = ContentLoader.instance
-                    .loader()
                     .hasItem(scope)
 
                 if (!itemHasStoredValue) {
@@ -150,7 +149,7 @@ class OptionSheet : ViewCacheFragment() {
                         StringDecoder.decodeString(byteArrayOf(), 129),
                         StringDecoder.decodeString(byteArrayOf(), 2)
                     )
-                    ContentLoader.instance.loader().prefetch(scope)
+                    ContentLoader.instance.enqueueWithLogging(scope)
                 } else {
                     shouldShow = true
                 }
@@ -168,19 +167,17 @@ class OptionSheet : ViewCacheFragment() {
     }
 
     private fun showPrompt(scope: String) {
-        ContentLoader.instance.loader().loadIntoHost(
-            scope,
-            ViewGroupHost(binding.container),
-            this,
-            initializer@{ it: SessionState ->
+        ContentLoader.instance.load(
+            SessionState(scope, this).also(initializer@{ it: SessionState ->
                 val pendingScreen = PromoHolder()
                 it.setScreen(pendingScreen)
                 val pendingValue = this.config.pendingValue
                 val committedValue = this.config.committedValue
                 if (pendingValue != null && committedValue != null && pendingValue.isNotEmpty() && committedValue.isNotEmpty()) {
-                    it.putExtra(pendingValue, committedValue)
+                    it.setParam(pendingValue, committedValue)
                 }
-            },
+            }),
+            ViewGroupHost(binding.container),
             onEvent@{ it: KeyedValue<SessionState> ->
                 AppLogger.logDebug(
                     com.mv.bl.StringDecoder.decodeString(byteArrayOf(), 38),
