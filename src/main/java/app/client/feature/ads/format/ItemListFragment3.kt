@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.multitype.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import app.ui.viewcache.ViewCacheFragment
 import app.feature.work.data.local.log.Record
 import app.feature.work.data.local.log.RecordRepository
@@ -76,7 +76,7 @@ class ItemListFragment3 : ViewCacheFragment() {
     }
 
     private fun loadPage(loadMore: Boolean) {
-        uiScope().launch {
+        scope().launch {
             if (loadMore){
                 page++
             } else {

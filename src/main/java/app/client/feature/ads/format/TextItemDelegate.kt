@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.axh.mfsmxc.R
-import app.adapter.multitype.ItemViewDelegate
+import com.drakeet.multitype.ItemViewBinder as ItemViewDelegate
 import app.feature.work.data.local.log.Record
 
 class TextItemDelegate : ItemViewDelegate<Record, TextItemDelegate.TextViewHolder>() {
