@@ -7,6 +7,7 @@ import app.appicon.AppIconLoader
 import app.appicon.AppInfoKey
 import app.appicon.ZipEntryModel
 import app.appicon.ZipModelLoader
+import app.network.HttpClients as HttpClientProvider
 import com.bumptech.glide.Glide as il1ILliIliI
 import com.bumptech.glide.GlideBuilder as iIIiIli
 import com.bumptech.glide.Registry as IllIiii11_2
@@ -36,7 +37,7 @@ class ViewDelegate : IiILlLi1liL() {
 
         // Register the OkHttp URL loader on API 23 and below
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
-            val client = HttpClientProvider.getClient()
+            val client = HttpClientProvider.getClient(true, false)
             registry.replace(
                 IIlill1Lll1LL_2::class.java,
                 InputStream::class.java,
