@@ -143,6 +143,9 @@ class ContentLoader private constructor() : LazyHolder<AdLoader>(), AdLoader {
         return loader.isEnabled(key)
     }
 
+    /** Drops what was enqueued under [key]; the installed loader (EventDispatcher) answers each enqueue at once and holds nothing to drop. */
+    fun remove(key: String) {}
+
     fun hasItem(key: String): Boolean {
         val code = getAdCode(key)
 

@@ -170,7 +170,7 @@ class OptionSheet : ViewCacheFragment() {
         ContentLoader.instance.load(
             SessionState(scope, this).also(initializer@{ it: SessionState ->
                 val pendingScreen = PromoHolder()
-                it.setScreen(pendingScreen)
+                it.phase = pendingScreen
                 val pendingValue = this.config.pendingValue
                 val committedValue = this.config.committedValue
                 if (pendingValue != null && committedValue != null && pendingValue.isNotEmpty() && committedValue.isNotEmpty()) {

@@ -15,19 +15,19 @@ class PromoHolder : BaseNativeAdView() {
 
     private lateinit var binding: AnimatedCardBinding
 
-    override val layoutId = R.layout.bdj
+    override fun getLayoutId() = R.layout.bdj
 
-    override val mediaContainer: ViewGroup get() = binding.frameContainer
+    override fun getMediaContainer(): ViewGroup = binding.frameContainer
 
-    override val logoView: ImageView get() = binding.photoImage
+    override fun getLogoView(): ImageView = binding.photoImage
 
-    override val titleView: TextView get() = binding.countText
+    override fun getTitleView(): TextView = binding.countText
 
-    override val descView: TextView get() = binding.subtitleText
+    override fun getDescView(): TextView = binding.subtitleText
 
-    override val closeView: View get() = binding.iconImage
+    override fun getCloseView(): View = binding.iconImage
 
-    override val iconView: ImageView get() = binding.badgeImage
+    override fun getIconView(): ImageView = binding.badgeImage
 
     override fun getRoot(context: Context, group: ViewGroup, viewItem: ViewItem): View {
         binding = AnimatedCardBinding.inflate(LayoutInflater.from(context), group, false)
