@@ -29,8 +29,8 @@ object ActivityNavigator {
 
     fun startIfAllowed(context: Context, params: OutAppActivity.LaunchParams, force: Boolean = true, callback: Consumer2<KeyedValue<SessionState>>? = null): Boolean {
         // Without force, only launch when the loader has the item; otherwise report the failure.
-        if (!force && !ContentLoader.instance.get().hasItem(params.name)) {
-            callback?.accept(KeyedValue(SessionState(params.name), AdFilter.FILTER_7, StringDecoder.decodeString(byteArrayOf(), 209)))
+        if (!force && !ContentLoader.instance.hasItem(params.key)) {
+            callback?.accept(KeyedValue(SessionState(params.key), AdFilter.FILTER_7, StringDecoder.decodeString(byteArrayOf(), 209)))
             return false
         }
         OutAppActivity.startActivity(context, params, callback)
@@ -38,16 +38,16 @@ object ActivityNavigator {
     }
 
     fun startSplash(context: Context, vararg names: String) {
-        AdSplashActivity.startActivity(context, *names)
+        AdSplashActivity.startActivity(context, arrayOf(*names))
     }
 
-    fun isAllowed(name: String): Boolean = ContentLoader.instance.get().hasItem(name)
+    fun isAllowed(name: String): Boolean = ContentLoader.instance.hasItem(name)
 
     fun updateListener(name: String, callback: Consumer2<KeyedValue<SessionState>>? = null) {
         if (callback != null) {
-            ContentLoader.instance.get().enqueueByTag(name, callback)
+            ContentLoader.instance.enqueueByTag(name, callback)
         } else {
-            ContentLoader.instance.get().isLoaded(name)
+            ContentLoader.instance.recordEvent(name)
         }
     }
 }

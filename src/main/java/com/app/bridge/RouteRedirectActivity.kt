@@ -46,15 +46,15 @@ class RouteRedirectActivity : BaseCacheActivity() {
         // The first task waits for the result of the requested action,
         // the second one resolves the route and navigates to it.
         val activity = this
-        val scope = activityScope()
+        val scope = lifecycleScope
         val queue = TaskQueue.createQueue()
-        queue.enqueue(object : TaskQueue.Task {
+        queue.enqueue(object : TaskQueue.Task() {
             override suspend fun run(): Boolean {
                 return suspendCoroutine { cont ->
-                    val continuation = TaskQueue.TaskContinuation(cont)
+                    val continuation = TaskQueue.OnceContinuation(cont)
                     when (action) {
                         ActionKeys.Status.firstAction -> {
-                            StatusFragment.getInstance()
+                            StatusFragment.newInstance()
                                 .observeResult(supportFragmentManager)
                                 .subscribeBy(onNext = { continuation.resume(true) })
                         }
@@ -90,7 +90,7 @@ class RouteRedirectActivity : BaseCacheActivity() {
                 }
             }
         })
-        queue.enqueue(object : TaskQueue.Task {
+        queue.enqueue(object : TaskQueue.Task() {
             override suspend fun run(): Boolean {
                 KeyValueRegistry.getInstance().lookup(
                     routePath, routeValue, fun(route: String) {
