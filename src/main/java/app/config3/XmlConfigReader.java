@@ -48,7 +48,7 @@ public class XmlConfigReader {
     }
 
     public void notifyPrimary(Settings2 settings2) {
-        String id2 = settings2.getId();
+        String id2 = settings2.getFirstValue();
         String configValue = getValue(StringCodec.decodeString(new byte[]{}, 255));
         if (configValue == null || id2 == null) {
             return;
@@ -57,7 +57,7 @@ public class XmlConfigReader {
     }
 
     public void notifySecondary(Settings2 settings2) {
-        String id1 = settings2.getId();
+        String id1 = settings2.getFirstValue();
         String configValue = getValue(StringCodec.decodeString(new byte[]{}, 224));
         if (configValue == null || id1 == null) return;
         SdkBridge.reportEvent(configValue, id1);
@@ -72,28 +72,28 @@ public class XmlConfigReader {
     }
 
     public void dispatchItem(Settings2 settings2, Settings2.Callback2 callback) {
-        String type = settings2.getType();
+        String type = String.valueOf(settings2.getType());
         notifySecondary(settings2);
 
         if (callback == null) return;
 
         if (StringDecoder.decode(new byte[]{}, 47).equals(type)) {
-            callback.onOpen(settings2.getKey());
+            callback.onFirst(settings2.getSecondValue());
         } else if (StringCodec.decodeString(new byte[]{}, 186).equals(type)) {
-            callback.onAction(settings2.getKey(), settings2.getValue());
+            callback.onEntry(settings2.getSecondValue(), settings2.getThirdValue());
         } else if (StringCodec.decodeString(new byte[]{}, 224).equals(type)) {
-            callback.onSelect(settings2.getKey());
+            callback.onSecond(settings2.getSecondValue());
         } else if (StringDecoder.decode(new byte[]{}, 198).equals(type)) {
-            callback.onShow(settings2.getKey());
+            callback.onThird(settings2.getSecondValue());
         } else if (StringCodec.decodeString(new byte[]{}, 5).equals(type)) {
-            callback.onValue(settings2.getValue());
+            callback.onFourth(settings2.getThirdValue());
         } else if (StringDecoder.decode(new byte[]{}, 34).equals(type)) {
-            callback.onRequest(settings2.getKey());
+            callback.onFifth(settings2.getSecondValue());
         } else if (StringCodec.decodeString(new byte[]{}, 105).equals(type)) {
-            String stringTobeReplaced = settings2.getValue();
+            String stringTobeReplaced = settings2.getThirdValue();
             String value = stringTobeReplaced.replace(StringDecoder.decode(new byte[]{}, 52), StringCodec.
                     decodeString(new byte[]{}, 99));
-            callback.onSubmit(settings2.getKey(), value);
+            callback.onPair(settings2.getSecondValue(), value);
         }
     }
 

@@ -7,4 +7,7 @@ import com.google.gson.annotations.SerializedName
 class AppConfig {
     @SerializedName("bundle")
     var bundle: AdSettings = AdSettings()
+
+    @SerializedName("rate")
+    var rate: Float? = null
 }

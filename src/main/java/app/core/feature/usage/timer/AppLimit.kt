@@ -1,0 +1,4 @@
+package app.core.feature.usage.timer
+
+/** The usage limits a tracker fetches (none of its callers reads a field yet). */
+class AppLimit
