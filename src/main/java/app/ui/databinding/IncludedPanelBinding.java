@@ -54,7 +54,7 @@ public class IncludedPanelBinding extends PreviewItemBinding {
         super(bindingComponent, root, 1, (HeaderBinding) bindings[1], (android.widget.ImageView) bindings[3]
                 , (com.app.ui.PinEntryView) bindings[5], (android.widget.TextView) bindings[4], (com.app.widgets.BackActionView) bindings[2]);
         // Registers the header as a child binding so it rebinds along with this one.
-        this.setContainedBinding(this.FragmentBase);
+        this.setContainedBinding(this.header);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the tag mapBindings used to find the root view.
         this.mboundView0.setTag(null);
@@ -69,7 +69,7 @@ public class IncludedPanelBinding extends PreviewItemBinding {
             // makes hasPendingBindings return true.
             mDirtyFlags = 0x2L;
         }
-        FragmentBase.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 
@@ -82,7 +82,7 @@ public class IncludedPanelBinding extends PreviewItemBinding {
         }
         // Pending work in the header counts as pending here even when this binding's own flags are
         // zero.
-        if (FragmentBase.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -98,7 +98,7 @@ public class IncludedPanelBinding extends PreviewItemBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the header observes the same lifecycle as this binding.
-        FragmentBase.setLifecycleOwner(lifecycleOwner);
+        header.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -129,6 +129,6 @@ public class IncludedPanelBinding extends PreviewItemBinding {
             // executeBindingsOn sets a fresh bit rather than being wiped.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(FragmentBase);
+        executeBindingsOn(header);
     }
 }

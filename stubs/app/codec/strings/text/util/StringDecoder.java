@@ -11,4 +11,8 @@ public final class StringDecoder {
     public static String decode(byte[] data, int key) {
         return new String(data, StandardCharsets.UTF_8);
     }
+
+    public static String decodeString(byte[] data, int key) {
+        return new String(data, StandardCharsets.UTF_8);
+    }
 }
