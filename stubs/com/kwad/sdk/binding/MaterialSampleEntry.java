@@ -12,4 +12,10 @@ public class MaterialSampleEntry extends BaseJsonModel {
     public BindingHolder bindingHolder;
     public List<String> videoUrls = new ArrayList<>();
     public List<String> tags = new ArrayList<>();
+    // The monitor rule fields MonitorRuleManager reads.
+    public int ruleId;
+    public List<String> keywords;
+    public List<String> stackKeywords;
+    public List<String> classNames;
+    public BindingHolder collectConfig;
 }

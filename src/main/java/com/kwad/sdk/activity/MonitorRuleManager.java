@@ -294,7 +294,7 @@ public class MonitorRuleManager {
     }
 
     public final void updateRules(MaterialStatInfo materialStatInfo) {
-        List<MaterialSampleEntry> results = materialStatInfo.rules;
+        List<MaterialSampleEntry> results = materialStatInfo.sampleEntries;
         if (results != null && !results.isEmpty()) {
             ruleList = results;
         }

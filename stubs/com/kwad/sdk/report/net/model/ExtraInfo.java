@@ -10,4 +10,33 @@ public class ExtraInfo extends BaseJsonModel {
     public int pageType;
     public long startTime;
     public long endTime;
+    public int ruleId;
+    public String ruleResult;
+    public int keywordHitCount;
+    public int stackHitCount;
+    public long ruleTime;
+
+    public void setRuleId(int ruleId) {
+        this.ruleId = ruleId;
+    }
+
+    public void setRuleResult(String ruleResult) {
+        this.ruleResult = ruleResult;
+    }
+
+    public void setKeywordHitCount(int keywordHitCount) {
+        this.keywordHitCount = keywordHitCount;
+    }
+
+    public void setStackHitCount(int stackHitCount) {
+        this.stackHitCount = stackHitCount;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public void setRuleTime(long ruleTime) {
+        this.ruleTime = ruleTime;
+    }
 }
