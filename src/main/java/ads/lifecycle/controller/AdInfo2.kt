@@ -7,11 +7,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenResumed
-import ads.container.AdEventRegistry
-import ads.container.AdLoaderFactory
+import ads.container.AppConfig as AdEventRegistry
+import ads.container.ContentLoader.AdLoaderFactory
 import ads.container.host.AdHostCallbacks
 import ads.container.view.AdViewHolder
-import ads.container.view.ClosableAdView
+import ads.container.view.AdView as ClosableAdView
 import app.auth.credentials.SessionState
 import app.logging.facade.LogManager
 import app.text.codec.ByteStringDecoder
@@ -36,7 +36,7 @@ class AdInfo2 private constructor() {
 
     // The looked-up item is read but not used; this always reports false.
     private fun isAdEnabled(): Boolean {
-        val item = AdEventRegistry.instance().findItem(adCodeId)
+        val item = AdEventRegistry.getInstance().findItem(adCodeId)
         item?.type
 
         LogManager.logInfoTagged(ByteStringDecoder.decode(byteArrayOf(), 32), ByteStringDecoder.decode(byteArrayOf(), 95) + "false]")
@@ -49,7 +49,7 @@ class AdInfo2 private constructor() {
             dispatchEvent(adCodeId,AdReport.SHOW, SessionState(adCodeId))
             dispatchEvent(adCodeId,AdReport.CLOSE, SessionState(adCodeId))
         } else {
-            AdLoadDispatcher.launchNamedAsyncChecked(getContext(),adCodeId, true,
+            ActivityNavigator.launchNamedAsyncChecked(getContext(),adCodeId, true,
                 ResultCallbackAdapter(adCodeId) { sourceCode, reportId, presentationMode ->
                     dispatchEvent(sourceCode, reportId, presentationMode)
                 })
@@ -93,8 +93,8 @@ class AdInfo2 private constructor() {
             render.closeAd()
         }
         LogManager.logInfoTagged(StringDecoder.decodeString(byteArrayOf(), 218), ByteStringDecoder.decode(byteArrayOf(), 156) + adCodeId + ']')
-        AdLoaderFactory.instance().fetchWithDefaults(sourceCodeId = adCodeId, interstititalcodeid = bannerCodeId, activity = ownerRef.get(), defaultClassName = minAdCodeId,
-            callback = ResultCallbackAdapter(adCodeId) { sourceCode, reportId, presentationMode ->
+        AdLoaderFactory.instance().loadInternal(key = adCodeId, callbacks = bannerCodeId, owner = ownerRef.get(), viewHolder = minAdCodeId,
+            consumer = ResultCallbackAdapter(adCodeId) { sourceCode, reportId, presentationMode ->
                 dispatchEvent(sourceCode, reportId, presentationMode)
             })
     }
@@ -103,12 +103,12 @@ class AdInfo2 private constructor() {
         if (isAdEnabled()) {
             dispatchEvent(adCodeId,AdReport.LOAD_START, SessionState(adCodeId))
             dispatchEvent(adCodeId,AdReport.LOADED, SessionState(adCodeId))
-        } else if (AdLoaderFactory.instance().getCachedAdCount(adCodeId) > 0) {
+        } else if (AdLoaderFactory.instance().getAdCode(adCodeId) > 0) {
             LogManager.logInfoTagged(StringDecoder.decodeString(byteArrayOf(), 228), StringDecoder.decodeString(byteArrayOf(), 187))
             dispatchEvent(adCodeId,AdReport.LOAD_START, SessionState(adCodeId))
             dispatchEvent(adCodeId,AdReport.LOADED, SessionState(adCodeId))
         } else {
-            AdLoadDispatcher.launchNamedAsync(adCodeId,
+            ActivityNavigator.updateListener(adCodeId,
                 ResultCallbackAdapter(adCodeId) { sourceCode, reportId, presentationMode ->
                     dispatchEvent(sourceCode, reportId, presentationMode)
                 })
@@ -122,7 +122,7 @@ class AdInfo2 private constructor() {
         } else if (any is Fragment) {
             any.requireContext()
         } else {
-            AdManager.getContext()
+            AppContextHolder.get()
         }
     }
 

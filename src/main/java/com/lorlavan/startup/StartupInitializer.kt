@@ -13,7 +13,7 @@ class StartupInitializer : AdErrorCode {
 
     override fun init(application: Application, isMainProcess: Boolean) {
         AppContextHolder.init(application)
-        SyncManager.getInstance().setDelegate(LifecycleJobLauncher())
+        SyncManager.getInstanceLazy().setDelegate(LifecycleJobLauncher())
     }
 
     override fun onAttach(application: Application) {}
