@@ -3,17 +3,19 @@ package androidx.databinding;
 /**
  * The app's root data binding mapper, which the Android build writes for an app module: it merges the
  * mappers of the app's layouts, and each of them brings in the mappers it depends on. DataBindingUtil
- * loads it by name; a mapper left out of the build is skipped.
+ * loads it by name; a mapper left out of the build is skipped. The mappers of the hand-written bindings come
+ * first: the generated mappers compare each view's tag with a hidden (here empty) string and throw on a mismatch.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
 
     public DataBinderMapperImpl() {
+        addMapper("app.feedback.ui.databinding.FeedbackBinderMapper");
+        addMapper("app.home.card.databinding.CardBinderMapper");
         addMapper("app.activitytracker.ViewBinderMapper");
         addMapper("app.binding.base.AppDataBinderMapper");
         addMapper("app.binding.generated3.LayoutBinderMapper");
         addMapper("app.binding.main2.Main2BinderMapper");
         addMapper("app.binding.mapper.LayoutBinderMapper");
-        addMapper("app.binding.module.mapper.FragmentBase");
         addMapper("app.binding.registry.AppBinderMapper");
         addMapper("app.binding.root.RootBinderMapper");
         addMapper("app.binding.second.SecondBinderMapper");
@@ -32,7 +34,5 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("app.main.navigation.api.AppDataBinderMapper");
         addMapper("app.ui.binding.generated.AppDataBinderMapper");
         addMapper("app.ui.databinding.AdErrorCode");
-        addMapper("app.feedback.ui.databinding.FeedbackBinderMapper");
-        addMapper("app.home.card.databinding.CardBinderMapper");
     }
 }

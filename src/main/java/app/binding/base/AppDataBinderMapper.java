@@ -12,12 +12,7 @@ import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 import com.mv.bl.StringDecoder;
 
 import app.binding.third.ThirdBinderMapper;
-import app.chat.ui.binding.detail.ChatDetailBinderMapper;
-import app.chat.ui.binding.list.ChatListBinderMapper;
-import app.chat.ui.binding.main.ChatBinderMapper;
 import app.binding.second.SecondBinderMapper;
-import app.feature.ui.extra.FeatureExtraBinderMapper;
-import app.feature.ui.main.FeatureBinderMapper;
 import app.security.text.codec.impl.TextDecoder;
 
 import java.util.ArrayList;
@@ -77,11 +72,6 @@ public class AppDataBinderMapper extends DataBinderMapper {
         result.add(new DataBinderMapperImpl());
         result.add(new ThirdBinderMapper());
         result.add(new SecondBinderMapper());
-        result.add(new ChatBinderMapper());
-        result.add(new ChatListBinderMapper());
-        result.add(new ChatDetailBinderMapper());
-        result.add(new FeatureBinderMapper());
-        result.add(new FeatureExtraBinderMapper());
         return result;
     }
 

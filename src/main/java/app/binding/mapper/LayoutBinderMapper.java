@@ -36,11 +36,10 @@ public class LayoutBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(16);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new app.binding.second.SecondBinderMapper());
+    result.add(new app.binding.base.AppDataBinderMapper());
     result.add(new app.binding.view.ViewBinderMapper());
     result.add(new app.binding.third.ThirdBinderMapper());
     result.add(new app.activitytracker.ViewBinderMapper());
-    result.add(new app.databinding2.DataBinderMapperImpl2());
     return result;
   }
 

@@ -11,14 +11,13 @@ import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import com.mv.bl.StringDecoder;
 
+import app.binding.base.AppDataBinderMapper;
 
-import app.wallpaper.state.SettingsBinderMapper;
 import app.databinding.base.BaseDataBinderMapper;
 
 import app.binding.second.SecondBinderMapper;
-import app.chat.ui.binding.main.ChatBinderMapper;
-import app.chat.ui.binding.extra.ChatExtraBinderMapper;
-import app.chat.ui.binding.other.DependencyMapperFive;
+import app.binding.mapper.LayoutBinderMapper;
+import app.binding.view.ViewBinderMapper;
 
 import app.util.text.codec.impl.StringCodec;
 
@@ -37,21 +36,17 @@ public class AppBinderMapper extends DataBinderMapper {
 
     list.add(new SecondBinderMapper());
 
-    list.add(new ChatBinderMapper());
-
-    list.add(new ChatExtraBinderMapper());
-
-    list.add(new DependencyMapperFive());
 
 
 
-
-    list.add(new SettingsBinderMapper());
 
     list.add(new BaseDataBinderMapper());
 
+    list.add(new AppDataBinderMapper());
 
+    list.add(new LayoutBinderMapper());
 
+    list.add(new ViewBinderMapper());
 
     return list;
   }

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mv.bl.StringDecoder;
 
-import app.ui.binding.layouts.PrimaryLayoutBindingImpl;
-import app.ui.binding.layouts.SecondaryLayoutBindingImpl;
+import app.ui.binding.layouts.ProgressItemBinding;
+import app.ui.binding.layouts.StatusItemBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,9 +33,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new app.events.handlers.AdEventReporter());
     result.add(new app.activitytracker.ViewBinderMapper());
-    result.add(new app.gallery.picture.binding.PictureListBinding());
     return result;
   }
 
@@ -55,13 +53,13 @@ public class AppDataBinderMapper extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_A_ID: {
           if(StringDecoder.decodeString(new byte[]{}, 235).equals(tag)) {
-            return new PrimaryLayoutBindingImpl(component, view);
+            return new StatusItemBinding(component, view);
           }
           throw new IllegalArgumentException(app.core.util.text.codec.TextCodec.decodeString(new byte[]{}, 230) + tag);
         }
         case  LAYOUT_B_ID: {
           if(StringDecoder.decodeString(new byte[]{}, 45).equals(tag)) {
-            return new SecondaryLayoutBindingImpl(component, view);
+            return new ProgressItemBinding(component, view);
           }
           throw new IllegalArgumentException(app.core.util.text.codec.TextCodec.decodeString(new byte[]{}, 243) + tag);
         }
