@@ -8,30 +8,39 @@ import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.Iterator;
 import java.util.List;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import server.StandInServer;
 
 /**
  * The start command (README, Start): `mvn -B -q test -Dtest=Start` does Android's part. Robolectric creates the
  * Application named in the manifest; this starts the MAIN/LAUNCHER activity (or what -Dcomponent=class,
  * -Daction=…, -Ddata=…, -Dextras=k=v,k=v name: an activity, a service or a receiver), follows the activities
- * it starts until one stays, prints that activity and its visible views, and saves target/start.png.
+ * it starts until one stays, prints that activity and its visible views, and saves target/start.png. The app's
+ * servers are played by the stand-in server (stubs/server), started first on a free loopback port (see serve()).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,13 +48,38 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        StandInServer server = serve();
+        System.out.println("server: " + server.url());
         Activity shown = run(entryIntent());
+        for (StandInServer.Received r : server.received()) System.out.println("server got: " + r.method + " /" + r.path);
+        server.stop();
         if (shown == null) return;
         System.out.println("resumed: " + shown.getClass().getName());
         print(shown.getWindow().getDecorView(), "  ");
         File png = new File("target/start.png");
         save(shown.getWindow().getDecorView(), png);
         System.out.println("window: " + png.getAbsolutePath());
+    }
+
+    /**
+     * Starts the stand-in server on a free loopback port, with the config of -Dconfig=FILE (a JSON object: path to
+     * data), and points the app's setting, the manifest meta-data config_base_url, at it.
+     */
+    public static StandInServer serve() throws Exception {
+        StandInServer server = new StandInServer(0);
+        String file = System.getProperty("config", "");
+        if (!file.isEmpty()) {
+            JSONObject paths = new JSONObject(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8));
+            for (Iterator<String> it = paths.keys(); it.hasNext(); ) {
+                String path = it.next();
+                server.put(path, paths.get(path).toString());
+            }
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        ApplicationInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
+        if (info.metaData == null) info.metaData = new Bundle();
+        info.metaData.putString("config_base_url", server.url());
+        return server;
     }
 
     /** The intent the system would send: the launcher's, or the one named on the command line. */

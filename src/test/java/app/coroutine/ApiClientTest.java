@@ -10,16 +10,16 @@ import app.feature.config.data.remote.ConfigApi;
 import app.feature.config.data.remote.response.ApiResponse;
 import app.net.interceptor.ResponseDecryptInterceptor;
 import binding.model.AppConfig;
+import host.Start;
 import java.util.Collections;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Deferred;
 import okhttp3.OkHttpClient;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import server.StandInServer;
 
 // J22/J23: the config service as ApiClient.buildRetrofit makes it (Gson, the Deferred call adapter) over a client with
 // the reply-decrypting interceptor asks the server it is given and reads its reply; when the server fails, the
@@ -29,26 +29,27 @@ import org.robolectric.RobolectricTestRunner;
 public class ApiClientTest {
     @Test
     public void fetchesConfigFromTheServerItIsGiven() throws Exception {
-        MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody("{\"code\":200,\"msg\":\"ok\",\"data\":{}}"));
-        server.enqueue(new MockResponse().setResponseCode(500));
-        server.start();
+        StandInServer server = Start.serve();
+        server.put("appCfg/v39", "{}");
         try {
             OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new ResponseDecryptInterceptor()).build();
-            ConfigApi api = ApiClient.INSTANCE.buildRetrofit(server.url("/").toString(), client).create(ConfigApi.class);
+            ConfigApi api = ApiClient.INSTANCE.buildRetrofit(server.url(), client).create(ConfigApi.class);
 
             ApiResponse<AppConfig> reply = await(api.fetchAppConfig("v1"));
             assertTrue(reply.isSuccess());
             assertEquals("ok", reply.getMessage());
             assertNotNull(reply.getData());
-            assertEquals("/appCfg/v39?value=v1", server.takeRequest().getPath());
+            assertEquals("appCfg/v39", server.received().get(0).path);
+            assertEquals("value=v1", server.received().get(0).query);
+
+            server.failNext(1);
 
             ApiResponse<Object> failed = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                     (scope, cont) -> new RemoteDataRepository(api).fetchDeferred(Collections.singletonList("e"), cont));
             assertFalse(failed.isSuccess());
-            assertTrue(server.takeRequest().getPath().startsWith("/eventUp/v1?value="));
+            assertEquals("eventUp/v1", server.received().get(1).path);
         } finally {
-            server.shutdown();
+            server.stop();
         }
     }
 

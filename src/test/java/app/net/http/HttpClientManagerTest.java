@@ -2,17 +2,19 @@ package app.net.http;
 
 import static org.junit.Assert.assertEquals;
 
+import host.Start;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.json.JSONObject;
 import org.robolectric.RobolectricTestRunner;
+import server.StandInServer;
 
-/** J23: the app's OkHttp client sends its requests to a stand-in server on a free loopback port. */
+/** J23: the app's OkHttp client reaches the stand-in server (stubs/server) on a free loopback port; errors use canned replies. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpClientManagerTest {
     private MockWebServer server;
@@ -30,16 +32,22 @@ public class HttpClientManagerTest {
 
     @Test
     public void postsTextAndReadsTheReply() throws Exception {
-        server.enqueue(new MockResponse().setResponseCode(200).setBody("{\"ok\":1}"));
+        StandInServer standIn = Start.serve();
+        try {
+            standIn.put("config", "{\"tab\":\"home\"}");
 
-        HttpResponse response = HttpClientManager.getInstance().postText(server.url("/event").toString(), "a=1");
+            HttpResponse posted = HttpClientManager.getInstance().postText(standIn.url() + "event", "a=1");
+            HttpResponse got = HttpClientManager.getInstance().getText(standIn.url() + "config");
 
-        RecordedRequest request = server.takeRequest();
-        assertEquals("POST", request.getMethod());
-        assertEquals("/event", request.getPath());
-        assertEquals("a=1", request.getBody().readUtf8());
-        assertEquals(200, response.getCode());
-        assertEquals("{\"ok\":1}", response.getText());
+            assertEquals("POST", standIn.received().get(0).method);
+            assertEquals("event", standIn.received().get(0).path);
+            assertEquals("a=1", standIn.received().get(0).body);
+            assertEquals(200, posted.getCode());
+            assertEquals(200, got.getCode());
+            assertEquals("home", new JSONObject(got.getText()).getJSONObject("data").getString("tab"));
+        } finally {
+            standIn.stop();
+        }
     }
 
     @Test
