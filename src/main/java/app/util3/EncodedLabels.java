@@ -10,7 +10,8 @@ public class EncodedLabels
 			bytes[i] = (byte)(bytes[i] ^ bytes[i - 1]);
 		}
 
-		bytes[0] = (byte)(bytes[0] ^ key);
+		// the hidden labels' bytes are emptied here: an empty label stays empty
+		if (bytes.length > 0) bytes[0] = (byte)(bytes[0] ^ key);
 
 		return bytes;
 	}
