@@ -32,7 +32,7 @@ class FragmentHost private constructor() :
         getOrInit().fetchAdList(id, callback)
     }
 
-    override fun buildFragment(id: Int, content: String): Fragment {
+    override fun buildFragment(id: Int, content: String): Fragment? {
         return getOrInit().buildFragment(id, content)
     }
 

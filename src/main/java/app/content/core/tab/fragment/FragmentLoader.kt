@@ -44,9 +44,9 @@ class FragmentLoader(
      */
     override fun loadFragment(): Observable<Fragment> {
 
-        if (tabInfo != null && tabInfo.getType().isNullOrEmpty()
-            && tabInfo.getType() != StringDecoder.decodeString(byteArrayOf(), 46) ) {
-            LogManager.logDebug(StringDecoder.decodeString(byteArrayOf(), 171)+ tabInfo.getType()+"]")
+        if (tabInfo != null && tabInfo.type.isNullOrEmpty()
+            && tabInfo.type != StringDecoder.decodeString(byteArrayOf(), 46) ) {
+            LogManager.logDebug(StringDecoder.decodeString(byteArrayOf(), 171)+ tabInfo.type+"]")
 
             return Observable.error(IllegalStateException(ErrorMessages.getErrorMessage()))
         }
@@ -76,8 +76,8 @@ class FragmentLoader(
 
         if (config != null) {
 
-            if ( !config.getSdkType().isNullOrEmpty()) {
-                if (config.isSdkTypeFirst()) {
+            if ( !config.sdkType.isNullOrEmpty()) {
+                if (config.isSdkTypeFirst) {
 
                     val navigationLoader = NavigationLoader(
                         owner = owner,
@@ -86,7 +86,7 @@ class FragmentLoader(
                     )
                     return navigationLoader.loadFragment()
 
-                }  else if (config.isSdkTypeSecond()) {
+                }  else if (config.isSdkTypeSecond) {
                     return createFragment(config, replace)
 
                 }   else {
@@ -96,18 +96,18 @@ class FragmentLoader(
         }
 
         if (tabInfo != null &&
-            (!tabInfo.getSdkCode().isNullOrEmpty()
-                    ||tabInfo.getType() == TextDecoder.decode(byteArrayOf(), 167))) {
+            (!tabInfo.sdkCode.isNullOrEmpty()
+                    ||tabInfo.type == TextDecoder.decode(byteArrayOf(), 167))) {
             LogManager.logVerbose(TextDecoder.decode(byteArrayOf(), 71))
 
             val adConfig = AdConfig()
-            adConfig.setSdkType(TextDecoder.decode(byteArrayOf(), 84))
+            adConfig.sdkType = TextDecoder.decode(byteArrayOf(), 84)
 
             return createFragment(adConfig, replace)
 
         }  else {
             return Observable.error(IllegalStateException(
-                TextDecoder.decode(byteArrayOf(), 244)+ config?.getSdkType()+"]"))
+                TextDecoder.decode(byteArrayOf(), 244)+ config?.sdkType+"]"))
         }
     }
 
@@ -117,7 +117,7 @@ class FragmentLoader(
      */
     fun resolveRsoute() : AdConfig? {
         val adInfo = RemoteConfig.getCurrentConfig()
-        return adInfo?.getMsgCfg()
+        return adInfo?.msgCfg
     }
 
     /**
@@ -131,7 +131,7 @@ class FragmentLoader(
         replace: Boolean
     ): Observable<Fragment> {
         try {
-            val fragmentFactory = FragmentFactoryHolder.getFactory()
+            val fragmentFactory = FragmentFactoryHolder.factory
             // 根页面传 0，其余传 1
             val fragment: Fragment? = fragmentFactory?.apply(
                 if (isRoot) 0

@@ -1,12 +1,12 @@
 package app.content.core.tab.fragment
 
 import androidx.fragment.app.Fragment
-import zalviRen.iiLillIlL.IiiIiLL1l.IiILlLi1liL.binding.AppConfig
+import app.module.core.config.AppConfig
 import app.sdk.remote.binding.config.model.TabConfig
 import app.core.shared.model.StringTriple
 import zalviRen.iiLillIlL.IiiIiLL1l.IIlill1Lll1LL.factory.FragmentHost
 import zalviRen.iiLillIlL.IiiIiLL1l.IIlill1Lll1LL.factory.ViewFactoryProvider
-import app.framework.common.error.message.ErrorMessages
+import app.base.common.error.message.ErrorMessages
 import app.ui.base.AppContext
 import app.ui.base.BaseCacheActivity
 import app.logging.facade.LogManager
@@ -59,7 +59,7 @@ class NavigationFragmentSource internal constructor(
             )
             return Observable.error<Fragment>(IllegalStateException(ErrorMessages.defaultMessage()))
         }
-        if (AppConfig.isContextExempt(AppContext.application)) {
+        if (AppConfig.isContextExempt(AppContext.getApplication())) {
             AppConfig.handleCodeSeven(4)
             LogManager.logDebug(
                 StringCodec.decode(byteArrayOf(), 34) + ErrorMessages.messagePrefix()
