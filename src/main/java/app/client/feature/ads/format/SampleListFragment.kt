@@ -8,16 +8,15 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import app.data.dao.CacheStore
 import app.data.local.prefs.key.impl.CacheKeys
-import app.ui.main.common.config.AdModels
-import app.ui.main.common.config.AdModels.AccountProfile
-import app.ui.main.common.config.AdModels.AdSettings
+import app.sdk.remote.binding.config.model.AccountProfile
+import app.sdk.remote.binding.config.model.AdSettings
 import app.ui.main.common.config.AdModels.Catalog
-import app.ui.main.common.config.AdModels.MsgCfg
+import app.sdk.remote.binding.config.model.AdConfig as MsgCfg
 import app.ui.main.common.config.AdModels.PopupMessage
-import app.ui.main.common.config.AdModels.TabConfig
+import app.sdk.remote.binding.config.model.TabConfig
 import binding.model.AppConfig
 import binding.model.RemoteConfig
-import app.ui.main.common.databinding.PictureListBinding
+import app.feature.tools.main.binding.FragmentPairListBinding as PictureListBinding
 import app.ui.main.common.time.TimeSource
 import app.util.text.cipher.impl.StringCipher
 import com.mv.bl.StringDecoder
@@ -62,9 +61,8 @@ class SampleListFragment : ItemListFragment() {
         return binding
     }
 
-    override fun getRecyclerView(): RecyclerView {
-        return binding.recyclerView
-    }
+    override val recyclerView: RecyclerView
+        get() = binding.recyclerView
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -88,7 +86,7 @@ class SampleListFragment : ItemListFragment() {
     }
 
     abstract class AbstractDataItem(title: CharSequence)
-        : AbstractTextItem<AdModels.AdSettings>(title) {
+        : AbstractTextItem<AdSettings>(title) {
 
         override fun extract(cfg: AppConfig): AdSettings? {
             return cfg.bundle
@@ -223,7 +221,7 @@ class SampleListFragment : ItemListFragment() {
             val sceneNames2 = data.leftScenes?.joinItemNames()
             val h1 = data.adUnitH1
             val b2 = CacheStore.rxCacheStore.getIntAsync(CacheKeys.keyConfigB()).await()
-            val a2 = CacheStore.rxCacheStore.loadInt(CacheKeys.keyConfigA(), 0).await()
+            val a2 = CacheStore.rxCacheStore.getIntAsync(CacheKeys.keyConfigA(), 0).await()
             return StringCipher.decode(byteArrayOf(), 55) + f1 +
                     StringDecoder.decode(byteArrayOf(), 46) + g1 +
                     StringCipher.decode(byteArrayOf(), 10) + sceneNames2 +
