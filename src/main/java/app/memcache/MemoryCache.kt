@@ -11,6 +11,8 @@ class MemoryCache private constructor() {
         values[key] = value
     }
 
+    fun get(key: String): Any? = values[key]
+
     companion object {
         private val shared by lazy { MemoryCache() }
 

@@ -2,19 +2,21 @@ package app.ui.picker
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import app.common.PickerMode
-import app.common.util.ColorUtils
-import app.core.data.DataHolder
-import app.core.ui.base.BaseFragment
-import app.core.ui.ext.click
-import app.core.ui.ext.hide
-import app.core.ui.ext.show
-import app.core.util.AppContext
+import app.prefs.model.KeyBase as PickerMode
+import app.binding.util.ResourceUtils as ColorUtils
+import app.memcache.MemoryCache as DataHolder
+import ui.base.BaseFragment
+import app.nav.view.setClickAction as click
+import app.nav.view.hide
+import app.nav.view.show2 as show
+import app.ui.base.AppContext
 import app.core.util.Logger
 import app.databinding.PickerBinding
-import app.lib.image.PreloadManager
-import app.lib.picture.decoration.GridSpacingDecoration
-import app.lib.picture.listener.ScrollStateListener
+import app.gallery.thumbnail.adapter.MediaItem as PickerItem
+import app.gallery.thumbnail.adapter.ThumbnailAdapter as PickerAdapter
+import app.lib.image.ImageLoader as PreloadManager
+import com.luck.picture.lib.decoration.GridSpacingItemDecoration as GridSpacingDecoration
+import com.luck.picture.lib.interfaces.OnRecyclerViewScrollStateListener as ScrollStateListener
 import com.axh.mfsmxc.R
 import com.luck.picture.lib.widget.RecyclerPreloadView
 import com.lur.obf.hBslf
@@ -23,25 +25,21 @@ import java.lang.ref.WeakReference
 class PickerFragment : BaseFragment<PickerBinding, CountdownState>(
     R.layout.fragment_picker
 ) {
-    private var mode: PickerMode = PickerMode.Default
+    private var mode: PickerMode = PickerMode.NullKey
 
     private val adapter by lazy { PickerAdapter(mode) }
 
-    override fun initViews() {
+    override fun initView() {
         binding.backButton.click { requireActivity().finish() }
         binding.cancelText.click { requireActivity().finish() }
-        // Create the shared holder on first use, then read the mode from it
-        if (DataHolder.instance == null) {
-            DataHolder.instance = DataHolder()
-        }
-        mode = DataHolder.instance!!.get(hBslf.ooooo0(byteArrayOf(), 188)) as PickerMode
+        mode = DataHolder.getInstance().get(hBslf.ooooo0(byteArrayOf(), 188)) as PickerMode
     }
 
     override fun createViewModel(): CountdownState {
         return ViewModelProvider(this).get(CountdownState::class.java)
     }
 
-    override fun observeViewModel() {
+    override fun initObserver() {
         viewModel.countdown.observe(viewLifecycleOwner) { sec ->
             when (sec) {
                 0 -> {
@@ -59,7 +57,7 @@ class PickerFragment : BaseFragment<PickerBinding, CountdownState>(
             }
         }
 
-        viewModel.items.observe(viewLifecycleOwner) { adapter.setItems(it) }
+        viewModel.items.observe(viewLifecycleOwner) { adapter.submitList(it) }
 
         viewModel.finished.observe(viewLifecycleOwner) { finished ->
             if (finished) {
@@ -71,31 +69,31 @@ class PickerFragment : BaseFragment<PickerBinding, CountdownState>(
         }
 
         binding.actionText.click {
-            val hasSelected = adapter.selectedItems.any { it.selected }
+            val hasSelected = adapter.items.any { it.isChecked }
             if (!hasSelected) {
                 Logger.log(oo0Oo0oO.oOOoooOO.oooO000o.ooooo0.ooooo0.ooooo0.ooooo0(byteArrayOf(), 15))
                 return@click
             }
 
-            if (mode == PickerMode.Default) {
+            if (mode == PickerMode.NullKey) {
                 Logger.log(hBslf.ooooo0(byteArrayOf(), 58))
-                viewModel.startPreview(requireContext(), adapter.selectedItems)
+                viewModel.startPreview(requireContext(), adapter.items)
 
             } else {
                 Logger.log(hBslf.ooooo0(byteArrayOf(), 97))
-                viewModel.startSelect(requireContext(), adapter.selectedItems)
+                viewModel.startSelect(requireContext(), adapter.items)
 
             }
         }
     }
 
-    override fun onReady() {
-        super.onReady()
+    override fun onInitialize() {
+        super.onInitialize()
         setupRecyclerView()
-        observeViewModel()
+        initObserver()
         viewModel.initialize(
             WeakReference(requireActivity()),
-            mode == PickerMode.Default
+            mode == PickerMode.NullKey
         )
     }
 
@@ -105,15 +103,15 @@ class PickerFragment : BaseFragment<PickerBinding, CountdownState>(
             layoutManager = GridLayoutManager(requireContext(), 3)
             adapter = this@PickerFragment.adapter
             this@PickerFragment.adapter.setOnItemClickListener { a, view, pos ->
-                val item = a.selectedItems[pos] as PickerItem
-                item.selected = !item.selected
+                val item = a.data[pos] as PickerItem
+                item.isChecked = !item.isChecked
                 this@PickerFragment.adapter.notifyItemChanged(pos)
-                viewModel.onSelectionChanged(this@PickerFragment.adapter.selectedItems)
+                viewModel.onSelectionChanged(this@PickerFragment.adapter.items)
             }
             addItemDecoration(
                 GridSpacingDecoration(
                     3,
-                    (2.0f * AppContext.get().resources.displayMetrics.density + 0.5f).toInt(),
+                    (2.0f * AppContext.getContext().resources.displayMetrics.density + 0.5f).toInt(),
                     true
                 )
             )
@@ -131,12 +129,12 @@ class PickerFragment : BaseFragment<PickerBinding, CountdownState>(
         val recyclerView: RecyclerPreloadView
     ) :
         ScrollStateListener {
-        override fun onScrollStarted() {
-            PreloadManager.get(recyclerView.context).resume()
+        override fun onScrollFast() {
+            PreloadManager.requestManager(recyclerView.context).resumeRequests()
         }
 
-        override fun onScrollStopped() {
-            PreloadManager.get(recyclerView.context).pause()
+        override fun onScrollSlow() {
+            PreloadManager.requestManager(recyclerView.context).pauseRequests()
         }
     }
 }

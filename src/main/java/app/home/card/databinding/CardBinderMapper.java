@@ -10,8 +10,10 @@ import app.binding.main2.databinding.ActivityFragmentHostBinding;
 import app.databinding2.dialog.AnimatedDialogBinding;
 import app.feature.home.main.databinding.FragmentHomeBindingImpl;
 import app.binding.main2.layout.BottomSheet;
+import app.databinding.PickerBinding;
 import app.main.home.databinding.ConsentDialogBindingImpl;
 import app.ui.databinding.AdReport;
+import app.ui.databinding.LayoutBinding12;
 import app.ui.databinding.LayoutBinding19;
 import app.ui.databinding.LayoutBinding2;
 import app.ui.databinding.LayoutBinding7;
@@ -22,7 +24,7 @@ import app.ui.prefs.databinding.StatusBinding;
 import com.axh.mfsmxc.R;
 
 /** Binding mapper of the hand-written bindings: info_dialog, info_item, detail_item, animated_dialog, consent_dialog, fragment_home,
- *  status_fragment, w0h, and the picture cleaner's q11, p7q, cc6, hnk, view_back_action, jv2, oo5, aaz. */
+ *  status_fragment, w0h, the picture cleaner's q11, p7q, cc6, hnk, view_back_action, jv2, oo5, aaz, and the picker's fragment_picker, owr. */
 public class CardBinderMapper extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
@@ -42,6 +44,8 @@ public class CardBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.jv2) return new LayoutBinding9(bindingComponent, view);
         if (layoutId == R.layout.oo5) return new LayoutBinding19(bindingComponent, view);
         if (layoutId == R.layout.aaz) return new AdReport(bindingComponent, view);
+        if (layoutId == R.layout.fragment_picker) return new PickerBinding(bindingComponent, view);
+        if (layoutId == R.layout.owr) return new LayoutBinding12(bindingComponent, view);
         return null;
     }
 
@@ -67,6 +71,8 @@ public class CardBinderMapper extends DataBinderMapper {
         if ("layout/jv2_0".equals(tag)) return R.layout.jv2;
         if ("layout/oo5_0".equals(tag)) return R.layout.oo5;
         if ("layout/aaz_0".equals(tag)) return R.layout.aaz;
+        if ("layout/fragment_picker_0".equals(tag)) return R.layout.fragment_picker;
+        if ("layout/owr_0".equals(tag)) return R.layout.owr;
         return "layout/detail_item_0".equals(tag) ? R.layout.detail_item : 0;
     }
 
