@@ -3,6 +3,7 @@ package app.ui.dialog
 import android.os.Bundle
 import app.util.text.StringDecoder
 import app.home.card.InfoDialogFragment
+import androidx.fragment.app.Fragment as CountdownState
 
 class ShowDialogAction(@JvmField val owner: CountdownState) :
     () -> Unit {
