@@ -2,6 +2,8 @@ package app.ui.picker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -17,6 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.axh.mfsmxc.R;
 
 import org.junit.Test;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +32,8 @@ import app.memcache.MemoryCache;
 import app.prefs.model.KeyBase;
 
 /** J11: the picker, opened with the photo mode its opener leaves in the memory cache, shows the device's photos
- *  in its grid; the action does nothing until one is checked; a tap checks one and the bar shows the count. */
+ *  in its grid; the action does nothing until one is checked; a tap checks one and the bar shows the count; the action then
+ *  copies it into the app's folder and closes the picker. */
 @RunWith(RobolectricTestRunner.class)
 public class PickerFragmentTest {
 
@@ -76,5 +82,12 @@ public class PickerFragmentTest {
         settle(grid);
         assertEquals(View.VISIBLE, count.getVisibility());
         assertEquals("1", count.getText().toString());
+
+        shadowOf(activity.getContentResolver()).registerInputStream(
+                Uri.parse("content://media/external/images/media/2"), new ByteArrayInputStream(new byte[] {1, 2, 3}));
+        fragment.binding.actionText.performClick(); // photos: the checked one is copied into the app's folder
+        settle(grid);
+        assertTrue(activity.isFinishing());
+        assertTrue(new File(activity.getFilesDir(), "b.jpg").exists());
     }
 }
