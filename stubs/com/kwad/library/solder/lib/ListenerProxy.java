@@ -17,6 +17,8 @@ public class ListenerProxy<P extends Plugin2, R extends PluginTask<P>> implement
     public void onFail(R task, PluginError error) { target.onFailed(task, error); }
 
     @Override public void onDownloading(R task) { target.onDownloading(task); }
+    @Override public void onPreUpdate(R task) { target.onPreUpdate(task); }
+    @Override public void onPostUpdate(R task) { target.onPostUpdate(task); }
     @Override public void onPreparing(R task) { target.onPreparing(task); }
     @Override public void onInstalled(R task) { target.onInstalled(task); }
     @Override public void onLoaded(R task, P plugin) { target.onLoaded(task, plugin); }

@@ -1,6 +1,6 @@
 // Stands in for the Kuaishou ad SDK (not part of this source): fetches a task's plugin file from its download URL into the
 // cache (no server here: only what the URL reaches on the device), hands it to the callback and marks the task
-// downloaded (state 4) with the file's path.
+// downloaded (state 4) with the file's path, or failed (state 1); the listener hears the download start and end.
 package com.kwad.library.solder.lib;
 
 import android.content.Context;
@@ -29,6 +29,7 @@ public class PluginInstaller implements Installer {
     @SuppressWarnings("unchecked")
     @Override
     public boolean install(PluginTask task) {
+        task.getStorage().getListener().onPreUpdate(task);
         try {
             task.getStorage().getDownloader().checkFreeSpace();
             File file = task.getStorage().getDownloader().createCacheFile(task.getDownloadUrl(), false);
@@ -39,11 +40,13 @@ public class PluginInstaller implements Installer {
             if (callback != null) callback.dispatchFile(task, file);
             task.setUrl(file.getAbsolutePath());
             task.setState(4);
+            task.getStorage().getListener().onPostUpdate(task);
             return true;
         } catch (Throwable e) {
             PluginError error = e instanceof PluginError ? (PluginError) e : new PluginError.UpdateError(e, 2003);
             task.setState(1);
             task.setError(error);
+            task.getStorage().getListener().onPostUpdate(task);
             task.getStorage().getListener().onFailed(task, error);
             return false;
         }

@@ -18,6 +18,10 @@ public class PluginConfig {
     public ExecutorService getExecutor() { return executor; }
     public ExecutorService getExecutorService() { return executor; }
     public int getThreadCount() { return threadCount; }
+    public int getThreadPoolCoreSize() { return threadCount; }
+    // the loader's own version is not known to this stand-in
+    public String getVersion() { return ""; }
+    public String getDataDirName() { return "odex"; }
     public boolean isForceInstall() { return false; }
     public String getPluginFileName() { return "base.apk"; }
     public String getTempFileSuffix() { return ".tmp"; }

@@ -13,6 +13,8 @@ public class PluginReporter implements PluginListener {
     }
 
     @Override public void onDownloading(PluginTask task) { of(task).onDownloading(task); }
+    @Override public void onPreUpdate(PluginTask task) { of(task).onPreUpdate(task); }
+    @Override public void onPostUpdate(PluginTask task) { of(task).onPostUpdate(task); }
     @Override public void onPreparing(PluginTask task) { of(task).onPreparing(task); }
     @Override public void onInstalled(PluginTask task) { of(task).onInstalled(task); }
     @Override public void onLoaded(PluginTask task, Plugin2 plugin) { of(task).onLoaded(task, plugin); }

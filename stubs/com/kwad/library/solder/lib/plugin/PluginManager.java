@@ -10,4 +10,8 @@ public interface PluginManager {
     Installer getInstaller();
     PluginInstaller getDownloader();
     PluginListener getListener();
+
+    // the loader's settings, under the names its callers use
+    default PluginConfig getSettings() { return getExecutor(); }
+    default PluginConfig getConfig() { return getExecutor(); }
 }
