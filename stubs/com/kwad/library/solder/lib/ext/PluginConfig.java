@@ -22,6 +22,8 @@ public class PluginConfig {
     // the loader's own version is not known to this stand-in
     public String getVersion() { return ""; }
     public String getDataDirName() { return "odex"; }
+    public String zD() { return getDataDirName(); }
+    public String zE() { return "dex_tmp"; }
     public boolean isForceInstall() { return false; }
     public String getPluginFileName() { return "base.apk"; }
     public String getTempFileSuffix() { return ".tmp"; }

@@ -7,11 +7,15 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import com.kwad.components.offline.api.core.soloader.SoLoadListener;
+import com.kwad.library.solder.lib.SolderManager;
 import com.kwad.library.solder.lib.ext.PluginError;
+
+import java.lang.reflect.Field;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,6 +26,13 @@ import org.robolectric.RuntimeEnvironment;
 // the download start and then the failure with its code.
 @RunWith(RobolectricTestRunner.class)
 public class AdWayneInitConfigTest {
+    @After
+    public void tearDown() throws Exception {
+        Field instance = SolderManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     @Test
     public void soLoadThatCannotFetchReportsItsErrorToTheListener() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
