@@ -1,5 +1,7 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): a loaded code plugin under its short name; yV() is
+// the class loader given to plugins that depend on it.
 package com.kwad.library.plugin;
 
-public class a_2 {
+public interface a_2 {
+    ClassLoader yV();
 }

@@ -5,12 +5,13 @@ package com.kwad.library.solder.lib;
 
 import android.content.Context;
 
+import com.kwad.library.plugin.a_2;
 import com.kwad.library.solder.lib.ext.PluginConfig;
 import com.kwad.library.solder.lib.ext.PluginError;
 
 import java.io.File;
 
-public abstract class DexPluginLoader extends g {
+public abstract class DexPluginLoader extends g implements a_2, com.kwad.library.solder.lib.a.a {
     protected final PluginConfig pluginInfo = solderConfig;
 
     public DexPluginLoader(String pluginName) {
@@ -27,5 +28,10 @@ public abstract class DexPluginLoader extends g {
 
     public ClassLoader getDependency() {
         return getPluginClassLoader();
+    }
+
+    @Override
+    public ClassLoader yV() {
+        return getDependency();
     }
 }

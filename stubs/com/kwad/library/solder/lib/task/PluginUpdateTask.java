@@ -6,8 +6,9 @@ import com.kwad.library.plugin.PluginLoader;
 import com.kwad.library.solder.lib.config.PluginConfig;
 import com.kwad.library.solder.lib.plugin.PluginManager;
 import com.kwad.library.solder.lib.plugin.PluginTask;
+import com.kwad.library.solder.lib.plugin.e;
 
-public class PluginUpdateTask extends PluginTask<PluginLoader> {
+public class PluginUpdateTask extends PluginTask<PluginLoader> implements e {
     public PluginUpdateTask(PluginConfig config) {
         super(config);
         if (packageName == null) packageName = config.pluginName;
