@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.kwad.sdk.core.response.helper.AdInfoHelper;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdMatrixInfo;
+import com.kwad.sdk.core.response.model.AdStyleInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 
 import org.json.JSONObject;
@@ -40,6 +41,20 @@ public class AdTemplateJsonConverterTest {
         again.parseJson(written);
         assertEquals(3, again.tag.get(0).styleId);
         assertEquals("3", again.tag.get(0).type);
+    }
+
+    @Test
+    public void matrixAndStyleInfoInsideTheAdAreReadAndStyleIsWrittenBack() throws Exception {
+        AdTemplate template = new AdTemplate();
+        template.parseJson(new JSONObject("{\"\":[{\"\":{\"\":[{\"\":3}]}}]}"));
+        AdInfo info = template.adInfoList.get(0);
+        assertEquals(3, info.adMatrixInfo.tag.get(0).styleId);
+        AdStyleInfo style = info.adStyleInfo;
+        assertEquals("[{\"\":3}]", style.playableExtraData);
+
+        AdStyleInfo again = new AdStyleInfo();
+        again.parseJson(style.toJson());
+        assertEquals(style.playableExtraData, again.playableExtraData);
     }
 
     @Test
