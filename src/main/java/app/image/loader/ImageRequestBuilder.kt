@@ -40,10 +40,10 @@ class ImageRequestBuilder :
     fun loadIntoViewWithThumbnail(
         imageView: ImageView,
         url: Any,
+        placeholderRes: Int = 0,
         width: Int = 0,
         height: Int = 0,
-        placeholderRes: Int = 0,
-    ): Boolean = loadIntoView(imageView, url, width, width, height, placeholderRes)
+    ): Boolean = loadIntoView(imageView, url, placeholderRes, placeholderRes, width, height)
 
     override fun create(): ImageLoader = BitmapImageLoader()
 
