@@ -11,6 +11,8 @@ import android.view.ViewOutlineProvider;
 import com.kwad.sdk.core.view.AdBaseFrameLayout;
 
 public class KSFrameLayout extends AdBaseFrameLayout {
+    private boolean widthBasedRatio = true;
+
     public KSFrameLayout(Context context) {
         super(context);
     }
@@ -27,5 +29,10 @@ public class KSFrameLayout extends AdBaseFrameLayout {
             }
         });
         setClipToOutline(radius > 0);
+    }
+
+    // whether a size ratio sizes the height from the width (no caller gives this layout a ratio, so it is kept)
+    public void setWidthBasedRatio(boolean widthBasedRatio) {
+        this.widthBasedRatio = widthBasedRatio;
     }
 }

@@ -1,5 +1,5 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
+// Stands in for the Kuaishou ad SDK (not part of this source): ViewGestureListener under another name.
 package com.kwad.sdk.widget;
 
-public interface OnViewActionListener {
+public interface OnViewActionListener extends ViewGestureListener {
 }

@@ -138,8 +138,9 @@ public class SplashPageController extends MvpPresenter {
         }
     }
 
+    // the whole splash converts on a tap when the ad switches full-screen clicks on
     public static boolean isFullAreaClickEnabled(AdInfo adInfo) {
-        return AdInfoHelper.isSplashSkipTypeTwoOrThree(adInfo);
+        return adInfo.adSplashInfo != null && adInfo.adSplashInfo.fullScreenClickSwitch == 1;
     }
 
     public static boolean isFullScreenActionBarEnabled(AdInfo adInfo) {

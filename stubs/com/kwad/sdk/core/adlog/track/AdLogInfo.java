@@ -84,6 +84,9 @@ public class AdLogInfo extends BaseJsonModel {
     public int width;
     public int templateStatus;
     public int landscapeMode;
+    public double shakeValue;
+    public int slideStyle;
+    public int slideDistance;
     public com.kwad.sdk.core.adlog.AdLogTracker.Builder trackReporter;
     public com.kwad.sdk.utils.AdValueUtils.ValueType valueType;
 

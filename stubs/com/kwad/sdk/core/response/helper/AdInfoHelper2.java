@@ -48,6 +48,11 @@ public class AdInfoHelper2 extends AdTemplateHelper {
         return info.adBaseInfo != null && !TextUtils.isEmpty(info.adBaseInfo.realAppName);
     }
 
+    // The ad's reward task is of the given type.
+    public static boolean matchesTaskType(AdTemplate template, int taskType) {
+        return AdInfoHelper.getRewardVideoTaskType(getAdInfo(template)) == taskType;
+    }
+
     // The reward video's end card (its tail frame) is switched on for the ad.
     public static boolean isTailFrameForced(AdTemplate template) {
         return getAdInfo(template).adRewardInfo.rewardVideoEndCardSwitch;

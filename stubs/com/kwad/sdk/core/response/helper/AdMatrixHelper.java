@@ -49,6 +49,22 @@ public class AdMatrixHelper {
         return splash.interactionInfo.shakeInfo.title;
     }
 
+    private static AdMatrixInfo.ShakeInfo splashShakeOf(AdInfo info) {
+        AdMatrixInfo.SplashInfo splash = dataOf(info).splashInfo;
+        return splash == null || splash.interactionInfo == null || splash.interactionInfo.shakeInfo == null
+                ? new AdMatrixInfo.ShakeInfo() : splash.interactionInfo.shakeInfo;
+    }
+
+    // The splash shake's threshold (m/s²).
+    public static float getShakeAcceleration(AdTemplate template) {
+        return splashShakeOf(AdTemplateHelper.getAdInfo(template)).acceleration;
+    }
+
+    // A tap on the splash's shake icon converts unless the ad disables it.
+    public static boolean isShakeClickEnabled(AdInfo info) {
+        return !splashShakeOf(info).clickDisabled;
+    }
+
     public static boolean isBackPressInterceptEnabled(AdInfo info) {
         return dataOf(info).rewardWebTaskCloseInfo != null;
     }

@@ -133,7 +133,7 @@ public final class ApkInfoCard extends DownloadListenerAdapter implements OnView
     public final void onDownloadFailed() {
         String string = TextDecoder.decode(new byte[]{}, 170);
         if (this.mAdTemplate != null) {
-            string = AdInfoHelper.getActionText(AdInfoHelper2.getAdInfo(this.mAdTemplate));
+            string = AdInfoHelper.getAdActionDescription(AdInfoHelper2.getAdInfo(this.mAdTemplate));
         }
         this.installStartButton.setText(string);
     }
@@ -142,7 +142,7 @@ public final class ApkInfoCard extends DownloadListenerAdapter implements OnView
     public final void onDownloadFinished() {
         String string = "";
         if (this.mAdTemplate != null) {
-            string = AdInfoHelper.getInstallActionText(this.mAdTemplate);
+            string = AdInfoHelper.getTemplateInstallAppLabel(this.mAdTemplate);
         }
         this.installStartButton.setText(string);
     }
@@ -155,7 +155,7 @@ public final class ApkInfoCard extends DownloadListenerAdapter implements OnView
     public final void onIdle() {
         String string = TextDecoder.decode(new byte[]{}, 129);
         if (this.mAdTemplate != null) {
-            string = AdInfoHelper.getActionText(AdInfoHelper2.getAdInfo(this.mAdTemplate));
+            string = AdInfoHelper.getAdActionDescription(AdInfoHelper2.getAdInfo(this.mAdTemplate));
         }
         this.installStartButton.setText(string);
     }
@@ -164,7 +164,7 @@ public final class ApkInfoCard extends DownloadListenerAdapter implements OnView
     public final void onInstalled() {
         String string = StringDecoder.decodeString(new byte[]{}, 10);
         if (this.mAdTemplate != null) {
-            string = AdInfoHelper.getInstalledText(AdInfoHelper2.getAdInfo(this.mAdTemplate));
+            string = AdInfoHelper.getOpenAppLabel(AdInfoHelper2.getAdInfo(this.mAdTemplate));
         }
         this.installStartButton.setText(string);
     }
@@ -174,7 +174,7 @@ public final class ApkInfoCard extends DownloadListenerAdapter implements OnView
         super.onPaused(progress);
         if (progress != 0) {
             this.cardPresenter.markFinished();
-            this.installStartButton.setText(AdInfoHelper.getPausedText(progress));
+            this.installStartButton.setText(AdInfoHelper.formatCountText(progress));
         }
     }
 
@@ -182,7 +182,7 @@ public final class ApkInfoCard extends DownloadListenerAdapter implements OnView
     public final void onProgressUpdate(int progress) {
         if (progress != 0) {
             this.cardPresenter.markFinished();
-            this.installStartButton.setText(AdInfoHelper.getProgressText(progress));
+            this.installStartButton.setText(AdInfoHelper.buildIndexText(progress));
         }
     }
 
@@ -204,7 +204,7 @@ public final class ApkInfoCard extends DownloadListenerAdapter implements OnView
         this.descView.setText(AppInfoHolder.getAppDesc(holder));
         this.ratingBar.setStar(AppInfoHolder.getScore(holder));
         if (AdInfoHelper2.matchesTaskType(adTemplate, RewardConfig.getTaskType(AdInfoHelper2.getAdInfo(adTemplate)))) {
-            this.installStartButton.setText(AdInfoHelper.getActionText(AdInfoHelper2.getAdInfo(adTemplate)));
+            this.installStartButton.setText(AdInfoHelper.getAdActionDescription(AdInfoHelper2.getAdInfo(adTemplate)));
             this.ratingBar.setVisibility(0);
         } else {
             this.installStartButton.setText(TextDecoder.decode(new byte[]{}, 232));
@@ -285,16 +285,16 @@ public final class ApkInfoCard extends DownloadListenerAdapter implements OnView
             AdInfo adInfo = AdInfoHelper2.getAdInfo(adTemplate);
             AppInfoHolder holder = new AppInfoHolder();
             if (AdInfoHelper2.useAlternateAppInfo(adTemplate)) {
-                holder.appName = AdInfoHelper.getAlternateAppName(adInfo);
+                holder.appName = AdInfoHelper.getDisplayAppName(adInfo);
             } else {
                 holder.appName = AdInfoHelper.getAppName(adInfo);
             }
-            holder.score = AdInfoHelper.getAppScore(adInfo);
-            holder.appDesc = AdInfoHelper.getAppDescription(adInfo);
+            holder.score = AdInfoHelper.getAppScoreStars(adInfo);
+            holder.appDesc = AdInfoHelper.getAdDescription(adInfo);
             if (AdInfoHelper2.useAlternateAppInfo(adTemplate)) {
-                holder.iconUrl = AdInfoHelper.getAlternateIconUrl(adInfo);
+                holder.iconUrl = AdInfoHelper.getAdvertiserPortraitUrl(adInfo);
             } else {
-                holder.iconUrl = AdInfoHelper.getAppIconUrl(adInfo);
+                holder.iconUrl = AdInfoHelper.getAppIconOrPortraitUrl(adInfo);
             }
             if (AdInfoHelper2.matchesTaskType(adTemplate, RewardConfig.getTaskType(AdInfoHelper2.getAdInfo(adTemplate)))) {
                 holder.descMaxLength = RewardConfig.getTaskTarget();

@@ -114,7 +114,7 @@ public final class SplashShakePresenter extends SplashBasePresenter implements V
         AdInfo adInfo = AdInfoHelper2.getAdInfo(((MvpPresenter) splashController).mAdTemplate);
         textProvider = SplashShakeTextHelper
                 .create(splashController.mAdTemplate, adInfo, splashController.mApkDownloadHelper, 2);
-        clickEnabled = AdTemplateHelper.isGestureEnabled(((MvpPresenter) splashController).mAdTemplate);
+        clickEnabled = com.kwad.sdk.core.response.helper.AdInteractionHelper.isSecondaryActionEnabled(((MvpPresenter) splashController).mAdTemplate);
         new ViewGestureHelper(shakeView.getContext(), shakeView, this);
         splashController.addPresenterListener(this);
         if (subText != null) {
@@ -220,7 +220,7 @@ public final class SplashShakePresenter extends SplashBasePresenter implements V
     }
 
     @Override
-    public void onTextClick(View v) {
+    public void onSecondaryAction(View v) {
         Log2.debug(StringDecoder.decode(new byte[]{}, 221),
                 new StringBuilder(StringCipher.decode(new byte[]{}, 42)).append(clickEnabled).toString());
         if (!clickEnabled) {
@@ -232,7 +232,7 @@ public final class SplashShakePresenter extends SplashBasePresenter implements V
     }
 
     @Override
-    public void onShakeViewClick(View v) {
+    public void onPrimaryAction(View v) {
         Log2.debug(StringCipher.decode(new byte[]{}, 246),
                 new StringBuilder(StringDecoder.decode(new byte[]{}, 53)).append(v).toString());
         if (!AdMatrixHelper.isShakeClickEnabled(AdInfoHelper2.getAdInfo(

@@ -50,7 +50,7 @@ public final class SplashSkipPresenter extends SplashPresenterBase implements Pa
             displaySecond = 5;
         }
         int min = Math.min(adSplashInfo.videoDisplaySecond, AdInfoHelper.getVideoDuration(adInfo));
-        if (AdInfoHelper.isVideoAd(this.adInfo)) {
+        if (AdInfoHelper.isVideoMaterial(this.adInfo)) {
             splashSkipViewModel.skipSecond = min;
         } else {
             splashSkipViewModel.skipSecond = displaySecond;
@@ -59,7 +59,7 @@ public final class SplashSkipPresenter extends SplashPresenterBase implements Pa
     }
 
     private static boolean isSkipDisabled(AdInfo adInfo) {
-        return !AdInfoHelper.isCircleSkipStyle(adInfo);
+        return !AdInfoHelper.isSplashSkipTypeTwoOrThree(adInfo);
     }
 
     private void reportSkipEvent() {
@@ -76,7 +76,7 @@ public final class SplashSkipPresenter extends SplashPresenterBase implements Pa
         AdLogExtra.Builder builder = new AdLogExtra.Builder();
         TimerHelper timerHelper = this.callerContext.mTimerHelper;
         if (timerHelper != null) {
-            builder.duration = timerHelper.getTime();
+            builder.duration = (int) timerHelper.getTime();
         }
         AdLog.reportAdAction(((AdCallerContext) this.callerContext).mAdTemplate, new AdLogInfoBuilder().setPosition(1).setDuration(22).setTrackReporter(builder), jSONObject);
     }
@@ -86,7 +86,7 @@ public final class SplashSkipPresenter extends SplashPresenterBase implements Pa
             return;
         }
         SplashSkipView currentSkipView = this.skipView;
-        if (currentSkipView != null && AdInfoHelper.shouldReportSkipShow(this.adInfo) && AdInfoHelper.isSkipShowEnabled(this.adInfo)) {
+        if (currentSkipView != null && AdInfoHelper.isImpressionStatisticalChangeOn(this.adInfo) && AdInfoHelper.isSplashSkipEnabled(this.adInfo)) {
             AdLog.reportActionType(((AdCallerContext) this.callerContext).mAdTemplate, 124, null);
             this.impressionReported = true;
         }
@@ -110,7 +110,7 @@ public final class SplashSkipPresenter extends SplashPresenterBase implements Pa
 
     private void bindSkipArea(AdInfo adInfo) {
         this.skipViewArea = findViewById(R.id.ksad_skip_view_area);
-        if (!AdInfoHelper.isSkipAreaEnabled(adInfo) || adInfo.adSplashInfo.skipButtonPosition != 0) {
+        if (!AdInfoHelper.hasSplashSkipSecond(adInfo) || adInfo.adSplashInfo.skipButtonPosition != 0) {
             this.skipViewArea.setVisibility(8);
             return;
         }

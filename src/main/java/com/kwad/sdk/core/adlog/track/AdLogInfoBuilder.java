@@ -105,6 +105,21 @@ public final class AdLogInfoBuilder {
       return this;
    }
 
+   public final AdLogInfoBuilder setShakeValue(double shakeValue) {
+      this.logInfo.shakeValue = shakeValue;
+      return this;
+   }
+
+   public final AdLogInfoBuilder setSlideDistance(int slideDistance) {
+      this.logInfo.slideDistance = slideDistance;
+      return this;
+   }
+
+   public final AdLogInfoBuilder setSlideStyle(int slideStyle) {
+      this.logInfo.slideStyle = slideStyle;
+      return this;
+   }
+
    public final AdLogInfoBuilder setSourceType(int sourceType) {
       this.logInfo.sourceType = sourceType;
       return this;

@@ -207,13 +207,13 @@ public final class ApkInfoPresenter extends BasePresenter implements ApkInfoCard
     }
 
     @Override
-    public void onApkInfoClick(View view) {
+    public void onPrimaryAction(View view) {
         notifyRewardState(true);
     }
 
     @Override
-    public void onApkInfoShown(View view) {
-        if (AdTemplateHelper.isApkAd(rewardPresenterContext.mAdTemplate)) {
+    public void onSecondaryAction(View view) {
+        if (AdInfoHelper.isDownloadType(AdInfoHelper2.getAdInfo(rewardPresenterContext.mAdTemplate))) {
             notifyRewardState(false);
         }
     }
