@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class AppStatusManager {
     private static final AppStatusManager INSTANCE = new AppStatusManager();
     private final List<AppStatusListener> listeners = new CopyOnWriteArrayList<>();
-    private boolean registered;
+    private Context registeredOn;
 
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
@@ -40,11 +40,11 @@ public final class AppStatusManager {
             listeners.add(listener);
         }
         Context context = ServiceProvider.getAppContext();
-        if (!registered && context != null) {
+        if (context != null && context != registeredOn) {
             IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
             filter.addDataScheme("package");
             context.registerReceiver(receiver, filter);
-            registered = true;
+            registeredOn = context;
         }
     }
 

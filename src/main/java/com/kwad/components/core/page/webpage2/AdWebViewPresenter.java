@@ -156,7 +156,7 @@ public final class AdWebViewPresenter extends BasePageHandler implements com.kwa
                                 com.mv.bl.StringDecoder.decode(new byte[]{}, 145));
                         AdInfo adInfo = AdInfoHelper2.getAdInfo(AdWebViewPresenter.this.mAdTemplate);
                         replacedUrl = url;
-                        if (AdInfoHelper.isUrlReplaceEnabled(adInfo) && NetUtils.isNetworkConnected(mCallerContext.mContext) && NetUtils.isValidUrl(url)) {
+                        if (AdInfoHelper.isInterceptH5JumpAppMarket(adInfo) && NetUtils.isNetworkConnected(mCallerContext.mContext) && NetUtils.isValidUrl(url)) {
                             final AdWebViewClient.ClientConfig clientConfig = getAdWebView(AdWebViewPresenter.this).getClientConfig();
                             final com.kwad.components.core.urlReplace.UrlReplacer c = new com.kwad.components.core.urlReplace.UrlReplacer();
                             final Object lock = new Object();
@@ -182,7 +182,7 @@ public final class AdWebViewPresenter extends BasePageHandler implements com.kwa
                                     }
                                 }
                             });
-                            getMainHandler().postDelayed(getTimeoutTask(AdWebViewPresenter.this), AdInfoHelper.getUrlReplaceTimeout(adInfo));
+                            getMainHandler().postDelayed(getTimeoutTask(AdWebViewPresenter.this), AdInfoHelper.getInterceptH5JumpTimeOut(adInfo));
                             c.replace(url, new com.kwad.components.core.urlReplace.UrlReplaceListener() {
                                 @Override
                                 public final void onSuccess(String newUrl) {
@@ -495,17 +495,14 @@ public final class AdWebViewPresenter extends BasePageHandler implements com.kwa
                     }
                 }
 
-                @Override
                 public final void onPaused(Object activity) {
                     onActivityPaused((Activity) activity);
                 }
 
-                @Override
                 public final void onDestroyed(Object activity) {
                     onActivityDestroyed((Activity) activity);
                 }
 
-                @Override
                 public final void onResumed(Object activity) {
                     onActivityResumed((Activity) activity);
                 }

@@ -55,12 +55,31 @@ public class SplashSkipPresenterTest {
 
         AdInfo adInfo = new AdInfo();
         adInfo.adSplashInfo.imageDisplaySecond = 3;
+        final List<String> events = new ArrayList<>();
+        SplashPageController page = page(root, adInfo, events);
+
+        SplashSkipPresenter presenter = new SplashSkipPresenter();
+        presenter.create(root);
+        presenter.bind(page);
+        page.pageVisibility.setVisible(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        SplashSkipView skip = root.findViewById(R.id.ksad_splash_skip_right_view);
+        assertEquals(View.VISIBLE, skip.getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.ksad_splash_right_top_root).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.ksad_splash_skip_left_view).getVisibility());
+        assertEquals("2", skip.getText().toString());
+        skip.performClick();
+        assertEquals(List.of("skip"), events);
+    }
+
+    // The splash page as its host sets it up for one ad, its listener writing down what the ad does.
+    static SplashPageController page(FrameLayout root, AdInfo adInfo, final List<String> events) {
         AdTemplate adTemplate = new AdTemplate();
         adTemplate.adInfoList.add(adInfo);
         SplashPageController page = new SplashPageController();
         page.mAdTemplate = adTemplate;
         page.mRootContainer = root;
-        final List<String> events = new ArrayList<>();
         page.splashListener = new SplashPageController.SplashListener() {
             @Override
             public void onAdClicked() {
@@ -77,19 +96,6 @@ public class SplashSkipPresenterTest {
                 events.add("end");
             }
         };
-
-        SplashSkipPresenter presenter = new SplashSkipPresenter();
-        presenter.create(root);
-        presenter.bind(page);
-        page.pageVisibility.setVisible(true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-
-        SplashSkipView skip = root.findViewById(R.id.ksad_splash_skip_right_view);
-        assertEquals(View.VISIBLE, skip.getVisibility());
-        assertEquals(View.VISIBLE, root.findViewById(R.id.ksad_splash_right_top_root).getVisibility());
-        assertEquals(View.GONE, root.findViewById(R.id.ksad_splash_skip_left_view).getVisibility());
-        assertEquals("2", skip.getText().toString());
-        skip.performClick();
-        assertEquals(List.of("skip"), events);
+        return page;
     }
 }
