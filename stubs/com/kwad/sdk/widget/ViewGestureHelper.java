@@ -1,5 +1,5 @@
 // Stands in for the Kuaishou ad SDK (not part of this source): watches the touches of a view and tells its listener
-// of a tap (primary action) and of a fling (secondary action); it only watches, so the view's own clicks still run.
+// of a tap (primary action) and of a fling (secondary action); it takes over the view's touches, so a tap is told once.
 package com.kwad.sdk.widget;
 
 import android.content.Context;
@@ -30,7 +30,7 @@ public class ViewGestureHelper {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 detector.onTouchEvent(event);
-                return false;
+                return true;
             }
         });
     }
