@@ -1,6 +1,7 @@
 package app.account.vip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -15,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.core.security.RootDetector;
 import app.flow.state.UiState;
+import app.settings.store.SettingsStore;
 import app.home.card.ConsentDialog;
 import kotlin.jvm.functions.Function0;
 
@@ -66,6 +69,27 @@ public class CountdownTest {
 
         // permission denied; no VIP wallpaper offer in the settings, so the VIP gate lets on; billing and SDK refreshed
         assertEquals(Arrays.asList(false, true, true), Arrays.asList(permission.get(0), vip.get(0), refresh.get(0)));
+        rooted.set(null, null);
+    }
+
+    /** The store is app-wide: forget a consent given here, so that the next start asks again. */
+    @After
+    public void forgetConsent() {
+        SettingsStore.getInstance().setSessionTimeout(0L);
+    }
+
+    // A consent confirmed in the dialog cannot be driven here: confirming asks the platform bridge, which ARouter finds
+    // under a hidden route (empty here), and ARouter refuses an empty path before the dialog answers. What the
+    // confirmation stores, its time, is what a later start reads: with it the gate lets on without asking.
+    @Test
+    public void givenConsentIsNotAskedAgain() throws Exception {
+        Field rooted = RootDetector.class.getDeclaredField("rooted");
+        rooted.setAccessible(true);
+        rooted.set(null, true);
+        SettingsStore.getInstance().setSessionTimeout(System.currentTimeMillis());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        assertEquals(List.of(true), watch(new Countdown().getFinishAction(activity)));
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof ConsentDialog));
         rooted.set(null, null);
     }
 }
