@@ -17,6 +17,7 @@ import app.ui.databinding.LayoutBinding2;
 import app.ui.databinding.LayoutBinding7;
 import app.ui.databinding.PlayerControlsBinding;
 import app.ui.databinding.ShapeImageGridBinding;
+import app.ui.databinding.TextInfoBindingImpl;
 import app.ui.feature.binding.databinding.LayoutBinding9;
 import app.ui.prefs.databinding.StatusBinding;
 import com.axh.mfsmxc.R;
@@ -34,6 +35,7 @@ public class CardBinderMapper extends DataBinderMapper {
         if (layoutId == R.layout.fragment_home) return new FragmentHomeBindingImpl(bindingComponent, view);
         if (layoutId == R.layout.status_fragment) return new StatusBinding(bindingComponent, view);
         if (layoutId == R.layout.w0h) return new ActivityFragmentHostBinding(bindingComponent, view);
+        if (layoutId == R.layout.xxy) return new TextInfoBindingImpl(bindingComponent, view);
         if (layoutId == R.layout.q11) return new LayoutBinding7(bindingComponent, view);
         if (layoutId == R.layout.p7q) return new ShapeImageGridBinding(bindingComponent, view);
         if (layoutId == R.layout.cc6) return new LayoutBinding2(bindingComponent, view);
@@ -59,6 +61,7 @@ public class CardBinderMapper extends DataBinderMapper {
         if ("layout/fragment_home_0".equals(tag)) return R.layout.fragment_home;
         if ("layout/status_fragment_0".equals(tag)) return R.layout.status_fragment;
         if ("layout/w0h_0".equals(tag)) return R.layout.w0h;
+        if ("layout/xxy_0".equals(tag)) return R.layout.xxy;
         if ("layout/q11_0".equals(tag)) return R.layout.q11;
         if ("layout/p7q_0".equals(tag)) return R.layout.p7q;
         if ("layout/cc6_0".equals(tag)) return R.layout.cc6;

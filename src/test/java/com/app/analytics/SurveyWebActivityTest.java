@@ -1,0 +1,36 @@
+package com.app.analytics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import app.ui.service.AppNavigationServiceImpl;
+
+import com.game.main.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J6: the navigation service opens the survey page; it loads the URL it was handed, with JavaScript and its bridge. */
+@RunWith(RobolectricTestRunner.class)
+public class SurveyWebActivityTest {
+    @Test
+    public void opensTheSurveyPageItWasHanded() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new AppNavigationServiceImpl().shareText(host, "https://example.com/survey");
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(SurveyWebActivity.class.getName(), started.getComponent().getClassName());
+
+        SurveyWebActivity survey = Robolectric.buildActivity(SurveyWebActivity.class, started).setup().get();
+        WebView web = survey.findViewById(R.id.web_view);
+        assertEquals("https://example.com/survey", shadowOf(web).getLastLoadedUrl());
+        assertTrue(web.getSettings().getJavaScriptEnabled());
+        assertTrue(shadowOf(web).getJavascriptInterface("") instanceof SurveyWebActivity.JsBridge);
+    }
+}
