@@ -17,7 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6: the navigation service opens the survey page; it loads the URL it was handed, with JavaScript and its bridge. */
+/** J6: the navigation service opens the survey page; it loads the URL it was handed, with JavaScript and its bridge;
+ *  without a URL it closes. */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyWebActivityTest {
     @Test
@@ -32,5 +33,11 @@ public class SurveyWebActivityTest {
         assertEquals("https://example.com/survey", shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
         assertTrue(shadowOf(web).getJavascriptInterface("") instanceof SurveyWebActivity.JsBridge);
+    }
+
+    @Test
+    public void withoutAUrlThePageCloses() {
+        SurveyWebActivity survey = Robolectric.buildActivity(SurveyWebActivity.class).setup().get();
+        assertTrue(survey.isFinishing());
     }
 }
