@@ -36,7 +36,7 @@ public final class PlainAd {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static Activity top;
-    private static boolean tracking;
+    private static Application tracking;
 
     private PlainAd() {
     }
@@ -47,13 +47,12 @@ public final class PlainAd {
 
     /** Starts keeping the activity in front; the SDKs call it when they are set up or asked to load. */
     public static void track(Context context) {
-        if (tracking || context == null) {
+        if (context == null || tracking == context.getApplicationContext()) {
             return;
         }
-        tracking = true;
-        if (context instanceof Activity) {
-            top = (Activity) context;
-        }
+        // one application per process on a device; a new one (a new test) starts afresh
+        tracking = (Application) context.getApplicationContext();
+        top = context instanceof Activity ? (Activity) context : null;
         ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(
                 new Application.ActivityLifecycleCallbacks() {
                     public void onActivityCreated(Activity activity, Bundle state) {
@@ -112,7 +111,8 @@ public final class PlainAd {
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             public void onViewAttachedToWindow(View v) {
                 v.removeOnAttachStateChangeListener(this);
-                show.run();
+                // like the SDKs, which report the exposure after the view is drawn, not within addView
+                MAIN.post(show);
             }
 
             public void onViewDetachedFromWindow(View v) {
