@@ -579,6 +579,12 @@ public final class AdLayerManager extends Singleton {
         return enabled;
     }
 
+    /** The layer hook that blocks ads by placement is on (as checkAndOpen reads it): banners then report an error. */
+    public boolean shouldShowAd() {
+        LayerHook layerMan = HookRegistry.layerManager;
+        return layerMan != null && layerMan.isEnabled();
+    }
+
     public ConcurrentHashMap<Integer, AdItem> getAdsById() {
         return adsById;
     }

@@ -128,7 +128,7 @@ public class BannerAdController extends SdkPlaceholder {
                 if (hook != null && hook.getActivity() != null) {
                     LogHelper.debugPlain(HeadlineAdAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 75));
 
-                    if (AdLayerManager.getInstance().isAdsEnabled()) {
+                    if (AdLayerManager.getInstance().shouldShowAd()) {
                         item.reportError("", StringDecoder.decodeString(new byte[]{}, 164));
                         LogHelper.debugPlain(HeadlineAdAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 65));
                         return;
@@ -354,7 +354,7 @@ public class BannerAdController extends SdkPlaceholder {
 
                 LogHelper.debugPlain(HeadlineAdAdapter.TAG, TextDecoder.decode(new byte[]{}, 71) + currentActivity.toString()
                         + StringDecoder.decodeString(new byte[]{}, 34) + currentActivity.getClass().getName());
-                if (AdLayerManager.getInstance().isAdsEnabled()) {
+                if (AdLayerManager.getInstance().shouldShowAd()) {
                     item.reportError("", TextDecoder.decode(new byte[]{}, 51));
                     LogHelper.debugPlain(HeadlineAdAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 84));
                     return;
@@ -413,7 +413,7 @@ public class BannerAdController extends SdkPlaceholder {
             return;
         }
         LogHelper.debugPlain(HeadlineAdAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 125));
-        if (AdLayerManager.getInstance().isAdsEnabled()) {
+        if (AdLayerManager.getInstance().shouldShowAd()) {
             item.reportError("", TextDecoder.decode(new byte[]{}, 84));
             LogHelper.debugPlain(HeadlineAdAdapter.TAG, TextDecoder.decode(new byte[]{}, 11));
             return;
