@@ -140,6 +140,8 @@ public class AdInfo extends BaseJsonModel {
         public int playableDeeplinkLimitedTimeMs;
         public boolean isSupportKeepPlaying;
         public long keepPlayingBackOffTime;
+        // ms after the landing page opens before it may load from the H5 offline package (0: at once, <0: on touch)
+        public long hybridLoadDelay;
         public List<AdInfo.AdConversionInfo.DeeplinkItemInfo> deeplinkConf = new ArrayList<>();
         public AdInfo.PlayableStyleInfo playableStyleInfo = new AdInfo.PlayableStyleInfo();
         public AdInfo.SmallAppJumpInfo smallAppJumpInfo = new AdInfo.SmallAppJumpInfo();

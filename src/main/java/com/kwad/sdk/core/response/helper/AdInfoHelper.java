@@ -1147,6 +1147,10 @@ public final class AdInfoHelper {
       return info.adConversionInfo.interceptH5JumpTimeOut;
    }
 
+   public static long getHybridLoadDelay(AdInfo info) {
+      return info.adConversionInfo.hybridLoadDelay;
+   }
+
    public static boolean isSupportKeepPlaying(AdInfo info) {
       return info.adConversionInfo.isSupportKeepPlaying;
    }
