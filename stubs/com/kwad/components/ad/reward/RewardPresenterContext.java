@@ -182,6 +182,10 @@ public class RewardPresenterContext extends PageContext {
             return ready;
         }
 
+        public boolean isPlaying() {
+            return playing;
+        }
+
         public PlayModule getVideoPlayer() {
             return this;
         }

@@ -115,6 +115,11 @@ public class AdMatrixHelper {
         return templateIdOf(dataOf(template).middleTKCardInfo);
     }
 
+    // The reward video's play card (its middle card).
+    public static String getPlayCardTemplateId(AdTemplate template) {
+        return templateIdOf(dataOf(template).middleTKCardInfo);
+    }
+
     // The reward dialog's confirm card.
     public static String getTemplateId(AdTemplate template) {
         return templateIdOf(dataOf(template).confirmTKInfo);

@@ -53,6 +53,10 @@ public class AdStyleInfo extends BaseJsonModel {
             public int middleEndcardShowTime;
             public int rewardFullClickSwitch;
             public int rewardInteractionType;
+            // no converter fills these; the play card reads them
+            public int playCardMinRemainSeconds;
+            public boolean playCardStateSwitch;
+            public boolean launchStageSwitch;
         }
 
         public static class DetailTopToolBarInfo extends BaseJsonModel {

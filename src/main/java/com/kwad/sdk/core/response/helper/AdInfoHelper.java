@@ -2131,4 +2131,21 @@ public final class AdInfoHelper {
    public static int getInstalledAction(AdInfo info) {
       return info.adBaseInfo.installedAction;
    }
+
+   // The reward video's play card (its middle end card): when it shows, how much video it leaves, its switches.
+   public static int getPlayCardShowSeconds(AdInfo info) {
+      return info.adStyleInfo.playDetailInfo.detailCommonInfo.middleEndcardShowTime;
+   }
+
+   public static int getPlayCardMinRemainSeconds(AdInfo info) {
+      return info.adStyleInfo.playDetailInfo.detailCommonInfo.playCardMinRemainSeconds;
+   }
+
+   public static boolean isPlayCardStateEnabled(AdInfo info) {
+      return info.adStyleInfo.playDetailInfo.detailCommonInfo.playCardStateSwitch;
+   }
+
+   public static boolean isLaunchStageEnabled(AdInfo info) {
+      return info.adStyleInfo.playDetailInfo.detailCommonInfo.launchStageSwitch;
+   }
 }

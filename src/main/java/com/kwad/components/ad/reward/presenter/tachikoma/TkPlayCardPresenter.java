@@ -78,7 +78,7 @@ public final class TkPlayCardPresenter extends TkBasePresenter implements TkJsHa
         if (playCardShown) {
           return;
         }
-        if (AdInfoHelper.getConversionType(mAdInfo) == 1) {
+        if (AdInfoHelper.getAdOperationType(mAdInfo) == 1) {
           String packageName = AdInfoHelper.getAppPackageName(mAdInfo);
           // 已安装则不展示插屏
           if (PackageUtils.isAppInstalled(TkPlayCardPresenter.this.getContext(), packageName)) {
@@ -104,7 +104,7 @@ public final class TkPlayCardPresenter extends TkBasePresenter implements TkJsHa
       TachikomaWidgetConfig tachikomaWidgetConfig = new TachikomaWidgetConfig();
       if (PlayerStateManager.getInstance().isWaitingReturn()) {
         PlayerStateManager.getInstance().setWaitingReturn(false);
-        int linkType = AdInfoHelper.getConversionType(mAdInfo);
+        int linkType = AdInfoHelper.getAdOperationType(mAdInfo);
         if (linkType == 0) {
           tachikomaWidgetConfig.state = 1;
           jsBridgeHandler.updateWidgetConfig(tachikomaWidgetConfig);
@@ -118,7 +118,7 @@ public final class TkPlayCardPresenter extends TkBasePresenter implements TkJsHa
           }
         }
       } else if (PlayerStateManager.getInstance().isLaunchPending()
-          && AdInfoHelper.getConversionType(mAdInfo) == 1) {
+          && AdInfoHelper.getAdOperationType(mAdInfo) == 1) {
         if (PlayerStateManager.getInstance().getLaunchStage() == 1) {
           String packageName = AdInfoHelper.getAppPackageName(mAdInfo);
           if (PackageUtils.isAppInstalled(TkPlayCardPresenter.this.getContext(), packageName)) {
@@ -209,7 +209,7 @@ public final class TkPlayCardPresenter extends TkBasePresenter implements TkJsHa
               TachikomaWidgetConfig tachikomaWidgetConfig = new TachikomaWidgetConfig();
               if (PlayerStateManager.getInstance().isWaitingReturn()) {
                 PlayerStateManager.getInstance().setWaitingReturn(false);
-                int linkType = AdInfoHelper.getConversionType(mAdInfo);
+                int linkType = AdInfoHelper.getAdOperationType(mAdInfo);
                 if (linkType == 0) {
                   tachikomaWidgetConfig.state = 1;
                   jsBridgeHandler.updateWidgetConfig(tachikomaWidgetConfig);
@@ -223,7 +223,7 @@ public final class TkPlayCardPresenter extends TkBasePresenter implements TkJsHa
                   }
                 }
               } else if (PlayerStateManager.getInstance().isLaunchPending()
-                  && AdInfoHelper.getConversionType(mAdInfo) == 1) {
+                  && AdInfoHelper.getAdOperationType(mAdInfo) == 1) {
                 if (PlayerStateManager.getInstance().getLaunchStage() == 1) {
                   String packageName = AdInfoHelper.getAppPackageName(mAdInfo);
                   if (PackageUtils.isAppInstalled(getContext(), packageName)) {
