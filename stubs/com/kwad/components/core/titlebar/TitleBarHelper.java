@@ -2,7 +2,9 @@
 // close button.
 package com.kwad.components.core.titlebar;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +52,14 @@ public class TitleBarHelper {
                 }
             }
         });
+        // The bar goes on top of the page (activity) it is made for.
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        if (context instanceof Activity) {
+            ((ViewGroup) ((Activity) context).findViewById(android.R.id.content)).addView(titleBarView,
+                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
     }
 
     public void setModel(TitleBarModel model) {
