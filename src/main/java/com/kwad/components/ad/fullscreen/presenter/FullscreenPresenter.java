@@ -9,7 +9,7 @@ import com.kwad.components.ad.fullscreen.FullscreenHost;
 import com.kwad.components.ad.fullscreen.presenter.extra.ExtraShowPresenter;
 import com.kwad.components.ad.fullscreen.presenter.tk.FullscreenImageTkPresenter;
 import com.kwad.components.ad.fullscreen.presenter.tk.FullscreenLiveTkPresenter;
-import com.kwad.components.ad.fullscreen.presenter.tk.FullscreenTkPresenter;
+import com.kwad.components.ad.fullscreen.tk.TkCardPresenter;
 import com.kwad.components.ad.reward.RewardPresenterContext;
 import com.kwad.components.ad.reward.RewardRenderResult;
 import com.kwad.components.ad.reward.listener.RewardPlayEndListener;
@@ -160,7 +160,7 @@ public final class FullscreenPresenter extends BasePresenter implements RewardPl
     }
 
     private void addTkPresenter() {
-        this.addPresenter(new FullscreenTkPresenter(), true);
+        this.addPresenter(new TkCardPresenter(), true);
     }
 
     private void addPreparePresenters() {

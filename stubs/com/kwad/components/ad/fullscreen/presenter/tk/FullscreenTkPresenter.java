@@ -1,7 +1,0 @@
-// Stand-in for the Kuaishou ad SDK (not part of this source): the TK page of a full-screen ad.
-package com.kwad.components.ad.fullscreen.presenter.tk;
-
-import com.kwad.components.ad.reward.presenter.tkcard.TkRewardPresenter;
-
-public class FullscreenTkPresenter extends TkRewardPresenter {
-}
