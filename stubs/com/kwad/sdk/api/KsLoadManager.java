@@ -2,6 +2,8 @@
 // hear a load's result.
 package com.kwad.sdk.api;
 
+import com.kwad.components.ad.interstitial.InterstitialAdLoader;
+
 import java.util.List;
 
 public class KsLoadManager {
@@ -17,5 +19,10 @@ public class KsLoadManager {
         void onError(int code, String msg);
 
         void onNativeAdLoad(List<?> ads);
+    }
+
+    // the SDK's interstitial loader in the tree answers this load
+    public void loadInterstitialAd(KsScene scene, InterstitialAdListener listener) {
+        InterstitialAdLoader.loadInterstitialAd(scene, listener);
     }
 }
