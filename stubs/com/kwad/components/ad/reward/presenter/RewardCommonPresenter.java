@@ -4,6 +4,11 @@ package com.kwad.components.ad.reward.presenter;
 import com.kwad.components.ad.reward.RewardPresenterContext;
 
 public class RewardCommonPresenter extends BasePresenter {
+    // the page's prefetch of more ads (RewardPresenter), which hands its result to the TK presenters' listeners
+    {
+        addPresenter(new RewardPresenter());
+    }
+
     public RewardCommonPresenter(RewardPresenterContext rewardContext) {
         this.rewardContext = rewardContext;
     }
