@@ -9,6 +9,9 @@ import zalviRen.iiLillIlL.IiiIiLL1l.II1LiIl1L.holder.IntentHandler
 import zalviRen.iiLillIlL.IiiIiLL1l.II1LiIl1L.holder.ServiceHolder
 import com.alibaba.android.arouter.launcher.ARouter
 import app.util3.PrefsStore
+import app.cache.PackageUtils
+import app.sdk.core.SdkController
+import app.sdk.core.impl.device.DefaultDeviceInfo
 import com.tencent.mmkv.MMKV
 
 class App : BitmapResource(), ServiceHolder {
@@ -29,6 +32,12 @@ class App : BitmapResource(), ServiceHolder {
             ARouter.init(baseApplication)
             PrefsStore.init(baseApplication)
             if (MMKV.getRootDir().isNullOrEmpty()) MMKV.initialize(baseApplication)
+        }
+
+        /** SDK 的初始化排队，待隐私同意后由 AppInitializer.runPendingInit 执行 */
+        override fun onCreate() {
+            super.onCreate()
+            SdkController.initAsync(baseApplication, DefaultDeviceInfo(), PackageUtils.getPackageVersionName(baseApplication, baseApplication.packageName))
         }
     }
 }

@@ -17,6 +17,7 @@ import app.ads.config.remote.model.scene.AdManager;
 import app.ads.splash.AppInfo;
 import app.di.AppProvider;
 import app.launcher.OptionSheet;
+import app.sdk.core.SdkController;
 import app.ui.base.AppContext;
 import com.google.gson.Gson;
 
@@ -44,6 +45,8 @@ public class AdReportTest {
         // the app's context holder keeps the first Application of the test JVM: point it at this test's
         Application app = RuntimeEnvironment.getApplication();
         before = ReflectionHelpers.getStaticField(AppContext.class, "instance");
+        // the page as opened before the SDK's set-up ran (an earlier test's start-up gates may have run it)
+        SdkController.INSTANCE.getReadyLiveData().setValue(false);
         ReflectionHelpers.setStaticField(AppContext.class, "instance", new AppProvider() {
             public Application getApplication() { return app; }
             public Application getBaseApplication() { return app; }
