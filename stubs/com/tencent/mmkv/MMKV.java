@@ -126,7 +126,9 @@ public class MMKV {
     }
 
     public String decodeString(String key, String defaultValue) {
-        return mPrefs.getString(key, defaultValue);
+        // MMKV keeps untyped bytes: a key holding another type reads as no string instead of throwing
+        Object value = mPrefs.getAll().get(key);
+        return value instanceof String ? (String) value : defaultValue;
     }
 
     public byte[] decodeBytes(String key) {
