@@ -146,7 +146,7 @@ public final class SolderManager {
         PluginConfig pluginConfig = new PluginConfig.Builder().setPluginDir(TextDecoder.decode(new byte[]{99, 120, 120, 54, 71, 51, 89, 54, 10}, 200)).setRetryCount(config != null ? config.getMaxRetryCount() : 1).setDebug(false).setUpdateEnabled(config != null && config.isUpdateEnabled()).setExecutor(createExecutor(config != null ? config.getCorePoolSize() : 0)).setThreadCount(config != null ? config.getCorePoolSize() : 0).build();
         PluginLoader pluginLoader = new PluginLoader(context);
         PluginStorage pluginStorage = new PluginStorage(context, pluginConfig);
-        Installer pluginInstaller = new PluginInstaller(context);
+        Installer pluginInstaller = new f(context);
         pluginInstaller.setCallback(new Installer.Callback() {
             @Override
             public final void dispatchFile(PluginTask pluginTask, File file) throws PluginError.UpdateError {

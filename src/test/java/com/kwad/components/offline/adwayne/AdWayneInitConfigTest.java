@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 // J39: the AdWayne player plugin asks its init config for a so loader; the loader fetches the libraries' plugin
-// through the SDK's plugin loader. Its address is a hidden string here, so the fetch fails, and the listener hears
-// the download start and then the failure with its code.
+// through the SDK's plugin loader. Its address is a hidden string here and no download config is set, so the plugin
+// file stays empty and cannot be loaded: the listener hears the download start and then the failure with its code.
 @RunWith(RobolectricTestRunner.class)
 public class AdWayneInitConfigTest {
     @After
@@ -52,6 +52,6 @@ public class AdWayneInitConfigTest {
         assertTrue(failed.await(10, TimeUnit.SECONDS));
         assertTrue(heard[0]);
         assertFalse(heard[1]);
-        assertEquals(2003, code[0]);
+        assertEquals(4004, code[0]);
     }
 }

@@ -1,5 +1,0 @@
-// Stands in for the Kuaishou ad SDK (not part of this source).
-package com.kwad.library.solder.lib.a;
-
-public interface f {
-}
