@@ -62,11 +62,7 @@ public class RewardPresenterContext extends PageContext {
     @Nullable
     public KsRewardVideoAd.RewardAdInteractionListener mAdInteractionListener;
     @Nullable
-    public KsRewardVideoAd.RewardAdInteractionListener mAdClickListener;
-    @Nullable
     public RewardVideoListener adListener;
-    @Nullable
-    public RewardVerifyListener verifyListener;
     @Nullable
     public RewardVerifyListener rewardListener;
     public final PlayModule playModule = new PlayModule();
@@ -76,10 +72,6 @@ public class RewardPresenterContext extends PageContext {
     public final PlayModule pm = playModule;
     @Nullable
     public PlayableManager playablePage;
-    @Nullable
-    public PlayableManager playableManager;
-    @Nullable
-    public PlayableManager mPlayableManager;
     @Nullable
     public PageLoader mPageLoader;
     @Nullable

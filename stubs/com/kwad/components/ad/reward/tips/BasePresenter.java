@@ -7,10 +7,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
 
+import com.kwad.components.ad.reward.RewardPresenterContext;
+
 public class BasePresenter {
     public ViewGroup rootView;
     protected TipsModel model;
-    protected CallerContext callerContext;
+    protected RewardPresenterContext callerContext;
 
     public void bindView(ViewGroup parent, int stubId, int rootId) {
         View stub = parent.findViewById(stubId);
@@ -25,7 +27,7 @@ public class BasePresenter {
         bindView(parent, stubId, rootId);
     }
 
-    public void bind(CallerContext callerContext) {
+    public void bind(RewardPresenterContext callerContext) {
         this.callerContext = callerContext;
     }
 

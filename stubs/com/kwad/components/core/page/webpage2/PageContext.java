@@ -16,7 +16,6 @@ import com.kwad.sdk.commercial.model.WebCloseStatus;
 import com.kwad.sdk.mvp.MvpPresenter;
 
 public class PageContext extends MvpPresenter {
-    public Context context;
     public Context mContext;
     public String mPageUrl;
     public String mPageTitle;

@@ -7,16 +7,13 @@ import android.view.ViewGroup;
 
 import com.kwad.components.ad.reward.model.AdLiveEndResultData;
 import com.kwad.components.ad.reward.presenter.BasePresenter;
-import com.kwad.components.ad.reward.tips.CallerContext;
 import com.kwad.components.ad.reward.tips.LiveEndPage;
 
 public class LiveStatePresenter extends BasePresenter {
     public void onLiveEnd(AdLiveEndResultData.AdLivePushEndInfo endInfo) {
         LiveEndPage endPage = new LiveEndPage(rewardContext);
         endPage.inflate((ViewGroup) getRootView());
-        if (rewardContext instanceof CallerContext) {
-            endPage.bind((CallerContext) rewardContext);
-        }
+        endPage.bind(rewardContext);
         endPage.bindLiveInfo(rewardContext, endInfo, rewardContext.mPlayDurationMs);
     }
 }

@@ -106,7 +106,7 @@ public final class LiveEndPage extends BasePresenter implements View.OnClickList
     }
 
     @Override
-    public final void bind(CallerContext callerContext) {
+    public final void bind(RewardPresenterContext callerContext) {
         super.bind(callerContext);
         bindAuthor(callerContext.getAdTemplate());
     }

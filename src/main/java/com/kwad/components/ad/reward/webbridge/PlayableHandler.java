@@ -16,7 +16,7 @@ public final class PlayableHandler extends BaseTachikomaHandler implements JsPag
     private PlayableManager playable;
 
     public PlayableHandler(RewardPresenterContext rewardPresenterContext) {
-        this.playable = rewardPresenterContext.playableManager;
+        this.playable = rewardPresenterContext.playablePage;
         if (playable != null) {
             playable.addListener(this);
         }

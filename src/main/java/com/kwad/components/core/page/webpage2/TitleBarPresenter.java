@@ -46,7 +46,7 @@ public final class TitleBarPresenter extends BasePageHandler {
     }
 
     private void initTitleBar() {
-        this.mTitleBarHelper = new TitleBarHelper(this.pageContext.context);
+        this.mTitleBarHelper = new TitleBarHelper(this.pageContext.mContext);
         this.mTitleBarHelper.setModel(new TitleBarModel(getTitle()));
         this.mTitleBarHelper.setCloseButtonVisible(true);
         this.mTitleBarHelper.setClickListener(new TitleBarHelper.TitleBarClickListener() {

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.kwad.components.ad.reward.RewardPresenterContext;
 import com.kwad.components.ad.reward.model.AdLiveEndResultData;
 import com.kwad.components.ad.reward.presenter.RewardLivePresenter;
 import com.kwad.components.ad.reward.presenter.live.LiveStatePresenter;
@@ -30,7 +31,7 @@ public class CardTipsPresenterTest {
     private final int[] clicks = new int[1];
     private Activity activity;
     private FrameLayout root;
-    private CallerContext page;
+    private RewardPresenterContext page;
     private AdInfo info;
 
     @Before
@@ -38,7 +39,7 @@ public class CardTipsPresenterTest {
         activity = Robolectric.setupActivity(Activity.class);
         root = new FrameLayout(activity);
         info = new AdInfo();
-        page = new CallerContext();
+        page = new RewardPresenterContext();
         page.mContext = activity;
         page.mRootContainer = new AdBaseFrameLayout(activity);
         page.mAdTemplate = new AdTemplate();

@@ -24,7 +24,7 @@ public class TitleBarPresenterTest {
         Activity activity = Robolectric.setupActivity(Activity.class);
         final boolean[] closed = {false};
         PageContext page = new PageContext();
-        page.context = activity;
+        page.mContext = activity;
         page.mPageTitle = "Spring sale";
         page.mAdTemplate = new AdTemplate();
         page.mAdTemplate.mIsForceJumpLandingPage = true;

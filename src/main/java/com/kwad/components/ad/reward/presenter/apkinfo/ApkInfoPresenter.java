@@ -89,7 +89,7 @@ public final class ApkInfoPresenter extends BasePresenter implements ApkInfoCard
 
                     RewardManager2.getInstance().notifyRewardVerify();
 
-                    rewardPresenterContext.verifyListener.onRewardVerify();
+                    rewardPresenterContext.rewardListener.onRewardVerify();
                 }
 
                 showToast(timeUp);

@@ -145,7 +145,7 @@ public final class TailFramePresenter extends BasePresenter implements JsPageLoa
     @Override
     public final void onBind() {
         super.onBind();
-        PlayableManager playableManager = this.mCallerContext.mPlayableManager;
+        PlayableManager playableManager = this.mCallerContext.playablePage;
         if (playableManager != null) {
             playableManager.addPageLoadListener(this);
         }
@@ -176,7 +176,7 @@ public final class TailFramePresenter extends BasePresenter implements JsPageLoa
     @Override
     public final void onUnbind() {
         super.onUnbind();
-        PlayableManager playableManager = mCallerContext.mPlayableManager;
+        PlayableManager playableManager = mCallerContext.playablePage;
         if (playableManager != null) {
             playableManager.removePageLoadListener(this);
         }
@@ -206,7 +206,7 @@ public final class TailFramePresenter extends BasePresenter implements JsPageLoa
                 .setValueType(mCallerContext.mRootContainer.getTouchCoords())
                 .setSourceType(clickType);
         RewardReporter.reportClick(mAdTemplate, com.mv.bl.StringDecoder.decode(new byte[]{}, 84), null, logBuilder, mCallerContext.mReportExtData);
-        mCallerContext.mAdClickListener.onAdClicked();
+        mCallerContext.mAdInteractionListener.onAdClicked();
     }
 
     @Override
