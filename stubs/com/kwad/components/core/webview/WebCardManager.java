@@ -79,7 +79,6 @@ public class WebCardManager {
         JsBridgeContext bridgeContext = new JsBridgeContext();
         bridgeContext.setAdTemplate(builder.adTemplate);
         bridgeContext.webView = webView;
-        bridgeContext.mWebView = webView;
         jsBridge = new JsBridge(webView);
         final WebCardListener listener = builder.listener;
         if (listener.needDefaultHandlers()) {

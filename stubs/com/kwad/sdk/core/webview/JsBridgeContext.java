@@ -9,7 +9,6 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 
 public class JsBridgeContext {
     public AdTemplate mAdTemplate;
-    public WebView mWebView;
     public WebView webView;
     public ViewGroup rootContainer;
     public ViewGroup containerView;

@@ -46,7 +46,7 @@ public final class AdWebPresenter extends Presenter {
         bridgeContext.setAdTemplate(this.mAdTemplate);
         JsBridgeContext currentContext = this.webViewContext;
         currentContext.mScreenOrientation = 0;
-        currentContext.mWebView = this.mAdWebView;
+        currentContext.webView = this.mAdWebView;
     }
 
     private void registerJsHandlers(JsBridge jsBridge) {
