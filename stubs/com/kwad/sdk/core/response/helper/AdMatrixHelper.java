@@ -115,9 +115,9 @@ public class AdMatrixHelper {
         return templateIdOf(dataOf(template).middleTKCardInfo);
     }
 
-    // The reward video's play card (its middle card).
+    // The reward video's play card: the middle card above, under the name TkPlayCardPresenter calls.
     public static String getPlayCardTemplateId(AdTemplate template) {
-        return templateIdOf(dataOf(template).middleTKCardInfo);
+        return getTkRewardCardAltTemplateId(template);
     }
 
     // The reward dialog's confirm card.
