@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,8 +39,9 @@ import server.StandInServer;
 /**
  * The start command (README, Start): `mvn -B -q test -Dtest=Start` does Android's part. Robolectric creates the
  * Application named in the manifest; this starts the MAIN/LAUNCHER activity (or what -Dcomponent=class,
- * -Daction=…, -Ddata=…, -Dextras=k=v,k=v name: an activity, a service or a receiver), follows the activities
- * it starts until one stays, prints that activity and its visible views, and saves target/start.png. The app's
+ * -Daction=…, -Ddata=…, -Dextras=k=v,k=v name: an activity, a service or a receiver; =v gives an extra the empty
+ * name, which the app's hidden extra names are here), follows the activities it starts until one stays, prints
+ * that activity and its visible views (a web view with the URL it loaded), and saves target/start.png. The app's
  * servers are played by the stand-in server (stubs/server), started first on a free loopback port (see serve()).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +93,7 @@ public class Start {
         if (!data.isEmpty()) intent.setData(Uri.parse(data));
         for (String kv : System.getProperty("extras", "").split(",")) {
             int eq = kv.indexOf('=');
-            if (eq > 0) intent.putExtra(kv.substring(0, eq), kv.substring(eq + 1));
+            if (eq >= 0) intent.putExtra(kv.substring(0, eq), kv.substring(eq + 1));
         }
         if (!component.isEmpty()) {
             return intent.setComponent(new ComponentName(app.getPackageName(), component));
@@ -164,6 +166,7 @@ public class Start {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             line.append(" \"").append(((TextView) view).getText()).append('"');
         }
+        if (view instanceof WebView) line.append(" url: ").append(shadowOf((WebView) view).getLastLoadedUrl());
         System.out.println(line);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4: a VIEW intent whose path is a page route opens that page and closes the link page; other paths only close it. */
+/** J4: a VIEW intent whose path is a page route opens that page and closes the link page; an empty path only closes it, a path ARouter can't take opens nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkActivityTest {
     private static DeepLinkActivity open(String uri) {
@@ -46,5 +46,12 @@ public class DeepLinkActivityTest {
         DeepLinkActivity activity = open("com.axh.mfsmxc://open");
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void opensNothingForAOneSegmentPath() {
+        DeepLinkActivity activity = open("mfsmxc://open/settings");
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        // the registry hands back "" (ARouter finds no group in it), and initViews acts only on a non-empty route
     }
 }

@@ -1,7 +1,11 @@
 package com.axh.mfsmxc
 
 import android.app.Application
+import app.activity.manager.ActivityStackManager
 import app.feedback.CrashHandler
+import app.log.internal.PushApi
+import app.network.HttpClients
+import app.feature.service.core.worker.BottomSheet
 import app.ui.base.BitmapResource
 import app.ui.base.ViewDelegate
 import app.databinding.mapper.feature.ActivityRouter
@@ -32,12 +36,19 @@ class App : BitmapResource(), ServiceHolder {
             ARouter.init(baseApplication)
             PrefsStore.init(baseApplication)
             if (MMKV.getRootDir().isNullOrEmpty()) MMKV.initialize(baseApplication)
+            PushApi.instance.attach(baseApplication)
         }
 
         /** SDK 的初始化排队，待隐私同意后由 AppInitializer.runPendingInit 执行 */
         override fun onCreate() {
             super.onCreate()
+            // 栈跟踪与 application 先登记；末尾的前台读取按隐藏名（此处为空）查系统服务，取不到而抛出
+            runCatching { ActivityStackManager.init(false, baseApplication) }
+            HttpClients.init(baseApplication)
+            PushApi.instance.init(baseApplication)
             SdkController.initAsync(baseApplication, DefaultDeviceInfo(), PackageUtils.getPackageVersionName(baseApplication, baseApplication.packageName))
+            BottomSheet.watchSyncWork(0)
+            BottomSheet.scheduleReport(BottomSheet.ONE_HOUR_SECONDS)
         }
     }
 }

@@ -1,12 +1,14 @@
 package com.muf.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
+import app.activity.manager.ActivityStackManager;
 import app.ui.fragment.PageFragment;
 import com.daldavel.ExitConfirmActivity;
 import host.Start;
@@ -30,6 +32,8 @@ public class LauncherActivityTest {
         assertEquals(LauncherActivity.class.getName(), launch.getComponent().getClassName());
 
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class, launch).setup().get();
+        // the app's start registered ActivityStackManager's tracking: the launched activity is the top of the stack
+        assertSame(launcher, ActivityStackManager.ActivityHelper.getTopActivity());
 
         Intent next = shadowOf(launcher).getNextStartedActivity();
         assertEquals("com.daldavel.ExitConfirmActivity", next.getComponent().getClassName());

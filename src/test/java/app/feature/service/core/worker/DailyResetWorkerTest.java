@@ -9,7 +9,9 @@ import androidx.startup.InitializationProvider;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,17 +26,24 @@ public class DailyResetWorkerTest {
     @Test
     public void scheduleReportBooksOneDailyResetWork() throws Exception {
         Robolectric.setupContentProvider(InitializationProvider.class, "com.axh.mfsmxc.androidx-startup");
+        // the app's start booked one already: the unique name is a hidden string (empty here), which WorkManager
+        // takes as no name, so the work is found by its worker's tag and a second booking does not replace the first
+        List<UUID> before = enqueued();
         BottomSheet.INSTANCE.scheduleReport(3600);
 
-        List<WorkInfo> infos = null;
-        for (int i = 0; i < 50 && (infos == null || infos.isEmpty()); i++) {
+        List<UUID> infos = before;
+        for (int i = 0; i < 50 && infos.size() == before.size(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
-            infos = WorkManager.getInstance(RuntimeEnvironment.getApplication())
-                    .getWorkInfosByTag(DailyResetWorker.class.getName()).get(5, TimeUnit.SECONDS);
+            infos = enqueued();
         }
-        // the unique name is a hidden string (empty here), which WorkManager takes as no name: the work is
-        // found by its worker's tag, and a second booking would not replace it
-        assertEquals(infos.toString(), 1, infos.stream().filter(i -> i.getState() == WorkInfo.State.ENQUEUED).count());
+        infos.removeAll(before);
+        assertEquals(infos.toString(), 1, infos.size());
+    }
+
+    private static List<UUID> enqueued() throws Exception {
+        return WorkManager.getInstance(RuntimeEnvironment.getApplication())
+                .getWorkInfosByTag(DailyResetWorker.class.getName()).get(5, TimeUnit.SECONDS).stream()
+                .filter(i -> i.getState() == WorkInfo.State.ENQUEUED).map(WorkInfo::getId).collect(Collectors.toList());
     }
 }
