@@ -39,7 +39,7 @@ class App : BitmapResource(), ServiceHolder {
             PushApi.instance.attach(baseApplication)
         }
 
-        /** SDK 的初始化排队，待隐私同意后由 AppInitializer.runPendingInit 执行 */
+        /** 活动栈、网络客户端、推送与定时任务随启动开始；SDK 的初始化排队，待隐私同意后由 AppInitializer.runPendingInit 执行 */
         override fun onCreate() {
             super.onCreate()
             // 栈跟踪与 application 先登记；末尾的前台读取按隐藏名（此处为空）查系统服务，取不到而抛出
