@@ -9,7 +9,6 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.FlowLiveDataConversions;
-import androidx.startup.InitializationProvider;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -56,7 +55,6 @@ public class CountdownTest {
         Field rooted = RootDetector.class.getDeclaredField("rooted");
         rooted.setAccessible(true);
         rooted.set(null, true);
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.axh.mfsmxc.androidx-startup");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Countdown countdown = new Countdown();
 

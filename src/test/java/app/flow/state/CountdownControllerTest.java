@@ -7,7 +7,6 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.FlowLiveDataConversions;
-import androidx.startup.InitializationProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +31,6 @@ public class CountdownControllerTest {
 
     @Test
     public void gatesReportTheirResults() {
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.axh.mfsmxc.androidx-startup");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         CountdownController controller = new CountdownController();
 

@@ -3,7 +3,6 @@ package app.sync.work;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import androidx.startup.InitializationProvider;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkInfo;
@@ -18,19 +17,16 @@ import java.util.stream.Collectors;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-// J14: the server-time sync is handed to WorkManager (initialised by the manifest's startup provider)
+// J14: the server-time sync is handed to WorkManager (initialised by the manifest's startup provider at the app's start)
 // as a delayed work of the sync worker.
 @RunWith(RobolectricTestRunner.class)
 public class SyncWorkerTest {
 
     @Test
     public void enqueueSyncSchedulesTheSyncWorker() throws Exception {
-        // as Android does before the app runs: the manifest's startup provider initialises WorkManager
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.axh.mfsmxc.androidx-startup");
         AppHolder.INSTANCE.init(RuntimeEnvironment.getApplication());
         Set<UUID> before = enqueuedSyncs();
         SyncWorker.Companion.enqueueSync(TimeUnit.MINUTES.toMillis(5));
@@ -48,7 +44,6 @@ public class SyncWorkerTest {
 
     @Test
     public void runWithoutAnswerFromTheTimeServerTriesAgainLater() throws Exception {
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.axh.mfsmxc.androidx-startup");
         AppHolder.INSTANCE.init(RuntimeEnvironment.getApplication());
         WorkerParameters params = new WorkerParameters(UUID.randomUUID(), Data.EMPTY, Collections.<String>emptyList(),
                 new WorkerParameters.RuntimeExtras(), 0, 0, Runnable::run, new WorkManagerTaskExecutor(Runnable::run),

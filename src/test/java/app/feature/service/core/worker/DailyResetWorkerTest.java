@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import androidx.startup.InitializationProvider;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import java.util.List;
@@ -14,7 +13,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,7 +23,6 @@ public class DailyResetWorkerTest {
 
     @Test
     public void scheduleReportBooksOneDailyResetWork() throws Exception {
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.axh.mfsmxc.androidx-startup");
         // the app's start booked one already: the unique name is a hidden string (empty here), which WorkManager
         // takes as no name, so the work is found by its worker's tag and a second booking does not replace the first
         List<UUID> before = enqueued();
