@@ -113,13 +113,14 @@ public abstract class AdPlugin {
         if ((baseInitAgent != null && !baseInitAgent.done) || delayLoadAdTime != 0) {
             LogHelper.debugPlain(TAG,adItem.getAdId()+ StringDecoder.decodeString(new byte[]{},217)+ adItem.getType());
             final AdItem finalAdItem = adItem;
-            //初始化未完成或需要延迟时，稍后重试加载
+            final boolean initPending = baseInitAgent != null && !baseInitAgent.done;
+            //初始化未完成时稍后重试加载；需要延迟时，延迟后分发
             UiThread.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    loadAD(finalAdItem);
+                    if (initPending) loadAD(finalAdItem); else dispatchAgent(adType, finalAdItem);
                 }
-            }, (baseInitAgent != null && !baseInitAgent.done) ? 2000L : delayLoadAdTime * 1000);
+            }, initPending ? 2000L : delayLoadAdTime * 1000);
             return;
         }
         dispatchAgent(adType,adItem);

@@ -1,5 +1,7 @@
 package ad.express;
 
+import android.text.TextUtils;
+
 import com.baidu.mobads.sdk.api.ExpressResponse;
 import com.mv.bl.StringDecoder;
 
@@ -50,11 +52,12 @@ public class BiddingCallback implements AdItem.AdCallback {
         LogHelper.debugWithTrace(ExpressAdManager.getLogTag(interactionListener.loadListener.manager), StringDecoder.decodeString(new byte[]{}, 146));
         // 获取广告对象
         ExpressResponse ec = interactionListener.response;
-        // 计算竞价价格
-        int price = AdConfig.randomNearby(
-                Integer.parseInt(ec.getECPMLevel()));
-        // 通知竞价成功
-        ec.biddingSuccess(AdBiddingHelper.buildBiddingParams(TextDecoder.decode(new byte[]{}, 88), true, price), null);
+        // 有ECPM等级时计算竞价价格并通知竞价成功
+        if (!TextUtils.isEmpty(ec.getECPMLevel())) {
+            int price = AdConfig.randomNearby(
+                    Integer.parseInt(ec.getECPMLevel()));
+            ec.biddingSuccess(AdBiddingHelper.buildBiddingParams(TextDecoder.decode(new byte[]{}, 88), true, price), null);
+        }
         // 绑定原生广告
         interactionListener.loadListener.item.bindNativeAd(interactionListener.nativeAd);
     }

@@ -120,6 +120,8 @@ public class ExpressInterstitialLoader extends AdBiddingHelper {
                 @Override
                 public void onNoAd(int i, String s) {
                     LogHelper.debugPlain(BaiduAdapter.TAG, i + ad.codec.text.strings.decoder.StringDecoder.decodeString(new byte[]{}, 4) + s);
+                    adCache.remove(item.getAdId());
+                    item.reportFail(i+"", s);
                 }
             });
             adCache.put(item.getAdId(), adInstance);

@@ -1,5 +1,6 @@
 package ad.express;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import com.baidu.mobads.sdk.api.ExpressResponse;
@@ -104,8 +105,8 @@ public class InteractionListener implements ExpressResponse.ExpressInteractionLi
         if (loadListener.item.isBidding()){
             // 设置回调处理器
             loadListener.item.setCallback(new BiddingCallback(this));
-            // 设置广告价格
-            loadListener.item.setEcpm(Integer.valueOf(response.getECPMLevel()));
+            // 设置广告价格（有ECPM等级时）
+            if (!TextUtils.isEmpty(response.getECPMLevel())) loadListener.item.setEcpm(Integer.valueOf(response.getECPMLevel()));
         } else {
             // 直接绑定原生广告
             loadListener.item.bindNativeAd(nativeAd);

@@ -115,11 +115,11 @@ public class NativeAdView2 extends BannerAdView {
                         + StringDecoder.decodeString(new byte[]{}, 31)
                         + version);
                 privacyLink.setText(StringDecoder.decodeString(new byte[]{}, 249));
-                privacyLink.setOnClickListener(v -> reportDownloadClick(v));
+                privacyLink.setOnClickListener(v -> reportPrivacyClick(v));
                 permissionLink.setText(StringDecoder.decodeString(new byte[]{}, 137));
-                permissionLink.setOnClickListener(v -> reportPrivacyClick(v));
+                permissionLink.setOnClickListener(v -> reportInstructionsClick(v));
                 instructionsLink.setText(StringDecoder.decodeString(new byte[]{}, 72));
-                instructionsLink.setOnClickListener(v -> reportInstructionsClick(v));
+                instructionsLink.setOnClickListener(v -> reportDownloadClick(v));
             } else {
                 LogHelper.debug(TextDecoder.decode(new byte[]{}, 132), StringDecoder.decodeString(new byte[]{}, 120));
             }

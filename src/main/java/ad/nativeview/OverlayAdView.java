@@ -165,7 +165,7 @@ public class OverlayAdView extends BannerAdView
         FrameLayout.LayoutParams mediaParams = new FrameLayout.LayoutParams(layoutWidth, layoutHeight);
         mediaParams.gravity = Gravity.CENTER;
         mediaParams.setMargins(mediaPadding, mediaPadding, mediaPadding, mediaPadding);
-        rootLayout.addView(mediaView);
+        rootLayout.addView(mediaView, mediaParams);
 
         FrameLayout.LayoutParams infoParams = new FrameLayout.LayoutParams(
                                                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

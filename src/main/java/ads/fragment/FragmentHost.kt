@@ -61,7 +61,7 @@ class FragmentHost private constructor() :
         }
     }
 
-    override fun createFragment(fragmentName: String, tagName: String): Fragment {
+    override fun createFragment(fragmentName: String, tagName: String): Fragment? {
         TokenStore.info(StringDecoder.decodeString(ByteArray(0), 31), StringDecoder.decodeString(ByteArray(0), 199))
         return getOrInit().createFragment(fragmentName, tagName)
     }

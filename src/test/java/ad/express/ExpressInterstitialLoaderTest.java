@@ -1,6 +1,7 @@
 package ad.express;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
+import com.baidu.mobads.sdk.api.ExpressInterstitialListener;
+
+import java.lang.reflect.Field;
 
 import java.util.HashMap;
 
@@ -51,5 +57,25 @@ public class ExpressInterstitialLoaderTest {
         ShadowDialog.getLatestDialog().cancel();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(AdItem.STATE_CLOSED, item.getState());
+    }
+
+    /** The network answers with no fill: the item is told it failed and the unfilled instance is dropped. */
+    @Test
+    public void noFillFailsTheItemAndDropsTheInstance() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdLayerManager.getInstance().applicationOnCreate(activity.getApplication());
+        HashMap<String, String> params = new HashMap<>();
+        params.put("id", "62");
+        params.put("code", "baidu-plaque");
+        AdItem item = new AdItem(params);
+        ExpressInterstitialLoader loader = new ExpressInterstitialLoader();
+
+        loader.requestAd(item);
+        Field field = ExpressInterstitialAd.class.getDeclaredField("listener");
+        field.setAccessible(true);
+        ((ExpressInterstitialListener) field.get(loader.adCache.get(62))).onNoAd(20001, "no fill");
+
+        assertEquals(AdItem.STATE_LOAD_FAILED, item.getState());
+        assertNull(loader.adCache.get(62));
     }
 }

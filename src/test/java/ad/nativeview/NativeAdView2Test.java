@@ -13,9 +13,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 
 import ad.bridge.AdItem;
+import app.nativead.core.AdDownloadListener.ClickEvent;
 import app.nativead.core.NativeAdInfo;
 
 /** J33: a native ad view renders the delivered ad into its layout and closes on its close mark. */
@@ -43,5 +47,26 @@ public class NativeAdView2Test {
         view.findViewById(R.id.ad_close).performClick();
         assertTrue(closed[0]);
         assertEquals(0, view.getChildCount());
+    }
+
+    @Test
+    public void reportsEachAppInfoLinkAsItsOwnClick() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HashMap<String, String> params = new HashMap<>();
+        params.put("id", "12");
+        params.put("code", "pos-12");
+        NativeAdInfo info = new NativeAdInfo(activity, new AdItem(params));
+        HashMap<String, String> ext = new HashMap<>();
+        ext.put("appName", "Fruit Market");
+        info.setExtInfo(ext);
+        List<ClickEvent.Type> clicks = new ArrayList<>();
+        info.setRegisterViewClickListener((type, v) -> clicks.add(type));
+
+        NativeAdView2 view = new NativeAdView2(activity, info);
+        activity.setContentView(view);
+        view.findViewById(R.id.ad_privacy_link).performClick();
+        view.findViewById(R.id.ad_permission_link).performClick();
+        view.findViewById(R.id.ad_instructions_link).performClick();
+        assertEquals(Arrays.asList(ClickEvent.Type.PRIVACY, ClickEvent.Type.PERMISSION, ClickEvent.Type.ACTION), clicks);
     }
 }

@@ -2,6 +2,7 @@ package ads.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,5 +30,10 @@ public class FragmentHostTest {
             assertEquals(null, answer.getData());
         }
         assertFalse(host.isAvailable());
+    }
+
+    @Test
+    public void aFragmentAskIsAnsweredWithNoneByTheDefaultSupplier() {
+        assertNull(FragmentHost.get().createFragment("splash", "home"));
     }
 }

@@ -22,6 +22,7 @@ import java.util.HashMap;
 import ad.bridge.ActivityHook;
 import ad.bridge.AdItem;
 import ad.bridge.AdLayerManager;
+import ad.feed.overlay.BannerAdController;
 import app.ads.sdk.SdkManager;
 
 /** J31/J32: the Pangle adapter loads and opens its ads through the SDK stand-in and hands their views to the page. */
@@ -75,14 +76,9 @@ public class HeadlineAdAdapterTest {
         assertFalse(item.isShowing());
     }
 
-    @Test
-    public void opensABannerIntoThePage() {
-        HeadlineAdAdapter adapter = adapter();
-        final FrameLayout page = new FrameLayout(activity);
-        activity.setContentView(page);
-        AdItem item = item("51", "banner");
-
-        adapter.openAD(item, new ActivityHook() {
+    /** A host that puts the ad's views into the page. */
+    private ActivityHook into(final FrameLayout page) {
+        return new ActivityHook() {
             public Activity getActivity() {
                 return activity;
             }
@@ -90,7 +86,35 @@ public class HeadlineAdAdapterTest {
             public void onViewEvent(View view, String event) {
                 page.addView(view);
             }
-        });
+        };
+    }
+
+    @Test
+    public void opensABannerIntoThePage() {
+        HeadlineAdAdapter adapter = adapter();
+        final FrameLayout page = new FrameLayout(activity);
+        activity.setContentView(page);
+        AdItem item = item("51", "banner");
+
+        adapter.openAD(item, into(page));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, page.getChildCount());
+        assertEquals(AdItem.STATE_SHOWN, item.getState());
+    }
+
+    @Test
+    public void showsALoadedBannerThatHasNoPreloadedAd() {
+        adapter();
+        final FrameLayout page = new FrameLayout(activity);
+        activity.setContentView(page);
+        AdItem item = item("54", "banner");
+        BannerAdController banners = new BannerAdController();
+
+        // a banner not yet loaded is only marked ready: its ad is fetched when it is shown
+        banners.requestLoad(item);
+        assertTrue(item.isLoaded());
+        banners.showBanner(item, into(page));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, page.getChildCount());

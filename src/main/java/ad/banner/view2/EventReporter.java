@@ -16,16 +16,18 @@ import app.util3.LogHelper;
 import app.util3.UiThread;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class EventReporter {
 
-    public static HashMap<String, String> seenKeys = new HashMap<String, String>();
-    private static List<ReportRecord> pendingRecords = new ArrayList<>();
+    public static Map<String, String> seenKeys = Collections.synchronizedMap(new HashMap<String, String>());
+    private static List<ReportRecord> pendingRecords = Collections.synchronizedList(new ArrayList<ReportRecord>());
 
     public static String extractPayload(String url) {
         String result = HttpClientManager.getInstance().getText(url).toString();

@@ -27,7 +27,7 @@ public class LayoutMeasureListener implements ViewTreeObserver.OnGlobalLayoutLis
         group.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
         // 在设置完成后，通过 OnGlobalLayoutListener 来获取测量后的宽度和高度
-        NativeExpressLoader.setAdWidth(exposure.listener.loader, DensityUtil.dpToPx(AdLayerManager.getInstance().getActivity(), group.getWidth()));
+        NativeExpressLoader.setAdWidth(exposure.listener.loader, DensityUtil.pxToDp(AdLayerManager.getInstance().getActivity(), group.getWidth()));
         int adWidth = NativeExpressLoader.getAdWidth(exposure.listener.loader);
         PrefsStore.saveInt(StringCipher.decode(new byte[]{}, 226),
                 StringDecoder.decryptToString(new byte[]{}, 9),
@@ -43,9 +43,9 @@ public class LayoutMeasureListener implements ViewTreeObserver.OnGlobalLayoutLis
                 heightAndWidthMsg);
         heightAndWidthMsg =
                 StringDecoder.decryptToString(new byte[]{}, 108)
-                        + DensityUtil.dpToPx(AdLayerManager.getInstance().getActivity(), group.getWidth())
+                        + DensityUtil.pxToDp(AdLayerManager.getInstance().getActivity(), group.getWidth())
                         + StringCipher.decode(new byte[]{}, 245)
-                        + DensityUtil.dpToPx(AdLayerManager.getInstance().getActivity(), group.getHeight());
+                        + DensityUtil.pxToDp(AdLayerManager.getInstance().getActivity(), group.getHeight());
         LogHelper.debugPlain(
                 StringDecoder.decryptToString(new byte[]{}, 168),
                 heightAndWidthMsg);

@@ -278,6 +278,7 @@ public class NativeAdManager {
                 if (info != null && info.getDownloadListener() != null) {
                     info.getDownloadListener().onProgress(data.getProgress());
                 }
+                return;
             } else if (status != 8) {
                 return;
             }

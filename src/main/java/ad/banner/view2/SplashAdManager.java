@@ -164,8 +164,7 @@ public class SplashAdManager extends AdBidNotifier {
             }
         };
         SplashAD splashAD = new SplashAD(activity, adPosId, listener, 0);
-        splashAD.fetchAdOnly();
-        splashAD.showAd(container);
+        splashAD.fetchAndShowIn(container);
     }
 
 

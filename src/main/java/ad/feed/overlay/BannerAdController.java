@@ -124,7 +124,7 @@ public class BannerAdController extends SdkPlaceholder {
                 Inspent.tjEvent(
                         item,
                         "" +
-                                (item.isValid() ? bannerAd.getMediaExtraInfo().get(TextDecoder.decode(new byte[]{}, 5)) : item.getSourceTag()));
+                                (item.isValid() && bannerAd.getMediaExtraInfo() != null ? bannerAd.getMediaExtraInfo().get(TextDecoder.decode(new byte[]{}, 5)) : item.getSourceTag()));
                 if (hook != null && hook.getActivity() != null) {
                     LogHelper.debugPlain(HeadlineAdAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 75));
 
@@ -254,7 +254,7 @@ public class BannerAdController extends SdkPlaceholder {
                 TTNativeExpressAd bannerAd = ads.get(0);
                 Inspent.tjEvent(item,
                         "" +
-                                (item.isValid() ? bannerAd.getMediaExtraInfo().get(TextDecoder.decode(new byte[]{}, 22)) : item.getSourceTag()));
+                                (item.isValid() && bannerAd.getMediaExtraInfo() != null ? bannerAd.getMediaExtraInfo().get(TextDecoder.decode(new byte[]{}, 22)) : item.getSourceTag()));
 
                 if (bannerAd != null && bannerAd.getMediaExtraInfo() != null
                         && ! TextUtils.isEmpty((String) bannerAd.getMediaExtraInfo().get(StringDecoder.decodeString(new byte[]{}, 8)))) {
@@ -285,12 +285,13 @@ public class BannerAdController extends SdkPlaceholder {
                     }
                 });
 
-                if (loadedAd.getMediaExtraInfo().get(StringDecoder.decodeString(new byte[]{}, 213)) == null) {
+                if (loadedAd.getMediaExtraInfo() == null || loadedAd.getMediaExtraInfo().get(StringDecoder.decodeString(new byte[]{}, 213)) == null) {
                     item.reportFailure("", TextDecoder.decode(new byte[]{}, 119));
                     return;
                 }
 
                 item.setPrice((Integer) loadedAd.getMediaExtraInfo().get(TextDecoder.decode(new byte[]{}, 161)));
+                getAds(BannerAdController.this).put(item.getKey(), loadedAd);
                 Inspent.tjEvent(item, "" + item.getSourceTag());
             }
         });
@@ -402,7 +403,7 @@ public class BannerAdController extends SdkPlaceholder {
 
     public void showBanner(final AdItem item, final ActivityHook hook) {
 
-        if (! item.isValid()) {
+        if (! item.isValid() || ads.get(item.getKey()) == null) {
             loadBanner(item, hook);
             return;
         }

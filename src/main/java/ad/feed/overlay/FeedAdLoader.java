@@ -154,7 +154,7 @@ public class FeedAdLoader extends SdkPlaceholder
                     adItem.putExtra(TextDecoder.decodeString(new byte[]{}, 164), (String) ad.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 242)));
                 }
 
-                if(adItem.isBidding()) {
+                if(adItem.isBidding() && ad.getMediaExtraInfo() != null) {
                     Inspent.tjEvent(adItem, "" + ad.getMediaExtraInfo().get(TextDecoder.decodeString(new byte[]{}, 142)));
                 } else {
                     Inspent.tjEvent(adItem, adItem.getAdDesc() + "");
@@ -415,7 +415,7 @@ public class FeedAdLoader extends SdkPlaceholder
                     }
                 });
 
-                LogHelper.info(HeadlineAdAdapter.TAG, TextDecoder.decodeString(new byte[]{}, 247) + ad.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 151)));
+                LogHelper.info(HeadlineAdAdapter.TAG, TextDecoder.decodeString(new byte[]{}, 247) + (ad.getMediaExtraInfo() == null ? null : ad.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 151))));
 
                 if (!adItem.isBidding()) {
                     adItem.release(nativeInfo);
@@ -441,7 +441,7 @@ public class FeedAdLoader extends SdkPlaceholder
                                 adItem.release(nativeInfo);
                             }
                         });
-                        if(ad.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 188)) != null) {
+                        if(ad.getMediaExtraInfo() != null && ad.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 188)) != null) {
                             adItem.loadPreloadBanner((Integer) ad.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 106)));
                         } else {
                             adItem.onFailure("", TextDecoder.decodeString(new byte[]{}, 200));

@@ -156,7 +156,7 @@ public class NativeAdManager {
                             );
 
                         }
-                        Inspent.tjEvent(adItem, adItem.shouldUseExtra() ? String.valueOf(nativeAd.getMediaExtraInfo().get(decodeString(new byte[]{}, 151))) : (adItem.getFallbackInfo()) + "");
+                        Inspent.tjEvent(adItem, adItem.shouldUseExtra() && nativeAd.getMediaExtraInfo() != null ? String.valueOf(nativeAd.getMediaExtraInfo().get(decodeString(new byte[]{}, 151))) : (adItem.getFallbackInfo()) + "");
                         adItem.prepareShow();
 
                         nativeAds.put(adItem.getId(), nativeAd);

@@ -239,7 +239,7 @@ public class SplashAdManager extends SdkPlaceholder {
                     adItem.putExtra(StringDecoder.decodeString(new byte[]{}, 254), (String) csjSplashAd.getMediaExtraInfo().get(StringDecoder.decodeString(new byte[]{}, 12)));
                 }
                 adItem.onLoaded();
-                Inspent.tjEvent(adItem, adItem.isBidding() ? csjSplashAd.getMediaExtraInfo().get(com.mv.bl.StringDecoder.decodeString(new byte[]{}, 36)) + "" : adItem.getEcpm() + "");
+                Inspent.tjEvent(adItem, adItem.isBidding() && csjSplashAd.getMediaExtraInfo() != null ? csjSplashAd.getMediaExtraInfo().get(com.mv.bl.StringDecoder.decodeString(new byte[]{}, 36)) + "" : adItem.getEcpm() + "");
                 if (adItem.isBidding()) {
                     if (csjSplashAd == null) {
                         adItem.onLoadFailed("", com.mv.bl.StringDecoder.decodeString(new byte[]{}, 253));
@@ -261,7 +261,7 @@ public class SplashAdManager extends SdkPlaceholder {
                             adCache.remove(adItem.getId());
                         }
                     });
-                    if (csjSplashAd.getMediaExtraInfo().get(com.mv.bl.StringDecoder.decodeString(new byte[]{}, 6)) != null) {
+                    if (csjSplashAd.getMediaExtraInfo() != null && csjSplashAd.getMediaExtraInfo().get(com.mv.bl.StringDecoder.decodeString(new byte[]{}, 6)) != null) {
                         adItem.submitBid((Integer) csjSplashAd.getMediaExtraInfo().get(StringDecoder.decodeString(new byte[]{}, 91)));
                     } else {
                         adItem.onLoadFailed("", com.mv.bl.StringDecoder.decodeString(new byte[]{}, 41));

@@ -49,6 +49,7 @@ public class AdConfig {
 
     // Requests the encrypted key list, decrypts it with the token, stores it and applies it.
     private static void getAdKeys(String andId) {
+        token = andId;
         String baseUrl = AssetConfigLoader.getBaseUrlConfig(SdkManager.instance().getApplication(), false, app.codec.strings.text.decode.StringDecoder.decodeString(new byte[]{}, 24), app.codec.strings.text.decode.StringDecoder.decodeString(new byte[]{}, 22));
 
         String url = baseUrl + StringDecryptor.decryptToString(new byte[]{}, 141);

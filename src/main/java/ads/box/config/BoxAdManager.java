@@ -1,6 +1,5 @@
 package ads.box.config;
 
-import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.mv.bridge.StringDecryptor;
@@ -64,10 +63,10 @@ public class BoxAdManager {
 
     public static void checkDailyReset() {
         long count = MmkvPrefs.getLong3(StringDecryptor.decryptToString(new byte[]{}, 78), 0);
-        long now = SystemClock.currentThreadTimeMillis();
+        long now = System.currentTimeMillis();
         if (now >= count + 24 * 60 * 60 * 1000) { // 24 hours
             MmkvPrefs.putInt3(app.codec.strings.text.decode.StringDecoder.decodeString(new byte[]{}, 176), 0);
-            MmkvPrefs.getLong3(app.codec.strings.text.decode.StringDecoder.decodeString(new byte[]{}, 207), now);
+            MmkvPrefs.putLong3(app.codec.strings.text.decode.StringDecoder.decodeString(new byte[]{}, 207), now);
         }
     }
 

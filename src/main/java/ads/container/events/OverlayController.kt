@@ -45,6 +45,7 @@ abstract class OverlayController(context: Context) {
         )
 
         // These events end the overlay: hide its view and release it before notifying.
+        val listener = listener
         when (event) {
             OverlayEvent.adItem,
             OverlayEvent.slot -> {

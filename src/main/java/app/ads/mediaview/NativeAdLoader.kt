@@ -205,7 +205,7 @@ class NativeAdLoader(
             TagStore.log(adTag, TextDecoder.decode(byteArrayOf(), 199) + shown.get())
             if (shown.get()) {
                 AdManager.getManager().closeAd(slot)
-                slot.onAdClicked()
+                slot.onAdClose()
             } else {
                 setHighFrequency(false)
             }

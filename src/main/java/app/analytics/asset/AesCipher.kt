@@ -17,7 +17,7 @@ object AesCipher {
     private const val KEY_LENGTH = 16
 
     /**
-     * Encrypts [data] and returns it Base64-encoded; on failure the unencrypted input is encoded instead.
+     * Encrypts [data] and returns it Base64-encoded; on failure the cipher's exception is thrown.
      */
     fun encryptToBase64(data: ByteArray, key: String, iv: String): String {
         val encryptedBytes =
@@ -29,7 +29,7 @@ object AesCipher {
                 cipher.doFinal(data)
             } catch (e: Exception) {
                 e.printStackTrace()
-                data
+                throw e
             }
         return encodeBase64(encryptedBytes)
     }

@@ -2,8 +2,10 @@ package com.app.analytics;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
@@ -49,7 +51,7 @@ public class SurveyWebActivity extends AppCompatActivity{
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setLoadWithOverviewMode(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             webView.getSettings().setSafeBrowsingEnabled(true);
@@ -79,7 +81,11 @@ public class SurveyWebActivity extends AppCompatActivity{
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                // only the survey's own site loads in the page (and reaches its bridge)
+                Uri to = Uri.parse(url), own = Uri.parse(SurveyWebActivity.this.url);
+                if (to.getHost() != null && to.getHost().equals(own.getHost()) && to.getPort() == own.getPort() && TextUtils.equals(to.getScheme(), own.getScheme())) {
+                    view.loadUrl(url);
+                }
                 return true;
             }
 

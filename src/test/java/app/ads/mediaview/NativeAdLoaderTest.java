@@ -1,6 +1,7 @@
 package app.ads.mediaview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,9 @@ import java.util.HashMap;
 import java.util.List;
 
 import ad.bridge.AdItem;
+import ad.bridge.AdResult;
+import ad.bridge.LogSink;
+import ad.bridge.ReportData;
 import ad.bridge.NativeDispatchProxy;
 import ads.container.AppConfig;
 import ads.container.switchmap.ViewGroupHost;
@@ -79,5 +83,40 @@ public class NativeAdLoaderTest {
         item.recordExposure();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ActionType.SHOWN, tracker.getState());
+    }
+
+    @Test
+    public void closingAShownAdReportsAClosureNotAClick() {
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        AppConfig.getInstance().addTag("feed");
+        HashMap<String, String> params = new HashMap<>();
+        params.put("id", "82");
+        params.put("type", "feed");
+        params.put("code", "feed-pos");
+        AdItem item = new AdItem(params);
+        NativeDispatchProxy.getInstance().setProperty(82, new NativeAdInfo(activity, item));
+        OverlayHost host = new OverlayHost();
+        host.setHost(new ViewGroupHost(container));
+        NativeAdLoader loader = new NativeAdLoader(new Entry("feed_list", "feed", "list"), item);
+        loader.bindTo(new SessionState("feed_list", activity, null, 0L, 0), host, new ScreenTracker("feed_list"));
+        shadowOf(Looper.getMainLooper()).idle();
+        loader.onVisible();
+
+        List<Integer> codes = new ArrayList<>();
+        LogSink.getInstance().setADParamCallback(new LogSink.Listener() {
+            @Override public void onStart(AdItem i) { }
+            @Override public void onStatus(AdItem i, int code) { codes.add(code); }
+            @Override public void onError(AdItem i, AdResult status, ReportData data) { }
+            @Override public void onFinish(AdItem i) { }
+        });
+        try {
+            loader.close();
+        } finally {
+            LogSink.getInstance().setADParamCallback(new FragmentBase());
+        }
+        assertFalse(codes.contains(AdItem.CLICK));
+        assertTrue(codes.contains(AdItem.CLOSE));
     }
 }

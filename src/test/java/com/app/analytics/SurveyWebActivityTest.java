@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import app.ui.service.AppNavigationServiceImpl;
@@ -33,6 +34,22 @@ public class SurveyWebActivityTest {
         assertEquals("https://example.com/survey", shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
         assertTrue(shadowOf(web).getJavascriptInterface("") instanceof SurveyWebActivity.JsBridge);
+    }
+
+    /** Links within the survey's own site open in the page (and its bridge); other sites, the site over plain http and
+     *  mixed content don't. */
+    @Test
+    public void onlyTheSurveysOwnSiteLoadsInThePage() {
+        Intent start = new Intent().putExtra("", "https://example.com/survey");
+        SurveyWebActivity survey = Robolectric.buildActivity(SurveyWebActivity.class, start).setup().get();
+        WebView web = survey.findViewById(R.id.web_view);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://example.com/survey/2");
+        assertEquals("https://example.com/survey/2", shadowOf(web).getLastLoadedUrl());
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://other.example/ad");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://example.com/survey/3");
+        assertEquals("https://example.com/survey/2", shadowOf(web).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
     }
 
     @Test
