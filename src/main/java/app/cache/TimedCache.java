@@ -17,12 +17,13 @@ public class TimedCache<T> {
     private long savedAt;
 
     public final T consume() {
-        if (isExpired()) {
+        if (!isExpired()) {
             T v = value;
             value = null;
             return v;
         }
-        return value;
+        value = null;
+        return null;
     }
 
     public final T get() {

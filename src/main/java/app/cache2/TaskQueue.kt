@@ -68,7 +68,7 @@ class TaskQueue private constructor() {
 
             while(true) {
                 val task = try {
-                    tasks.pop()
+                    tasks.poll()
                 } catch (exc: Exception) {
                     cancel = true
                     break

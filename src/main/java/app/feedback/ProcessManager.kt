@@ -136,7 +136,7 @@ object ProcessManager {
     fun getMemoryFreedMb(): Float {
         val initialAvail = getAvailableMemoryMb()
         killBackgroundApps()
-        return initialAvail - getAvailableMemoryMb()
+        return getAvailableMemoryMb() - initialAvail
     }
 
     fun getMemoryFreedRatio(): Float {

@@ -31,19 +31,20 @@ class OptionSheet : ViewCacheFragment() {
         val locked: Boolean,
         val expanded: Boolean,
         val dismissible: Boolean
-    ) {
+    ) : java.io.Serializable {
         var pendingValue: String? = null
         var committedValue: String? = null
         var confirmed: Boolean = false
     }
 
-    private lateinit var config: SheetConfig
+    private val config: SheetConfig get() = requireArguments().getSerializable(ARG_CONFIG) as SheetConfig
     private var resultListener: Consumer2<KeyedValue<SessionState>>? = null
     private lateinit var binding: app.databinding2.sheet.OptionSheetBinding
 
     companion object Factory {
         @JvmField
         val TAG: String = StringDecoder.decodeString(byteArrayOf(), 221)
+        private const val ARG_CONFIG = "config"
 
         @JvmStatic
         fun createFromConfig(
@@ -51,7 +52,7 @@ class OptionSheet : ViewCacheFragment() {
             listener: Consumer2<KeyedValue<SessionState>>
         ): OptionSheet {
             return OptionSheet().apply {
-                this.config = sheetConfig
+                this.arguments = Bundle().apply { putSerializable(ARG_CONFIG, sheetConfig) }
                 this.resultListener = listener
             }
         }

@@ -45,7 +45,7 @@ public class EventDispatcher extends Singleton {
     private int sdkState = -1;
     private boolean initialized = false;
 
-    // Drains the queued events, then sleeps until event() notifies it again
+    // Drains the queued events, then sleeps until event() notifies it again, unless more were queued meanwhile
     private Thread dispatchThread = new Thread() {
         @Override
         public void run() {
@@ -62,7 +62,7 @@ public class EventDispatcher extends Singleton {
                         tempEvents.clear();
                     }
                     synchronized (dispatchThread) {
-                        dispatchThread.wait();
+                        if (pendingEvents.isEmpty()) dispatchThread.wait();
                     }
                     Thread.sleep(200);
                 } catch (Throwable e) {

@@ -15,7 +15,7 @@ class PageRegistry {
     }
 
     fun getVisiblePages(): List<TabPage> {
-        return createDefaultPages().filter { !isPageHidden(it) }
+        return (createDefaultPages() + pages).filter { !isPageHidden(it) }
     }
 
     fun createDefaultPages(): List<TabPage> {

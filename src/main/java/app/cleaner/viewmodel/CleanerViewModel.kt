@@ -45,7 +45,7 @@ class CleanerViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val result = withContext(Dispatchers.IO) {
-                    deleteFilesInIo(list1)
+                    cleanJunkInIo(list1) and deleteFilesInIo(list2)
                 }
                 consumer.accept(result)
             } catch (e: Exception) {

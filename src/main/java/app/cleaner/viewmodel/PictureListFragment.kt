@@ -1,5 +1,6 @@
 package app.cleaner.viewmodel
 
+import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
@@ -11,16 +12,23 @@ import com.axh.mfsmxc.R
 import com.mv.bl.fRco
 import ui.base.BaseFragment
 
-class PictureListFragment private constructor(val type: KeyBase) : BaseFragment<PreloadRecyclerBinding, CleanerViewModel>(
+class PictureListFragment : BaseFragment<PreloadRecyclerBinding, CleanerViewModel>(
     R.layout.q11
 ) {
+    // 页面类别存于arguments，页面被系统重建时随之还原
+    val type: KeyBase by lazy { if (requireArguments().getBoolean(ARG_VIDEO)) KeyBase.EmptyKey else KeyBase.NullKey }
+
     // 使用lazy委托懒加载适配器实例
     private val adapter by lazy { DetailAdapter(type) }
 
     // 使用伴生对象提供实例化方法
     companion object {
+        private const val ARG_VIDEO = "video"
+
         // 根据传入的参数创建PictureListFragment实例
-        fun newInstance(type: KeyBase) = PictureListFragment(type)
+        fun newInstance(type: KeyBase) = PictureListFragment().apply {
+            arguments = Bundle().apply { putBoolean(ARG_VIDEO, type == KeyBase.EmptyKey) }
+        }
     }
 
     /**

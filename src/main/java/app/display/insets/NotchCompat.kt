@@ -66,7 +66,7 @@ object NotchCompat {
     @RequiresApi(Build.VERSION_CODES.P)
     private fun getDisplayCutout(activity: Activity): DisplayCutout? {
         val windowInsets = activity.window.decorView.rootWindowInsets
-            ?: throw NullPointerException(StringDecoder.decodeString(EncryptedStrings.bytes_c412ea5, 123))
+            ?: return null
         return windowInsets.displayCutout
     }
 

@@ -233,6 +233,7 @@ public class EventUploader {
             public void run() {
                 Cursor cursor = null;
                 StringBuffer ids = new StringBuffer();
+                JSONArray unsent = null;
                 SQLiteDatabase db = eventDb.getWritableDatabase();
                 cursor = db.rawQuery(StringDecoder.decode(new byte[]{}, 73) + InfoCache.getInstance().getTimeoutSeconds(), null);
                 try {
@@ -259,6 +260,7 @@ public class EventUploader {
                         ids.deleteCharAt(ids.length() - 1);
                     }
                     deleteEventRows(ids.toString());
+                    unsent = array;
 
                     String originData = json.toString();
                     LogHelper.debugWithTrace(StringDecoder.decode(new byte[]{}, 144), StringDecoder.decode(new byte[]{}, 217) + originData);
@@ -282,6 +284,7 @@ public class EventUploader {
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
+                    if (unsent != null) restoreEvents(unsent);
                     LogHelper.debug(StringDecoder.decode(new byte[]{}, 123), StringCodec.decode(new byte[]{}, 255) + e);
                 } finally {
                     if (cursor != null) {
@@ -307,6 +310,7 @@ public class EventUploader {
         } catch (Throwable e) {
             uploadState = 0;
             e.printStackTrace();
+            restoreLogs(array);
             LogHelper.debugWithTrace(StringDecoder.decode(new byte[]{}, 164), StringDecoder.decode(new byte[]{}, 242) + e);
         }
     }
@@ -363,6 +367,7 @@ public class EventUploader {
             public void run() {
                 Cursor cursor = null;
                 StringBuffer ids = new StringBuffer();
+                JSONArray unsent = null;
                 final SQLiteDatabase db = userDb.getWritableDatabase();
 
                 cursor = db.rawQuery(StringCodec.decode(new byte[]{}, 9) + InfoCache.getInstance().getTimeoutSeconds(), null);
@@ -393,6 +398,7 @@ public class EventUploader {
                         ids.deleteCharAt(ids.length() - 1);
                     }
                     deleteUserRows(ids.toString());
+                    unsent = array;
 
                     String originData = root.toString();
                     LogHelper.debugWithTrace(StringDecoder.decode(new byte[]{}, 180), StringDecoder.decode(new byte[]{}, 208) + originData);
@@ -416,6 +422,7 @@ public class EventUploader {
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
+                    if (unsent != null) restoreUsers(unsent);
                     LogHelper.debug(StringCodec.decode(new byte[]{}, 149), StringDecoder.decode(new byte[]{}, 41) + e);
                 } finally {
                     if (cursor != null) {
@@ -604,6 +611,7 @@ public class EventUploader {
             public void run() {
                 Cursor cursor = null;
                 StringBuffer ids = new StringBuffer();
+                JSONArray unsent = null;
                 final SQLiteDatabase db = logDb.getWritableDatabase();
 
                 cursor = db.rawQuery(StringCodec.decode(new byte[]{}, 26) + InfoCache.getInstance().getTimeoutSeconds(), null);
@@ -635,6 +643,7 @@ public class EventUploader {
                     if (ids.length() > 0)
                         ids.deleteCharAt(ids.length() - 1);
                     delete(ids.toString());
+                    unsent = array;
 
                     if (array.length() == 0) {
                         uploadState = 0;
@@ -667,6 +676,7 @@ public class EventUploader {
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
+                    if (unsent != null) restoreLogs(unsent);
                     uploadState = 0;
                     LogHelper.debug(StringDecoder.decode(new byte[]{}, 31), StringDecoder.decode(new byte[]{}, 109) + e);
                 } finally {

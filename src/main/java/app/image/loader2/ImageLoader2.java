@@ -388,6 +388,10 @@ public class ImageLoader2 extends Singleton
 		{
 			try
 			{
+				//3.第一次请求,则请求图片,并将此监听器加入到监听器链表中.
+				CopyOnWriteArraySet<ImageLoadListener> listeners = new CopyOnWriteArraySet<ImageLoadListener>();
+				listeners.add(listener);
+				pendingCallbacks.put(url, listeners);
 				Request request;
 				int index = url.lastIndexOf(StringCodec.decodeString(new byte[]{}, 79)) + 1;
 				// 对 url 最后一段按需编码
@@ -402,10 +406,6 @@ public class ImageLoader2 extends Singleton
 
 				LogHelper.debugPlain(StringDecoder.decodeString(new byte[]{}, 231), StringCodec.decodeString(new byte[]{}, 102) + url);
 				LogHelper.debugPlain(StringCodec.decodeString(new byte[]{}, 248), StringDecoder.decodeString(new byte[]{}, 137) + requestUrl);
-				//3.第一次请求,则请求图片,并将此监听器加入到监听器链表中.
-				CopyOnWriteArraySet<ImageLoadListener> listeners = new CopyOnWriteArraySet<ImageLoadListener>();
-				listeners.add(listener);
-				pendingCallbacks.put(url, listeners);
 
 				httpClient.newCall(request).enqueue(new Callback()
 				{

@@ -52,7 +52,7 @@ public class LogManager {
 
     public static int logInfoWithThrowable(String tag, String msg, Throwable tr) {
         TaggedLogger tl = getDefaultLogger();
-        tl.errorFormat(ByteStringDecoder.decode(new byte[]{}, 241), tag, msg + "\n" + tr);
+        tl.wtfFormat(null, ByteStringDecoder.decode(new byte[]{}, 241), tag, msg + "\n" + tr);
         return 0;
     }
 

@@ -3,7 +3,6 @@ package app.model.items
 import android.content.Context
 import app.prefs2.SettingsStore
 import com.mv.bl.StringDecoder
-import java.util.NoSuchElementException
 
 class PairPrefs (context: Context) : SettingsStore(context) {
 
@@ -44,10 +43,7 @@ class PairPrefs (context: Context) : SettingsStore(context) {
         if (packed.isNullOrEmpty()) return null
         val ids = packed.split(",")
         val items = ids.map { id ->
-            catalog.items.firstOrNull { it.key == id }
-                ?: throw NoSuchElementException(
-                    StringDecoder.decodeString(byteArrayOf(), 231)
-                )
+            catalog.items.firstOrNull { it.key == id } ?: return null
         }
         return if (items.size == 2) ItemPair(items[0], items[1]) else null
     }

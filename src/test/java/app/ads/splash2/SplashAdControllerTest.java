@@ -32,7 +32,7 @@ import com.galritro.outapp.OutAppActivity;
 public class SplashAdControllerTest {
 
     /** A loader that knows every placement (an ad code of 1) and does nothing else. */
-    private static class LoaderWithAds implements AdLoader {
+    public static class LoaderWithAds implements AdLoader {
         public void initialize() {}
         public void refresh() {}
         public void onResume() {}

@@ -1,6 +1,7 @@
 package app.cleaner.viewmodel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -8,6 +9,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.media.entity.PhotoEntity;
@@ -95,5 +98,23 @@ public class PictureListFragmentTest {
         assertTrue(preview.getDialog().isShowing());
         assertEquals(View.VISIBLE, preview.binding.photoView.getVisibility());
         assertEquals(View.GONE, preview.binding.headerView.getRoot().getVisibility());
+    }
+
+    /** A rotation recreates the activity: the framework makes the page again and it keeps its list. */
+    @Test
+    public void pageKeepsItsListWhenTheActivityIsRecreated() {
+        Application application = RuntimeEnvironment.getApplication();
+        app.crypto.aes.AppHolder.INSTANCE.init(application);
+        app.init.AppHolder.application = application;
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        PictureListFragment videos = PictureListFragment.Companion.newInstance(KeyBase.EmptyKey.INSTANCE);
+        controller.get().getSupportFragmentManager().beginTransaction() // kept unshown: the videos' table can't be made here
+                .add(android.R.id.content, videos, "videos").setMaxLifecycle(videos, Lifecycle.State.CREATED)
+                .commitNow();
+
+        controller.recreate();
+
+        PictureListFragment page = (PictureListFragment) controller.get().getSupportFragmentManager().findFragmentByTag("videos");
+        assertSame(KeyBase.EmptyKey.INSTANCE, page.getType());
     }
 }

@@ -28,9 +28,22 @@ public class ImageLoader2Test {
         ImageLoader2 loader = ImageLoader2.getInstance();
         ImageLoader2.saveToDisk(loader, context, "cover.png", png.toByteArray());
 
-        final String[] result = new String[1];
         final Bitmap[] bitmap = new Bitmap[1];
-        loader.loadImage(context, "cover.png", new ImageLoader2.ImageLoadListener() {
+        String result = load(context, "cover.png", bitmap);
+
+        assertEquals("ok cover.png", result);
+        assertNotNull(bitmap[0]);
+    }
+
+    @Test
+    public void anAddressWithNoSchemeIsReportedAsFailed() throws Exception {
+        assertEquals("fail missing.png", load(RuntimeEnvironment.getApplication(), "missing.png", new Bitmap[1]));
+    }
+
+    /** Loads the url through ImageLoader2 and waits for its listener: "ok url" or "fail url"; the bitmap goes in bitmap[0]. */
+    private static String load(Context context, String url, Bitmap[] bitmap) throws InterruptedException {
+        final String[] result = new String[1];
+        ImageLoader2.getInstance().loadImage(context, url, new ImageLoader2.ImageLoadListener() {
             @Override
             public void onLoadSuccess(String url, Bitmap b) {
                 result[0] = "ok " + url;
@@ -46,9 +59,7 @@ public class ImageLoader2Test {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-
-        assertEquals("ok cover.png", result[0]);
-        assertNotNull(bitmap[0]);
+        return result[0];
     }
 
     @Test

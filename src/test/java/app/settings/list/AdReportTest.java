@@ -1,6 +1,7 @@
 package app.settings.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -13,9 +14,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import ads.container.AdLoader;
+import ads.container.ContentLoader;
 import app.ads.config.remote.model.scene.AdManager;
+import app.ads.splash2.SplashAdControllerTest;
 import app.ads.splash.AppInfo;
 import app.di.AppProvider;
+import app.launcher.DialogLauncher;
 import app.launcher.OptionSheet;
 import app.sdk.core.SdkController;
 import app.ui.base.AppContext;
@@ -32,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -110,5 +116,25 @@ public class AdReportTest {
         list.getChildAt(0).performClick();
         Intent details = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());
+    }
+
+    @Test
+    public void anOpenOptionSheetComesBackWhenTheActivityIsRecreated() {
+        AdLoader loader = ContentLoader.getInstance().getOrInit();
+        ContentLoader.getInstance().setValue(new SplashAdControllerTest.LoaderWithAds()); // still fetching: it answers nothing yet
+        try {
+            ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+            DialogLauncher.INSTANCE.showDialog("slot", controller.get().getSupportFragmentManager(), true, result -> { });
+            ShadowLooper.idleMainLooper();
+
+            controller.recreate();
+            ShadowLooper.idleMainLooper();
+
+            List<Fragment> shown = controller.get().getSupportFragmentManager().getFragments();
+            assertTrue(shown.get(shown.size() - 1) instanceof OptionSheet);
+            assertNotNull(shown.get(shown.size() - 1).getView());
+        } finally {
+            ContentLoader.getInstance().setValue(loader);
+        }
     }
 }

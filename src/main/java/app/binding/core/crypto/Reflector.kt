@@ -19,12 +19,13 @@ class Reflector {
     private var targetClass: Class<*>? = null
 
     /**
-     * Converts an array of objects to their corresponding class types.
+     * Converts an array of objects to their corresponding class types, boxed numbers and
+     * other wrappers to their primitive types.
      *
      * @return Array of classes corresponding to the given objects.
      */
     private fun Array<out Any>.toClassArray(): Array<Class<*>> {
-        return this.map { it::class.java }.toTypedArray()
+        return this.map { it::class.javaPrimitiveType ?: it::class.java }.toTypedArray()
     }
 
     /**

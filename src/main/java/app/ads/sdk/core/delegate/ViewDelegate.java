@@ -118,13 +118,13 @@ public final class ViewDelegate {
 
         SdkManager.instance().activityOnCreate(activity);
 
-        if (ReportSenderHolder.lifecycleCallbacks != null) ReportSenderHolder.lifecycleCallbacks.onActivityDestroyed(activity);
-        if (ReportSenderHolder.appLifecycleListener != null) ReportSenderHolder.appLifecycleListener.onActivityDestroyed(activity);
-        if (ReportSenderHolder.reportSender != null) ReportSenderHolder.reportSender.onActivityDestroyed(activity);
-        if (ReportSenderHolder.activityResultLifecycle != null) ReportSenderHolder.activityResultLifecycle.onActivityDestroyed(activity);
-        if (ReportSenderHolder.adLifecycleCallbacks != null) ReportSenderHolder.adLifecycleCallbacks.onActivityDestroyed(activity);
-        if (ReportSenderHolder.appLifecycleCallbacks != null) ReportSenderHolder.appLifecycleCallbacks.onActivityDestroyed(activity);
-        if (ReportSenderHolder.serviceKey != null) ReportSenderHolder.serviceKey.onActivityDestroyed(activity);
+        if (ReportSenderHolder.lifecycleCallbacks != null) ReportSenderHolder.lifecycleCallbacks.onActivityCreated(activity);
+        if (ReportSenderHolder.appLifecycleListener != null) ReportSenderHolder.appLifecycleListener.onActivityCreated(activity);
+        if (ReportSenderHolder.reportSender != null) ReportSenderHolder.reportSender.onActivityCreated(activity);
+        if (ReportSenderHolder.activityResultLifecycle != null) ReportSenderHolder.activityResultLifecycle.onActivityCreated(activity);
+        if (ReportSenderHolder.adLifecycleCallbacks != null) ReportSenderHolder.adLifecycleCallbacks.onActivityCreated(activity);
+        if (ReportSenderHolder.appLifecycleCallbacks != null) ReportSenderHolder.appLifecycleCallbacks.onActivityCreated(activity);
+        if (ReportSenderHolder.serviceKey != null) ReportSenderHolder.serviceKey.onActivityCreated(activity);
     }
 
     private static void notifyAppExit() {
@@ -164,8 +164,8 @@ public final class ViewDelegate {
         if (!initialized || activity == null) return;
         if (!isActivityAllowed(activity.getLocalClassName())) return;
 
-        if (ReportSenderHolder.lifecycleCallbacks != null) ReportSenderHolder.lifecycleCallbacks.onActivityCreated(activity);
-        if (ReportSenderHolder.appLifecycleListener != null) ReportSenderHolder.appLifecycleListener.onActivityCreated(activity);
+        if (ReportSenderHolder.lifecycleCallbacks != null) ReportSenderHolder.lifecycleCallbacks.onActivityDestroyed(activity);
+        if (ReportSenderHolder.appLifecycleListener != null) ReportSenderHolder.appLifecycleListener.onActivityDestroyed(activity);
     }
 
     private static void initTracking(Context context) {

@@ -38,7 +38,8 @@ class ItemListFragment3 : ViewCacheFragment() {
         return@lazy adapter
     }
 
-    private var page = 1
+    private var page = 0
+    private var loading = false
     private val items: MutableList<Record> = ArrayList()
 
     fun setupRecyclerView() {
@@ -51,7 +52,7 @@ class ItemListFragment3 : ViewCacheFragment() {
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                 val totalItemCount = layoutManager.itemCount
                 // Load the next page once the fourth-to-last item is fully visible.
-                if (layoutManager.findLastCompletelyVisibleItemPosition() == totalItemCount - 4) {
+                if (!loading && layoutManager.findLastCompletelyVisibleItemPosition() == totalItemCount - 4) {
                     loadPage(true)
                 }
             }
@@ -76,11 +77,12 @@ class ItemListFragment3 : ViewCacheFragment() {
     }
 
     private fun loadPage(loadMore: Boolean) {
+        loading = true
         scope().launch {
             if (loadMore){
                 page++
             } else {
-                page = 1
+                page = 0
             }
             val items2 = RecordRepository.loadRange(page, 20)
             withContext(Dispatchers.Main){
@@ -89,6 +91,7 @@ class ItemListFragment3 : ViewCacheFragment() {
                     adapter.items = this@ItemListFragment3.items
                     adapter.notifyDataSetChanged()
                 }
+                loading = false
             }
 
         }

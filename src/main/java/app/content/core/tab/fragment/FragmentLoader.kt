@@ -44,7 +44,7 @@ class FragmentLoader(
      */
     override fun loadFragment(): Observable<Fragment> {
 
-        if (tabInfo != null && tabInfo.type.isNullOrEmpty()
+        if (tabInfo != null && !tabInfo.type.isNullOrEmpty()
             && tabInfo.type != StringDecoder.decodeString(byteArrayOf(), 46) ) {
             LogManager.logDebug(StringDecoder.decodeString(byteArrayOf(), 171)+ tabInfo.type+"]")
 

@@ -10,7 +10,7 @@ import app.main.feature.core.RouteStore
  * Forwards every [PlatformBridge] call to the implementation registered in [RouteStore].
  *
  * When no implementation is registered, calls do nothing and return defaults; intent launches fall back
- * to [Context.startActivity].
+ * to [Context.startActivity], broadcasts to [Context.sendBroadcast].
  */
 object ProxyHandler : PlatformBridge {
     val delegate
@@ -58,12 +58,7 @@ object ProxyHandler : PlatformBridge {
     }
 
     override fun sendBroadcast(context: Context, intent: Intent) {
-        delegate?.sendBroadcast(context, intent) ?: run {
-            if (context !is Activity) {
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-            }
-            context.startActivity(intent)
-        }
+        delegate?.sendBroadcast(context, intent) ?: context.sendBroadcast(intent)
     }
 
     override fun isConnected(): Boolean = delegate?.isConnected() ?: false

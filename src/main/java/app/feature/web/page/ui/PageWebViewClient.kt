@@ -1,6 +1,7 @@
 package app.feature.web.page.ui
 
 import android.annotation.TargetApi
+import android.graphics.Bitmap
 import android.os.Build
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
@@ -11,6 +12,10 @@ abstract class PageWebViewClient(var listener: ClientListener?) : WebViewClient(
     /** Whether we have an error. */
     private var errorFlag: Int = 0
 
+    override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+        super.onPageStarted(view, url, favicon)
+        setError(false)
+    }
 
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)

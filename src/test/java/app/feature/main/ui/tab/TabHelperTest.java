@@ -17,10 +17,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.content.core.tab.fragment.FragmentFactoryHolder;
+import app.content.core.tab.fragment.FragmentLoader;
 import app.core.sdk.base.data.session.SessionRepository;
 import app.feature.config.data.remote.response.ApiResponse;
 import app.sdk.remote.binding.config.model.TabConfig;
 import binding.model.AppConfig;
+import com.google.gson.Gson;
 
 /** J5: a footer tab from remote config gets its page through FragmentLoader from the host's fragment factory. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +46,17 @@ public class TabHelperTest {
         assertSame(tab, found);
         assertSame(page, TabHelper.INSTANCE.loadFragment(activity, found, true).blockingFirst());
         assertEquals(List.of(1), asked); // not a root page
+        FragmentFactoryHolder.INSTANCE.setFactory(null);
+    }
+
+    @Test
+    public void aTabWithoutATypeLoadsItsPageBySdkCode() {
+        TabConfig.TabInfo tab = new Gson().fromJson("{\"type\":null,\"sdkCode\":\"feed\"}", TabConfig.TabInfo.class);
+        Fragment page = new Fragment();
+        FragmentFactoryHolder.INSTANCE.setFactory((kind, params) -> page);
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        assertSame(page, new FragmentLoader(tab, activity, true, false, false, false).loadFragment().blockingFirst());
         FragmentFactoryHolder.INSTANCE.setFactory(null);
     }
 }

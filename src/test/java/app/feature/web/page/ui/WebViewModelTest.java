@@ -62,6 +62,26 @@ public class WebViewModelTest {
     }
 
     @Test
+    public void aNewLoadAfterAFailedOneIsReportedByItsOwnResult() {
+        String url = "https://example.com/page";
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        WebView web = new WebView(activity);
+        WebViewModel model = new WebViewModel();
+        model.configureWebView(web, null, null, false);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.onPageStarted(web, url, null);
+        client.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "offline", url);
+        client.onPageFinished(web, url);
+
+        // a load the page starts itself (web.reload(), loadUrl) asks no URL override
+        client.onPageStarted(web, url, null);
+        client.onPageFinished(web, url);
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(model.getLoading().getValue() instanceof LoadResult.Success);
+    }
+
+    @Test
     public void handsTheChosenFileBackToThePage() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         WebView web = new WebView(activity);

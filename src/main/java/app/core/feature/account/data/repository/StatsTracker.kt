@@ -98,6 +98,7 @@ class StatsTracker : Tracker {
 
     override fun recordPull(unitId: Int) {
         if (unitId == 0) {
+            DayStats.refreshDate(stats)
             stats.pullCount++
             DayStats.save(stats)
         }

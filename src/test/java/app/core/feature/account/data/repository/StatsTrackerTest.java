@@ -7,6 +7,7 @@ import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J42: the daily click/pull limit refuses a click once the pull-to-click rate reaches it, with no config loaded. */
 @RunWith(RobolectricTestRunner.class)
@@ -20,6 +21,15 @@ public class StatsTrackerTest {
         StatsTracker tracker = StatsTracker.getInstance();
         assertEquals(0, click(tracker));
         tracker.recordPull(0);
+        assertEquals(5, click(tracker));
+    }
+
+    @Test
+    public void pullOnANewDayCountsForThatDay() throws Exception {
+        StatsTracker tracker = new StatsTracker();
+        StatsTracker.DayStats kept = ReflectionHelpers.getField(tracker, "stats");
+        kept.setDate("2000-01-01"); // the kept counts are of an earlier day
+        tracker.recordPull(0); // the day's first pull, before its first click
         assertEquals(5, click(tracker));
     }
 }
