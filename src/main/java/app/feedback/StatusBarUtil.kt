@@ -64,7 +64,7 @@ object StatusBarUtil {
         val statusBarHeight = getStatusBarHeight(context)
         val params = view.getLayoutParams()
         if (params.height != ViewGroup.LayoutParams.MATCH_PARENT && params.height != ViewGroup.LayoutParams.WRAP_CONTENT) {
-            params.height = view.getHeight() + statusBarHeight
+            params.height = params.height + statusBarHeight
             view.setPadding(
                 view.getPaddingLeft(), view.getPaddingTop() + statusBarHeight,
                 view.getPaddingRight(), view.getPaddingBottom()

@@ -136,7 +136,7 @@ public class DisplayUtils {
     }
 
     /**
-     * 将数值除以 scaledDensity 后四舍五入
+     * 将数值乘以 scaledDensity 后四舍五入
      *
      * @param ctx
      * @param sp
@@ -144,7 +144,7 @@ public class DisplayUtils {
      */
     public static int sp2px(Context ctx, float sp) {
         float fontScale = ctx.getResources().getDisplayMetrics().scaledDensity;
-        int px = (int) (sp / fontScale + 0.5f);
+        int px = (int) (sp * fontScale + 0.5f);
         System.out.println(StringDecoder.decodeString(new byte[]{}, 188) + sp + StringDecoder.decodeString(new byte[]{}, 228) + fontScale + TextDecoder.decode(new byte[]{}, 129) + px);
         return px;
     }
@@ -162,7 +162,7 @@ public class DisplayUtils {
     }
 
     /**
-     * 将数值乘以 scaledDensity 后四舍五入
+     * 将数值除以 scaledDensity 后四舍五入
      *
      * @param ctx
      * @param px
@@ -170,7 +170,7 @@ public class DisplayUtils {
      */
     public static int px2sp(Context ctx, float px) {
         float fontScale = ctx.getResources().getDisplayMetrics().scaledDensity;
-        int sp = (int) (px * fontScale + 0.5f);
+        int sp = (int) (px / fontScale + 0.5f);
         System.out.println(StringDecoder.decodeString(new byte[]{}, 84) + px + TextDecoder.decode(new byte[]{}, 51) + fontScale + StringDecoder.decodeString(new byte[]{}, 117) + sp);
         return sp;
     }

@@ -157,6 +157,7 @@ public final class BitmapUtils {
      */
     public static Bitmap downloadBitmap(final String url) {
         final CountDownLatch latch = new CountDownLatch(1);
+        final Bitmap[] result = new Bitmap[1];
         ExecutorService executorService = Executors.newSingleThreadExecutor();
         executorService.execute(new Runnable() {
             @Override
@@ -173,7 +174,7 @@ public final class BitmapUtils {
                     if (responseCode == HttpURLConnection.HTTP_OK) {
                         inputStream = connection.getInputStream();
                         Bitmap downloadBitmap = BitmapFactory.decodeStream(inputStream);
-                        rememberBitmap(downloadBitmap);
+                        result[0] = rememberBitmap(downloadBitmap);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -199,7 +200,7 @@ public final class BitmapUtils {
             e.printStackTrace();
         }
 
-        return lastBitmap;
+        return result[0];
     }
 
     /**

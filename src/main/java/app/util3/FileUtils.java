@@ -90,6 +90,7 @@ public class FileUtils extends BaseUtility
 				
 				for (File file : fileArray)
 					deleteRecursive(file.getAbsolutePath());
+				return fileOrDirectory.delete();
 			}
         }
         

@@ -72,8 +72,8 @@ public class InstallTimeTracker extends Singleton {
     
     public int daysSinceLastLaunch(){
         long currentTime = System.currentTimeMillis();
-        if (currentTime > installTime) {
-            return (int)((currentTime - installTime) / DAY_MS);
+        if (currentTime > lastLaunchTime) {
+            return (int)((currentTime - lastLaunchTime) / DAY_MS);
         }
         return 0;
     }

@@ -20,7 +20,7 @@ public class VersionHelper {
         if(bl&&PrefsStore.hasKey(StringDecoder.decode(new byte[]{}, 152),"")) {
             long currentVersionCode = getVersionCode(context);
             long savedVersionCode = PrefsStore.loadLong(TextDecoder.decode(new byte[]{}, 232), "", -1);
-            String savedVersionName = PrefsStore.loadString(versionName, "", "");
+            String savedVersionName = PrefsStore.loadString(StringDecoder.decode(new byte[]{}, 49), "", "");
             return currentVersionCode != savedVersionCode || !versionName.equals(savedVersionName);
         }
     return true;

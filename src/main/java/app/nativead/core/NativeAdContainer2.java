@@ -14,7 +14,7 @@ public class NativeAdContainer2 extends FrameLayout {
     public NativeAdContainer2(Context context) {
         // Passes a null AttributeSet, so no XML attributes are applied.
         super(context,null);
-
+        this.rootView = this;
     }
 
     @Override
@@ -32,7 +32,7 @@ public class NativeAdContainer2 extends FrameLayout {
     }
 
     /**
-     * Requires rootView to be non-null. Otherwise this throws NullPointerException.
+     * Sets the background of rootView, which is this container itself.
      */
     public void setRootViewBg(int color) {
         this.rootView.setBackgroundColor(color);

@@ -80,6 +80,7 @@ public class HttpClientManager {
                     stringBuilder.append(entry.getKey());
                     stringBuilder.append(TextDecoder.decode(new byte[]{}, 81));
                     stringBuilder.append(entry.getValue());
+                    continue;
                 }
                 stringBuilder.append(TextDecoder.decode(new byte[]{}, 130));
                 stringBuilder.append(entry.getKey());

@@ -25,6 +25,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : CachedViewFragment() {
     companion object {
         private fun bindLifecycleOwner(fragment: BaseBindingFragment<*>, l: Long) {
             fragment.binding.lifecycleOwner = fragment
+            fragment.binding.invalidateAll()
             fragment.onBindingReady()
         }
     }

@@ -124,7 +124,7 @@ abstract class ViewDelegate(var baseApplication: Application) {
         if (!isOtherPackage) {
             val processTag = StringDecoder.decodeString(byteArrayOf(), 195)
             val t2 = System.currentTimeMillis()
-            checkProcessInfo(processName, isOtherPackage)
+            checkProcessInfo(processName, !isOtherPackage)
             Logger2.LogManager.logDebug(
                 StringCodec.decode(byteArrayOf(), 18),
                 "[" + processTag +

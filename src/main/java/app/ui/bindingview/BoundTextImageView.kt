@@ -30,7 +30,7 @@ class BoundTextImageView @JvmOverloads constructor(
         binding = DataBindingUtil.inflate<ImageTextBinding>(inflater, R.layout.wgq, this, true)
         // Qualified with this view so the TextView's own context, textSize and text are not picked up
         binding.title.run {
-            setTextColor(ContextCompat.getColorStateList(this@BoundTextImageView.context, textColorRes))
+            if (textColorRes != 0) setTextColor(ContextCompat.getColorStateList(this@BoundTextImageView.context, textColorRes))
             if (this@BoundTextImageView.textSize > 0f) setTextSize(this@BoundTextImageView.textSize)
             setText(this@BoundTextImageView.text)
         }

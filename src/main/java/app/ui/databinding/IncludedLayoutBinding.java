@@ -110,8 +110,8 @@ public class IncludedLayoutBinding extends IncludedBindingBase  {
   static {
     sIncludes = new IncludedLayouts(4);
     sIncludes.setIncludes(0,
-      new String[] {},
-      new int[] {},
+      new String[] {"header","detail_panel"},
+      new int[] {1,2},
       new int[] {R.layout.header,R.layout.detail_panel});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.action_button, 3);

@@ -47,9 +47,9 @@ open class HostDialogFragment : ViewCacheFragment() {
         dialog?.window?.let {
             StatusBarUtil.setTranslucentStatusBar(it)
         }
-        title = arguments?.getString(app.codec.strings.impl.runtime.StringDecoder.decodeString(byteArrayOf(), 45), "").toString()
-        url = arguments?.getString(StringDecoder.decodeString(byteArrayOf(), 57), "").toString()
-        subtitle = arguments?.getString(app.codec.strings.impl.runtime.StringDecoder.decodeString(byteArrayOf(), 0), "").toString()
+        title = arguments?.getString(app.codec.strings.impl.runtime.StringDecoder.decodeString(byteArrayOf(), 45), "") ?: title
+        url = arguments?.getString(StringDecoder.decodeString(byteArrayOf(), 57), "") ?: url
+        subtitle = arguments?.getString(app.codec.strings.impl.runtime.StringDecoder.decodeString(byteArrayOf(), 0), "") ?: subtitle
         binding.toolbar.title = title
         binding.toolbar.setNavigationOnClickListener { dismiss() }
         val fragment = RouteNavigator.buildFragment(requireContext(),

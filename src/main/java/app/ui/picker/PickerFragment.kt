@@ -130,11 +130,11 @@ class PickerFragment : BaseFragment<PickerBinding, CountdownState>(
     ) :
         ScrollStateListener {
         override fun onScrollFast() {
-            PreloadManager.requestManager(recyclerView.context).resumeRequests()
+            PreloadManager.requestManager(recyclerView.context).pauseRequests()
         }
 
         override fun onScrollSlow() {
-            PreloadManager.requestManager(recyclerView.context).pauseRequests()
+            PreloadManager.requestManager(recyclerView.context).resumeRequests()
         }
     }
 }

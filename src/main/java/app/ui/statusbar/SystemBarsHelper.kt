@@ -133,7 +133,7 @@ object SystemBarsHelper {
             }
         } else {
             // For fixed height, adjust both height and padding
-            layoutParams.height = view.height + statusBarHeight
+            layoutParams.height = layoutParams.height + statusBarHeight
             view.setPadding(
                 view.paddingLeft,
                 view.paddingTop + statusBarHeight,

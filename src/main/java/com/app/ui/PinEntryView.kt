@@ -66,7 +66,6 @@ class PinEntryView @JvmOverloads constructor(
         binding.inputField.apply {
             inputType = InputType.TYPE_CLASS_NUMBER
             filters = arrayOf(InputFilter.LengthFilter(maxLength))
-            addTextChangedListener(textWatcher)
         }
         reset()
     }
@@ -101,6 +100,7 @@ class PinEntryView @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        binding.inputField.addTextChangedListener(textWatcher)
         scheduleFocus()
     }
 

@@ -229,7 +229,7 @@ public class JustifiedTextView extends TextView {
         TextPaint textPaint = this.getPaint();
         textPaint.setColor(this.getCurrentTextColor());
         textPaint.drawableState = this.getDrawableState();
-        this.viewWidth = this.getMeasuredWidth();
+        this.viewWidth = this.getMeasuredWidth() - this.getPaddingLeft() - this.getPaddingRight();
         String text = this.getText().toString();
 
         this.baselineY += this.getTextSize();
@@ -253,6 +253,8 @@ public class JustifiedTextView extends TextView {
         String logAny = TextDecoder.decodeString(new byte[]{}, 31) + lineCount;
         LogHelper.debugWithTrace(TextDecoder.decodeString(new byte[]{}, 128), logAny);
 
+        canvas.save();
+        canvas.translate(this.getPaddingLeft(), 0);
         if(lineCount == 1){
             canvas.drawText(text, 0, baselineY, this.getPaint());
         }else if(lineCount > 1) {
@@ -368,6 +370,7 @@ public class JustifiedTextView extends TextView {
 
                     baselineY += lineHeight;
                     JustifiedTextView.this.drawCharacterSpaced(canvas, lastLineText, 0);
+                    canvas.restore();
                     return;
 
                 } else {
@@ -410,6 +413,7 @@ public class JustifiedTextView extends TextView {
                 lineIndex++;
             }
         }
+        canvas.restore();
 
 
     }

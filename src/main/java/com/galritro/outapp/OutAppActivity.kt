@@ -226,6 +226,8 @@ class OutAppActivity : BindingActivity<ProgressItemBindingBase, ActivityViewMode
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
+        hasResumed = false
         initData(null)
     }
 

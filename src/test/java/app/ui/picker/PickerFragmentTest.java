@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.memcache.MemoryCache;
+import com.bumptech.glide.Glide;
 import app.prefs.model.KeyBase;
 
 /** J11: the picker, opened with the photo mode its opener leaves in the memory cache, shows the device's photos
@@ -89,5 +90,22 @@ public class PickerFragmentTest {
         settle(grid);
         assertTrue(activity.isFinishing());
         assertTrue(new File(activity.getFilesDir(), "b.jpg").exists());
+    }
+
+    @Test
+    public void theGridAtRestLoadsItsThumbnails() throws Exception {
+        app.init.AppHolder.application = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(Photos.class, "media");
+        MemoryCache.getInstance().put("", KeyBase.NullKey.INSTANCE);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PickerFragment fragment = new PickerFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView grid = fragment.binding.recyclerView;
+        settle(grid);
+
+        grid.onScrolled(0, 400); // a fling: loading waits
+        assertTrue(Glide.with(grid.getContext()).isPaused());
+        grid.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE); // at rest: the thumbnails load
+        assertFalse(Glide.with(grid.getContext()).isPaused());
     }
 }

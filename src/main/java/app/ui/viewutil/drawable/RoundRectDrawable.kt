@@ -151,7 +151,7 @@ class RoundRectDrawable(context: Context?, color: Int): Drawable() {
 	}
 
 	override fun getPadding(padding: Rect): Boolean {
-		return if (this.padding.left != 0 && this.padding.top != 0 && this.padding.right != 0 && this.padding.bottom != 0) {
+		return if (this.padding.left != 0 || this.padding.top != 0 || this.padding.right != 0 || this.padding.bottom != 0) {
 			padding[this.padding.left, this.padding.top, this.padding.right] = this.padding.bottom
 			true
 		} else {

@@ -83,7 +83,7 @@ public class Inspent {
         map1.put(app.codec.strings.text.decode.StringDecoder.decodeString(new byte[]{}, 64), from);
         map1.put(StringDecoder.decodeString(new byte[]{}, 114), 0);
 
-        common_maps.put(String.valueOf(adItem1.getAdId()),map1);
+        common_maps.put(String.valueOf(adItem1.getAdId()),new HashMap(map1));
 
         if (isReportData()) {
             ReportSender reportSender = ReportSenderHolder.sender;

@@ -97,6 +97,19 @@ public final class ApkInstallAnimator {
         ofFloat.setDuration(1600L);
         Animator createFadeOut2 = createFadeOut(view2, 200);
         Animator createSizeAnimator2 = createSizeAnimator(view, f, f2, 200);
+        createSizeAnimator2.addListener(new SimpleAnimatorListener() {
+            @Override
+            public final void onAnimationEnd(Animator animator) {
+                super.onAnimationEnd(animator);
+                view2.setAlpha(1.0f);
+                ViewGroup.LayoutParams layoutParams = view2.getLayoutParams();
+                if (layoutParams != null) {
+                    layoutParams.width = 0;
+                    layoutParams.height = 0;
+                    view2.setLayoutParams(layoutParams);
+                }
+            }
+        });
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playSequentially(createFadeOut, createSizeAnimator, ofFloat, createFadeOut2, createSizeAnimator2);
         return animatorSet;
