@@ -54,17 +54,22 @@ public class NativeAdLoaderTest {
         return into;
     }
 
+    /** A feed ad item of the tag the app config knows. */
+    private static AdItem feedItem(String id) {
+        AppConfig.getInstance().addTag("feed");
+        HashMap<String, String> params = new HashMap<>();
+        params.put("id", id);
+        params.put("type", "feed");
+        params.put("code", "feed-pos");
+        return new AdItem(params);
+    }
+
     @Test
     public void drawsTheDeliveredAdIntoTheHostAndRecordsItsShow() {
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
-        AppConfig.getInstance().addTag("feed");
-        HashMap<String, String> params = new HashMap<>();
-        params.put("id", "81");
-        params.put("type", "feed");
-        params.put("code", "feed-pos");
-        AdItem item = new AdItem(params);
+        AdItem item = feedItem("81");
         NativeAdInfo info = new NativeAdInfo(activity, item);
         info.setTitle("Fresh fruit");
         NativeDispatchProxy.getInstance().setProperty(81, info);
@@ -90,12 +95,7 @@ public class NativeAdLoaderTest {
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
-        AppConfig.getInstance().addTag("feed");
-        HashMap<String, String> params = new HashMap<>();
-        params.put("id", "82");
-        params.put("type", "feed");
-        params.put("code", "feed-pos");
-        AdItem item = new AdItem(params);
+        AdItem item = feedItem("82");
         NativeDispatchProxy.getInstance().setProperty(82, new NativeAdInfo(activity, item));
         OverlayHost host = new OverlayHost();
         host.setHost(new ViewGroupHost(container));
