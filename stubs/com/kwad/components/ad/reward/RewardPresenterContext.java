@@ -391,8 +391,9 @@ public class RewardPresenterContext extends PageContext {
     }
 
     public void setAdClosed(boolean closed) {
+        boolean wasClosed = adClosed;
         adClosed = closed;
-        if (closed) {
+        if (closed && !wasClosed) {
             for (RewardPlayEndListener listener : playEndListeners) {
                 listener.onAdClosed();
             }

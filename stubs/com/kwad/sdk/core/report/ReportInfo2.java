@@ -139,6 +139,7 @@ public class ReportInfo2 extends BaseJsonModel {
     public int primaryCount;
     public int secondaryCount;
     public String adIdentifier;
+    public String errorType;
     public long duration;
     public long startTime;
     public long endTime;

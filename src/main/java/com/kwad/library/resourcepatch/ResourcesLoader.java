@@ -108,7 +108,7 @@ public final class ResourcesLoader {
             SolderLogger.e(StringCipher.decode(new byte[]{}, 183), StringDecoder.decode(new byte[]{}, 126));
         }
         //5.0及以上，把共享库路径加载进来
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (context != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ApplicationInfo mainAppInfo = context.getApplicationInfo();
             try {
                 //反射读取ApplicationInfo的字段，把其中的路径添加到assetManager
@@ -142,7 +142,7 @@ public final class ResourcesLoader {
             }
         }
         //实例化出资源对象
-        return createResourcesForManager(context, assetManager, originalResources.getDisplayMetrics(),
+        return createResourcesForManager(context, assetManager, originalResources, originalResources.getDisplayMetrics(),
                 originalResources.getConfiguration());
     }
 
@@ -162,10 +162,10 @@ public final class ResourcesLoader {
      * 根据Resources的实际类型，用不同的方式生成补丁资源
      */
     private static Resources createResourcesForManager(
-            Context context, final AssetManager assetManager, DisplayMetrics displayMetrics,
+            Context context, final AssetManager assetManager, Resources originalResources, DisplayMetrics displayMetrics,
             Configuration configuration) {
         Resources newResources;
-        Resources resource = context.getResources();
+        Resources resource = context != null ? context.getResources() : originalResources;
         //按Resources的类名，采用不同的补丁资源生成器
         if (isKnownVendorA(resource)) {
             newResources = ImplFieldResourcesFactory.create(resource, assetManager);

@@ -183,11 +183,12 @@ public class MonitorRuleManager {
 
     public final void clearAll() {
         for (int i = 0; i < ruleList.size(); i++) {
-            clearStatsString(i);
-            resetRuleCount(i);
-            clearStackCount(i);
+            MaterialSampleEntry rule = ruleList.get(i);
+            clearStatsString(rule.ruleId);
+            resetRuleCount(rule.ruleId);
+            clearStackCount(rule.ruleId);
             clearStartTime();
-            clearTimestamp(i);
+            clearTimestamp(rule.ruleId);
         }
     }
 

@@ -174,7 +174,7 @@ public final class ContextUtils {
     if (!(context instanceof Application)) {
       boolean grayConfig = ServiceProvider.get(ContextService.class).isGrayEnabled();
       ServiceProvider.reportSdkCaughtException(new RuntimeException(
-          StringDecoder.decode(new byte[]{}, 33) + context.getClass().getName()
+          StringDecoder.decode(new byte[]{}, 33) + (context != null ? context.getClass().getName() : null)
               + StringDecoder.decode(new byte[]{}, 49) + grayConfig
               + TextDecoder.decode(new byte[]{}, 76)
               + ServiceProvider.get(ContextService.class).isWrapContextEnabled()));

@@ -648,7 +648,7 @@ public final class ResourcesWrapper extends
                         .
                                 toHexString(id));
         if (isForeignResId(id)) {
-            return hostResources.getDrawable(id);
+            return hostResources.getDrawable(id, theme);
         }
         return super.getDrawable(id, theme);
     }

@@ -37,4 +37,23 @@ public class MonitorRuleManagerTest {
         // the store and key prefixes are hidden strings, "" in this build; counting starts from -1
         assertEquals(1, PrefsStore.getInt("", "7", -1));
     }
+
+    // clearing wipes the stats kept under each rule's id, not under its place in the list
+    @Test
+    public void clearAllClearsByRuleId() {
+        ServiceProvider.init(RuntimeEnvironment.getApplication());
+        MaterialSampleEntry rule = new MaterialSampleEntry();
+        rule.ruleId = 9;
+        MaterialStatInfo info = new MaterialStatInfo();
+        info.sampleEntries = Collections.singletonList(rule);
+        MonitorRuleManager manager = MonitorRuleManager.getInstance();
+        manager.updateRules(info);
+        MonitorRuleManager.incrementStackCount(9);
+        MonitorRuleManager.incrementStackCount(9);
+
+        manager.clearAll();
+
+        // every stat of a rule sits under "" + id here (hidden prefixes); the last one cleared is a long
+        assertEquals(0L, RuntimeEnvironment.getApplication().getSharedPreferences("", 0).getAll().get("9"));
+    }
 }

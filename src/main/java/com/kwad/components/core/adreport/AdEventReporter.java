@@ -189,7 +189,7 @@ public final class AdEventReporter {
 
     public final void reportRenderError(@NonNull AdTemplate adTemplate, String errorType, String errorMsg) {
         ReportInfo2 eventInfo = createTemplateEvent(10003L, adTemplate);
-        eventInfo.adIdentifier = errorType;
+        eventInfo.errorType = errorType;
         eventInfo.errorMsg = errorMsg;
         ReportManager.send(eventInfo);
     }
@@ -204,7 +204,7 @@ public final class AdEventReporter {
             eventInfo.adIdentifier = AdInfoHelper2.getAdIdentifier(adTemplate);
         }
 
-        eventInfo.adIdentifier = errorType;
+        eventInfo.errorType = errorType;
         eventInfo.errorMsg = errorMsg;
         ReportManager.send(eventInfo);
     }

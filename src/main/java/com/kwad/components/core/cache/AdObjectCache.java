@@ -23,7 +23,7 @@ public class AdObjectCache {
   private ConcurrentHashMap<String, WeakReference<Object>> objectCache = new ConcurrentHashMap<>();
 
   private static String buildTemplateKey(AdTemplate adTemplate) {
-    return AdInfoHelper2.getAdGroupId(adTemplate) + StringCipher.decode(new byte[]{}, 249)
+    return AdInfoHelper2.getPosId(adTemplate) + StringCipher.decode(new byte[]{}, 249)
             + AdInfoHelper2.getTemplateId(adTemplate);
 
   }

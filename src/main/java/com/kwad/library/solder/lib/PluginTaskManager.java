@@ -120,8 +120,7 @@ public final class PluginTaskManager implements PluginManager {
     }
 
     public final TaskHandle startTask(@NonNull PluginTask task, @NonNull int taskAction) {
-        // the action argument is not used; tasks started here always load
-        return submitTask(task, TaskAction.create(this, 16));
+        return submitTask(task, TaskAction.create(this, taskAction));
     }
 
     private synchronized void putTask(String packageName, TaskHandle taskHandle) {

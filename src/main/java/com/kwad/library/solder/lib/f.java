@@ -81,6 +81,7 @@ public final class f implements Installer {
 			} catch (Throwable e) {
 				SolderLog.e(StringDecoder.decodeString(new byte[]{}, 255), e);
 				a(task, new PluginError.UpdateError(e, 2004));
+				return false;
 			}
 		} else {
 			//远程下载

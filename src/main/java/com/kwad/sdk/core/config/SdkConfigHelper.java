@@ -546,12 +546,12 @@ public final class SdkConfigHelper {
     }
 
     private static SdkConfigData loadConfigData() {
-        configData = new SdkConfigData();
+        final SdkConfigData data = new SdkConfigData();
         final String sdkConfig = PrefsStore.getConfigCache(ServiceProvider.getContext());
         if (!TextUtils.isEmpty(sdkConfig)) {
             try {
                 final JSONObject jsonObject = new JSONObject(sdkConfig);
-                configData.parseJson(jsonObject);
+                data.parseJson(jsonObject);
             } catch (Exception e) {
                 KSLoggerUtil.printStackTrace(e);
             }
@@ -559,6 +559,7 @@ public final class SdkConfigHelper {
             KSLoggerUtil.d(StringDecoder.decode(new byte[]{}, 85),
                     StringDecoder.decode(new byte[]{}, 118));
         }
+        configData = data;
         return configData;
     }
 

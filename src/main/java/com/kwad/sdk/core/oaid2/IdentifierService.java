@@ -43,7 +43,7 @@ public interface IdentifierService extends IInterface {
 			boolean result = false;
 			try {
 				data.writeInterfaceToken(StringDecoder.decodeString(new byte[]{},16));
-				remote.transact(1, data, reply, 0);
+				remote.transact(2, data, reply, 0);
 				reply.readException();
 				// A reply value of 0 counts as enabled
 				if (reply.readInt() == 0) {

@@ -92,8 +92,10 @@ public final class CrashStorage {
     public static void init(@NonNull Context context, @Nullable String str) {
         appContext = context;
         customDir = str;
-        customDir = PrefsReader.getString(context, StringDecoder.decode(new byte[]{},
-                119));
+        if (TextUtils.isEmpty(customDir)) {
+            customDir = PrefsReader.getString(context, StringDecoder.decode(new byte[]{},
+                    119));
+        }
     }
 
     public static boolean ensureDir(File file) {

@@ -40,6 +40,7 @@ public final class NetworkBinder {
                 connectivityManager.bindProcessToNetwork(null);
             }
             networkCallback = null;
+            bound = false;
         }
     }
 

@@ -55,10 +55,12 @@ public final class ClickGuideView extends FrameLayout {
 
     public final void stop() {
         if (handMoveOutAnimator != null) {
+            handMoveOutAnimator.removeAllListeners();
             handMoveOutAnimator.cancel();
         }
 
         if (handMoveBackAnimator != null) {
+            handMoveBackAnimator.removeAllListeners();
             handMoveBackAnimator.cancel();
         }
 

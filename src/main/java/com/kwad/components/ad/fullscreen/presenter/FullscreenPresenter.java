@@ -224,8 +224,8 @@ public final class FullscreenPresenter extends BasePresenter implements RewardPl
     }
 
     @Override
-    public final void onDetach() {
-        super.onDetach();
+    public final void onBind() {
+        super.onBind();
         this.rewardContext.addPlayEndListener(this);
     }
 

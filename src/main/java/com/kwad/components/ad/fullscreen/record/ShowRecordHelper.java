@@ -30,7 +30,7 @@ public final class ShowRecordHelper {
 
     public static boolean shouldShow(Context context, AdTemplate template) {
         ShowRecord record = loadRecord(context);
-        boolean countCheckBetweenShow = record == null || !record.reachedCount(FullscreenConfigValues.getMaxShowCount());
+        boolean countCheckBetweenShow = record == null || !record.isSameDay(System.currentTimeMillis()) || !record.reachedCount(FullscreenConfigValues.getMaxShowCount());
         boolean showInterval = AdMatrixHelper.isExtraShowEnabled(template);
         return countCheckBetweenShow && showInterval;
     }

@@ -50,7 +50,7 @@ public class InterstitialFrequency extends JsonModel {
         InterstitialFrequency data = new InterstitialFrequency();
         try {
             data.parseJson(new JSONObject(json));
-            return data.showCount;
+            return isSameDay(data.lastTime, System.currentTimeMillis()) ? data.showCount : 0;
         } catch (Exception e) {
             Log2.printStackTraceOnly(e);
             return 0;
@@ -66,7 +66,7 @@ public class InterstitialFrequency extends JsonModel {
         InterstitialFrequency data = new InterstitialFrequency();
         try {
             data.parseJson(new JSONObject(json));
-            return data.closeCount;
+            return isSameDay(data.lastTime, System.currentTimeMillis()) ? data.closeCount : 0;
         } catch (Exception e) {
             Log2.printStackTraceOnly(e);
             return 0;

@@ -50,7 +50,7 @@ public class RewardStateManager {
     }
 
     private boolean isNeoScan() {
-        final AdGlobalConfigInfo adGlobalConfigInfo = this.callerContext.mAdResultData.adGlobalConfigInfo;
+        final AdGlobalConfigInfo adGlobalConfigInfo = this.callerContext == null ? null : this.callerContext.mAdResultData.adGlobalConfigInfo;
         return adGlobalConfigInfo != null && adGlobalConfigInfo.neoPageType == 1;
     }
 

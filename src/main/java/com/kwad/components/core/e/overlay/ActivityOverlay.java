@@ -33,9 +33,9 @@ public final class ActivityOverlay implements OverlayLifecycle {
     @Override
     public final void onActivityDestroyed(Activity activity) {
       super.onActivityDestroyed(activity);
-      ActivityCallbackHub.getInstance().onActivityDestroyed(this);
       // 只关心对应 Activity 的事件
       if (activity.equals(activityRef.get())) {
+        ActivityCallbackHub.getInstance().onActivityDestroyed(this);
         ActivityOverlay.this.removeOverlay();
       }
     }

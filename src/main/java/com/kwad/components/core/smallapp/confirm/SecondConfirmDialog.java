@@ -35,6 +35,11 @@ public final class SecondConfirmDialog extends ProxyDialogFragment {
    @Override
    @NonNull
    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+      // Recreated by the system, the dialog has lost its data: it closes.
+      if (this.confirmData == null) {
+         dismissAllowingStateLoss();
+         return super.onCreateDialog(savedInstanceState);
+      }
       ConfirmDialogState.getInstance().markShowing();
       AdLog.reportShow(this.confirmData.getAdTemplate(), 229, null);
       return super.onCreateDialog(savedInstanceState);
@@ -58,6 +63,9 @@ public final class SecondConfirmDialog extends ProxyDialogFragment {
 
    @Override
    public final View createContentView(LayoutInflater inflater, @Nullable ViewGroup container) {
+      if (this.confirmData == null) {
+         return null;
+      }
       this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
       this.getDialog().setCanceledOnTouchOutside(false);
       // Consume the back key so the dialog can only be closed by its buttons.

@@ -79,7 +79,7 @@ public final class TemplateLogReporter {
 
    public static void reportTemplateEvent6(AdTemplate template, int code, String message, int extraCode, String extraMessage, AdLogEntry entry) {
       try {
-         sendTemplateLog(template, entry, TemplateLogBuilder.obtain().setEventType(5).setCode(code).setMessage(message).setExtraCode(100004).setExtraMessage(extraMessage).setAdTemplate(template));
+         sendTemplateLog(template, entry, TemplateLogBuilder.obtain().setEventType(6).setCode(code).setMessage(message).setExtraCode(100004).setExtraMessage(extraMessage).setAdTemplate(template));
       } catch (Throwable e) {
          ServiceProvider.reportSdkCaughtException(e);
       }

@@ -63,7 +63,7 @@ public final class SettingsOaidFetcher {
                     callbackRegistry.register(helper.oaidCallback);
                     callbackRegistry.unregister(helper.trackingCallback);
 
-                    helper.readyLatch.await(3000, TimeUnit.MICROSECONDS);
+                    helper.readyLatch.await(3000, TimeUnit.MILLISECONDS);
 
                 } catch (Exception ignored) {
                 } finally {

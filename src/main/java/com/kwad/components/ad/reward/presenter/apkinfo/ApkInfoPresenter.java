@@ -84,7 +84,7 @@ public final class ApkInfoPresenter extends BasePresenter implements ApkInfoCard
         if (rewardLoader.isInstallTaskCompleted()) {
             if (foreground) {
                 boolean timeUp = isRewardTimeUp();
-                if (timeUp && rewardLoader != null) {
+                if (timeUp && rewardLoader != null && !rewardLoader.isCompleted()) {
                     rewardLoader.onTimedTaskDone();
 
                     RewardManager2.getInstance().notifyRewardVerify();
